@@ -1,0 +1,36 @@
+package com.fentanix.car.lzcxcardriver.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import com.fentanix.car.lzcxcardriver.view.TitleBar;
+import com.galrifen.trip.driver.R;
+
+import d.c.c_2;
+
+/**
+ * Keeps the fragment only until unbind. Both fields are looked up in the source view by id.
+ */
+public class MyOrder2Fragment_ViewBinding implements Unbinder {
+  public MyOrder2Fragment target;
+
+  public MyOrder2Fragment_ViewBinding(MyOrder2Fragment target, View source) {
+    this.target = target;
+
+    target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+    target.mframe = c_2.c(source, R.id.mframe, "field 'mframe'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyOrder2Fragment target = this.target;
+    // A second unbind throws, so unbind must run only once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mtitlebar = null;
+    target.mframe = null;
+  }
+}

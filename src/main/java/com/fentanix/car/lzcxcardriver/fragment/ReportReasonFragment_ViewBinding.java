@@ -1,0 +1,43 @@
+package com.fentanix.car.lzcxcardriver.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.obdator.mylibrary.utils.view.ClearableEditTextWithIcon;
+import com.fentanix.car.lzcxcardriver.view.TitleBar;
+import com.galrifen.trip.driver.R;
+
+import d.c.c_2;
+
+/**
+ * Assigns the four views by id into the fragment's public fields. unbind clears them again.
+ */
+public class ReportReasonFragment_ViewBinding implements Unbinder {
+  public ReportReasonFragment target;
+
+  public ReportReasonFragment_ViewBinding(ReportReasonFragment target, View source) {
+    this.target = target;
+
+    target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+    target.mrlList = c_2.c(source, com.belletor.im.R.id.mrl_list, "field 'mrlList'", RecyclerView.class);
+    target.mtvNext = c_2.c(source, R.id.mtv_next, "field 'mtvNext'", TextView.class);
+    target.metinput = c_2.c(source, R.id.metinput, "field 'metinput'", ClearableEditTextWithIcon.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReportReasonFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mtitlebar = null;
+    target.mrlList = null;
+    target.mtvNext = null;
+    target.metinput = null;
+  }
+}

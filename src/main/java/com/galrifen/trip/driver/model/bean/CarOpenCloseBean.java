@@ -1,0 +1,8 @@
+package com.galrifen.trip.driver.model.bean;
+
+import lombok.Data;
+
+@Data
+public class CarOpenCloseBean {
+    String broadcastContent;
+}

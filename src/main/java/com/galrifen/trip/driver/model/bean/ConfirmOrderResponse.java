@@ -1,0 +1,10 @@
+package com.galrifen.trip.driver.model.bean;
+
+import lombok.Data;
+
+@Data
+public class ConfirmOrderResponse extends BaseResponseBean {
+    private ConfirmOrderBean data;
+
+
+}

@@ -1,0 +1,15 @@
+package com.galrifen.trip.driver.model.bean;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class FeeBean {
+
+    /**
+     * Both lists stay null until set, since Lombok adds no default list.
+     */
+    private List<Fee> fee;
+    private List<FeeLimitBean> txThreshold;
+}

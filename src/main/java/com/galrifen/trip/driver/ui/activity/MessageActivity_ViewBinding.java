@@ -1,0 +1,38 @@
+package com.galrifen.trip.driver.ui.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrifen.trip.driver.R;
+import com.galrifen.trip.driver.ui.custom.TitleBar;
+
+/**
+ * Binds MessageActivity's title bar, tab layout and pager. unbind nulls them and throws if called
+ * twice.
+ */
+public class MessageActivity_ViewBinding implements Unbinder {
+	private MessageActivity target;
+
+	public MessageActivity_ViewBinding(MessageActivity target, View source) {
+		this.target = target;
+
+		target.mTitleBar = Utils.a(source, R.id.message_title, "field 'mTitleBar'", TitleBar.class);
+		target.tabLayout = Utils.a(source, R.id.message_tb, "field 'tabLayout'", TabLayout.class);
+		target.viewPager = Utils.a(source, R.id.message_vp, "field 'viewPager'", ViewPager.class);
+	}
+
+	@Override
+	public void unbind() {
+		MessageActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mTitleBar = null;
+		target.tabLayout = null;
+		target.viewPager = null;
+	}
+}
