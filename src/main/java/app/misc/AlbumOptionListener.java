@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import e.g.a.i_2;
+import com.hjq.permissions.XXPermissions;
 import app.order.util.ThrottledClickListener;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class AlbumOptionListener extends ThrottledClickListener {
     public void onThrottledClick(@NonNull View view) {
         // With an empty list the sheet closes and the listener runs at once with tag 2. Otherwise
         // the sheet stays open while the apply dialog asks.
-        List<String> list = i_2.b(context, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        List<String> list = XXPermissions.getDenied(context, "android.permission.MANAGE_EXTERNAL_STORAGE");
         if (list.size() == 0) {
             dialog.dismiss();
             view.setTag(2);

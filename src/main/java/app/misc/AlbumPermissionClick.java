@@ -2,7 +2,7 @@ package app.misc;
 
 import android.view.View;
 
-import e.g.a.i_2;
+import com.hjq.permissions.XXPermissions;
 
 // 相册权限点击处理类
 public class AlbumPermissionClick implements View.OnClickListener {
@@ -18,6 +18,6 @@ public class AlbumPermissionClick implements View.OnClickListener {
     public void onClick(View view) {
         // Requests storage permission on behalf of the view stored at construction, not this apply
         // button.
-        i_2.k(owner.context).f("android.permission.MANAGE_EXTERNAL_STORAGE").g(new AlbumPermissionCallback(this));
+        XXPermissions.with(owner.context).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new AlbumPermissionCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import e.g.a.i_2;
+import com.hjq.permissions.XXPermissions;
 import app.order.util.ThrottledClickListener;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class CameraOptionListener extends ThrottledClickListener {
             return;
         }
 
-        List<String> list = i_2.b(context, "android.permission.CAMERA");
+        List<String> list = XXPermissions.getDenied(context, "android.permission.CAMERA");
         // A non-empty list leads to the apply dialog, and the listener is then called from
         // CameraPermissionCallback.
         if (list.size() != 0) {

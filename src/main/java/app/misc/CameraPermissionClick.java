@@ -2,7 +2,7 @@ package app.misc;
 
 import android.view.View;
 
-import e.g.a.i_2;
+import com.hjq.permissions.XXPermissions;
 
 // 相机权限点击处理类
 public class CameraPermissionClick implements View.OnClickListener {
@@ -18,6 +18,6 @@ public class CameraPermissionClick implements View.OnClickListener {
     public void onClick(View view) {
         // The view argument is the apply dialog's button. The stored view, from the photo sheet,
         // is the one that later gets tagged.
-        i_2.k(owner.context).f("android.permission.CAMERA").g(new CameraPermissionCallback(this));
+        XXPermissions.with(owner.context).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
     }
 }

@@ -46,12 +46,12 @@ import app.order.util.AppPrefs;
 import app.order.util.IntervalCountDownTimer;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import app.util.DateUtils;
+import app.order.util.MessageUtils;
+import app.common.util.DateUtils;
 
-import e.c.a.b.a_2;
-import e.c.a.d.d_2;
-import e.c.a.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -466,10 +466,10 @@ public class DialogHelper {
                     // with a toast. The request itself reads updateLocation(null) again to get
                     // latitude and longitude.
                     if (APP.updateLocation(null)==null){
-                        ToastUtils.showShortToast("请检查手机定位");
+                        MessageUtils.showShortToast("请检查手机定位");
                         return;
                     }
-                    MyConverter.getInstacne().grabOrder(order.getOrder_no(), APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude()).a(new RxObserver<Optional>(context) {
+                    MyConverter.getInstacne().grabOrder(order.getOrder_no(), APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude()).subscribe(new RxObserver<Optional>(context) {
                         @Override
                         public void onError(String statusCode, String error) {
                             super.onError(statusCode, error);
@@ -571,7 +571,7 @@ public class DialogHelper {
      */
     public static DialogLayer showRealTimeOrderDialog(Context context, View.OnClickListener listener, OrderAssignDTO orderAssignDTO) {
         // Logs the whole assignment before anything is shown.
-        AppLog.info("收到的派单信息" + e.d.a.a.c_2.d(orderAssignDTO));
+        AppLog.info("收到的派单信息" + com.blankj.utilcode.util.GsonUtils.toJson(orderAssignDTO));
         // This holder lets onDismissed cancel the timer that is created inside bindData.
         IntervalCountDownTimer[] f = new IntervalCountDownTimer[1];
 
@@ -810,7 +810,7 @@ public class DialogHelper {
         // target id, before the layer is shown.
         View contentView = ((Activity) context).getLayoutInflater().inflate(R.layout.activity_group, null);
         FiltrateInComeFragment fragment = FiltrateInComeFragment.newInstance(billsType);
-        ((AppCompatActivity) context).getSupportFragmentManager().a().b(R.id.fragment, fragment).i();
+        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
         DialogLayer dialog = AnyLayer.dialog(context)
                 .contentView(contentView)
                 .gravity(Gravity.CENTER)
@@ -844,7 +844,7 @@ public class DialogHelper {
     public static DialogLayer showOrderHistoryFilterDialog(Context context, View.OnClickListener listener) {
         View contentView = ((Activity) context).getLayoutInflater().inflate(R.layout.activity_group, null);
         FiltrateOrderHistoryFragment fragment = FiltrateOrderHistoryFragment.newInstance();
-        ((AppCompatActivity) context).getSupportFragmentManager().a().b(R.id.fragment, fragment).i();
+        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
         DialogLayer dialog = AnyLayer.dialog(context)
                 .contentView(contentView)
                 .gravity(Gravity.CENTER)
@@ -878,7 +878,7 @@ public class DialogHelper {
     public static DialogLayer showOrderReportFilterDialog(Context context, View.OnClickListener listener) {
         View contentView = ((Activity) context).getLayoutInflater().inflate(R.layout.activity_group, null);
         FiltrateOrderReportFragment fragment = FiltrateOrderReportFragment.newInstance();
-        ((AppCompatActivity) context).getSupportFragmentManager().a().b(R.id.fragment, fragment).i();
+        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
         DialogLayer dialog = AnyLayer.dialog(context)
                 .contentView(contentView)
                 .gravity(Gravity.CENTER)
@@ -970,7 +970,7 @@ public class DialogHelper {
                 .backgroundColorInt(ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg));
         dialog.bindData(d -> {
             TextView mtv_next = d.getView(R.id.mtv_next);
-            e.d.a.a.b_2.a(mtv_next);
+            com.blankj.utilcode.util.ClickUtils.applyPressedViewScale(mtv_next);
             mtv_next.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View view) {
@@ -1091,7 +1091,7 @@ public class DialogHelper {
     /**
      * 颜色选择器
      */
-    public static b_2 showDriverColorPicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showDriverColorPicker(Context context, View.OnClickListener listener) {
         // Single-column picker. The listener receives a new View whose tag is the chosen colour
         // string. The listener is called without a null check, so it must not be null.
         List<String> driverColor = new ArrayList<>();
@@ -1108,38 +1108,38 @@ public class DialogHelper {
         driverColor.add("紫色");
         driverColor.add("金色");
         driverColor.add("银色");
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 View view = new View(context);
                 view.setTag(driverColor.get(option1));
                 listener.onClick(view);
             }
-        }).t("选择车身颜色")
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .k(0)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false).a();
-        pvOptions.A(driverColor);
+        }).setTitleText("选择车身颜色")
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(0)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false).build();
+        pvOptions.setPicker(driverColor);
         // Buttons are looked up by id so all-caps can be turned off and the labels keep their
         // case.
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
         return pvOptions;
     }
 
@@ -1158,7 +1158,7 @@ public class DialogHelper {
                 .backgroundColorInt(ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg));
         dialog.bindData(d -> {
             TextView mtv_next = (TextView) d.getView(R.id.mtv_next);
-            e.d.a.a.b_2.a(mtv_next);
+            com.blankj.utilcode.util.ClickUtils.applyPressedViewScale(mtv_next);
             ProgressBar pb = dialog.getView(com.belletor.im.R.id.updatePr);
             TextView pro = dialog.getView(R.id.mtv_pro);
             View imge = (View) dialog.getView(R.id.miv_cancel);
@@ -1183,7 +1183,7 @@ public class DialogHelper {
     /**
      * 能源类型选择器
      */
-    public static b_2 showEnergyTypePicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showEnergyTypePicker(Context context, View.OnClickListener listener) {
         // Single-column picker. The tag is the chosen energy type string, and the listener must
         // not be null.
         List<String> energyType = new ArrayList<>();
@@ -1191,36 +1191,36 @@ public class DialogHelper {
         energyType.add("新能源");
         energyType.add("混动");
         energyType.add("柴油车");
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 View view = new View(context);
                 view.setTag(energyType.get(option1));
                 listener.onClick(view);
             }
-        }).t("选择车辆能源类型")
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .k(0)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false).a();
-        pvOptions.A(energyType);
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        }).setTitleText("选择车辆能源类型")
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(0)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false).build();
+        pvOptions.setPicker(energyType);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
         return pvOptions;
     }
 
@@ -1239,41 +1239,41 @@ public class DialogHelper {
     /**
      * 使用性质
      */
-    public static b_2 showUsageTypePicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showUsageTypePicker(Context context, View.OnClickListener listener) {
         // Single-column picker. The tag is the chosen usage type string.
         List<String> usageType = new ArrayList<>();
         usageType.add("预约出租客运");
         usageType.add("非营运");
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 View view = new View(context);
                 view.setTag(usageType.get(option1));
                 listener.onClick(view);
             }
-        }).t("选择车辆使用性质")
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .k(0)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false).a();
-        pvOptions.A(usageType);
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        }).setTitleText("选择车辆使用性质")
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(0)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false).build();
+        pvOptions.setPicker(usageType);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
         return pvOptions;
     }
 
@@ -1292,7 +1292,7 @@ public class DialogHelper {
     /**
      * 默认时间选择器
      */
-    public static b_2 showDefaultTimePicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showDefaultTimePicker(Context context, View.OnClickListener listener) {
        // Year-month-day picker over the past range, with the dialogbg top colour.
        return showTimePicker(context,listener,false,"选择时间");
     }
@@ -1301,7 +1301,7 @@ public class DialogHelper {
      * 默认时间选择器
      * type:false:年月日，true:年月
      */
-    public static b_2 showTimePickerWithMode(Context context, View.OnClickListener listener,boolean type) {
+    public static OptionsPickerView showTimePickerWithMode(Context context, View.OnClickListener listener,boolean type) {
         // type true shows year and month only; false adds days.
         return showTimePicker(context,listener,type,"选择时间");
     }
@@ -1310,7 +1310,7 @@ public class DialogHelper {
      * 默认时间选择器
      * type:false:年月日，true:年月
      */
-    public static b_2 showTimePicker(Context context, View.OnClickListener listener,boolean type,String title) {
+    public static OptionsPickerView showTimePicker(Context context, View.OnClickListener listener,boolean type,String title) {
         return showPastDatePicker(context, listener,type, title, false);
 
     }
@@ -1318,7 +1318,7 @@ public class DialogHelper {
     /**
      * 历史时间
      */
-    public static b_2 showPastDatePicker(Context context, View.OnClickListener listener, boolean type, String title, boolean isBlackTopColor) {
+    public static OptionsPickerView showPastDatePicker(Context context, View.OnClickListener listener, boolean type, String title, boolean isBlackTopColor) {
         // Filled once per process on first use: 180 years from 1920 (1920 to 2099), each with 12
         // months and the right day counts, including 29 days for February in leap years.
         if (pastYears.size() == 0 || pastMonths.size() == 0 || pastDays.size() == 0) {
@@ -1393,9 +1393,9 @@ public class DialogHelper {
         }
 
 
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // Strips the 年, 月 and 日 suffixes and pads to two digits. Picking 2024年, 3月, 7日
                 // gives the tag ["2024", "03", "07"].
                 String fYear = ((String) getPastYears().get(option1)).replace("年", "");
@@ -1409,41 +1409,41 @@ public class DialogHelper {
                 view.setTag(times);
                 listener.onClick(view);
             }
-        }).t(title)
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .l(y, m, d)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false)
-                .d(isBlackTopColor ? Color.TRANSPARENT : ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg))
-                .a();
+        }).setTitleText(title)
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(y, m, d)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .setOutSideColor(isBlackTopColor ? Color.TRANSPARENT : ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg))
+                .build();
         // Two columns (year, month) when type is true, three columns otherwise. All of them use
         // the shared cached lists.
         if (type) {
-            pvOptions.B(pastYears, pastMonths);
+            pvOptions.setPicker(pastYears, pastMonths);
         } else {
-            pvOptions.C(pastYears, pastMonths, pastDays);
+            pvOptions.setPicker(pastYears, pastMonths, pastDays);
         }
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
         return pvOptions;
     }
 
-    public static b_2 showDatePicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showDatePicker(Context context, View.OnClickListener listener) {
        // The transparent top colour is used here.
        return showFutureDatePicker(context, listener, false, "选择时间",true);
     }
@@ -1452,7 +1452,7 @@ public class DialogHelper {
      *
      * 未来时间
      */
-    public static b_2 showFutureDatePicker(Context context, View.OnClickListener listener, boolean type, String title, boolean isBlackTopColor) {
+    public static OptionsPickerView showFutureDatePicker(Context context, View.OnClickListener listener, boolean type, String title, boolean isBlackTopColor) {
 
         // Filled once per process: 30 years from 2021 (2021 to 2050). If today's year is outside
         // that range, the selection starts at 2021.
@@ -1521,9 +1521,9 @@ public class DialogHelper {
             }
         }
 
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // Same output as the past picker: a list of year, two-digit month and two-digit
                 // day.
                 String fYear = ((String) getFutureYears().get(option1)).replace("年", "");
@@ -1537,35 +1537,35 @@ public class DialogHelper {
                 view.setTag(times);
                 listener.onClick(view);
             }
-        }).t(title)
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .l(y, m, d)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false)
-                .d(isBlackTopColor ? Color.TRANSPARENT : ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg))
-                .a();
+        }).setTitleText(title)
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(y, m, d)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .setOutSideColor(isBlackTopColor ? Color.TRANSPARENT : ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg))
+                .build();
         if (type) {
-            pvOptions.B(futureYears, futureMonths);
+            pvOptions.setPicker(futureYears, futureMonths);
         } else {
-            pvOptions.C(futureYears, futureMonths, futureDays);
+            pvOptions.setPicker(futureYears, futureMonths, futureDays);
         }
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
         return pvOptions;
     }
 
@@ -1628,7 +1628,7 @@ public class DialogHelper {
     /**
      * 准驾类型选择器
      */
-    public static b_2 showDriverLicenseTypePicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showDriverLicenseTypePicker(Context context, View.OnClickListener listener) {
         // Single-column picker. The tag is the chosen licence class string.
         List<String> katai = new ArrayList<>();
         katai.add("A1");
@@ -1638,36 +1638,36 @@ public class DialogHelper {
         katai.add("B2");
         katai.add("C1");
         katai.add("C2");
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 View view = new View(context);
                 view.setTag(katai.get(option1));
                 listener.onClick(view);
             }
-        }).t("选择准驾类型")
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .k(5)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false).a();
-        pvOptions.A(katai);
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        }).setTitleText("选择准驾类型")
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(5)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false).build();
+        pvOptions.setPicker(katai);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
 
         return pvOptions;
     }
@@ -1675,42 +1675,42 @@ public class DialogHelper {
     /**
      * 健康状态选择器
      */
-    public static b_2 showHealthCodePicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showHealthCodePicker(Context context, View.OnClickListener listener) {
         // Single-column picker. The tag is the chosen health status string.
         List<String> healthCode = new ArrayList<>();
         healthCode.add("绿码");
         healthCode.add("黄码");
         healthCode.add("红码");
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 View view = new View(context);
                 view.setTag(healthCode.get(option1));
                 listener.onClick(view);
             }
-        }).t("选择健康状态")
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .k(0)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false).a();
-        pvOptions.A(healthCode);
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        }).setTitleText("选择健康状态")
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(0)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false).build();
+        pvOptions.setPicker(healthCode);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
         return pvOptions;
     }
 
@@ -1741,7 +1741,7 @@ public class DialogHelper {
                 case 10:
                 case 12:
                     if (day < 1 || day > 31) {
-                        ToastUtils.showShortToast("身份证日期不正确");
+                        MessageUtils.showShortToast("身份证日期不正确");
                         return false;
                     }
                     break;
@@ -1750,7 +1750,7 @@ public class DialogHelper {
                 case 9:
                 case 11:
                     if (day < 1 || day > 30) {
-                        ToastUtils.showShortToast("身份证日期不正确");
+                        MessageUtils.showShortToast("身份证日期不正确");
                         return false;
                     }
                     break;
@@ -1759,13 +1759,13 @@ public class DialogHelper {
                     if (isLeapYear(year)) {
                         daysInFeb = 29;
                         if (day < 1 || day > daysInFeb) {
-                            ToastUtils.showShortToast("身份证日期不正确");
+                            MessageUtils.showShortToast("身份证日期不正确");
                             return false;
                         }
                     } else {
                         daysInFeb = 28;
                         if (day < 1 || day > daysInFeb) {
-                            ToastUtils.showShortToast("身份证日期不正确");
+                            MessageUtils.showShortToast("身份证日期不正确");
                             return false;
                         }
                     }
@@ -1774,7 +1774,7 @@ public class DialogHelper {
             }
             return true;
         } else {
-            ToastUtils.showShortToast("身份证月份不正确");
+            MessageUtils.showShortToast("身份证月份不正确");
             return false;
         }
     }
@@ -1782,41 +1782,41 @@ public class DialogHelper {
     /**
      * 性别选择器
      */
-    public static b_2 showGenderPicker(Context context, View.OnClickListener listener) {
+    public static OptionsPickerView showGenderPicker(Context context, View.OnClickListener listener) {
         // Single-column picker. The tag is the chosen string.
         List<String> options = new ArrayList<>();
         options.add("男");
         options.add("女");
-        b_2 pvOptions = new a_2(context, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 View view = new View(context);
                 view.setTag(options.get(option1));
                 listener.onClick(view);
             }
-        }).t("选择性别")
-                .s(15)
-                .m(15)
-                .q(context.getResources().getColor(com.belletor.im.R.color.white))
-                .h(16)
-                .g("取消")
-                .o("确定")
-                .i(Color.WHITE)
-                .k(0)
-                .e(Color.WHITE)
-                .r(Color.BLACK)
-                .j(1.6f)
-                .f(Color.BLACK)
-                .n(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
-                .p(Color.BLACK)
-                .c(true)
-                .b(false).a();
-        pvOptions.A(options);
-        Button btnSubmit = (Button) pvOptions.i(com.belletor.im.R.id.btnSubmit);
-        Button btnCancel = (Button) pvOptions.i(com.belletor.im.R.id.btnCancel);
+        }).setTitleText("选择性别")
+                .setTitleSize(15)
+                .setSubCalSize(15)
+                .setTitleBgColor(context.getResources().getColor(com.belletor.im.R.color.white))
+                .setContentTextSize(16)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setBgColor(Color.WHITE)
+                .setSelectOptions(0)
+                .setDividerColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor))
+                .setTextColorCenter(Color.BLACK)
+                .setOutSideCancelable(true)
+                .isDialog(false).build();
+        pvOptions.setPicker(options);
+        Button btnSubmit = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnSubmit);
+        Button btnCancel = (Button) pvOptions.findViewById(com.belletor.im.R.id.btnCancel);
         btnSubmit.setAllCaps(false);
         btnCancel.setAllCaps(false);
-        pvOptions.v();
+        pvOptions.show();
         return pvOptions;
     }
 

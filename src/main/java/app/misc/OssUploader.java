@@ -12,7 +12,7 @@ import com.obdator.mylibrary.utils.db.bean.OSStokenBean;
 
 import app.order.AppLog;
 import app.order.util.DelayTask;
-import app.order.util.DriverAppPrefs;
+import app.order.util.AppPrefs;
 
 import java.io.File;
 
@@ -48,10 +48,10 @@ public class OssUploader {
         try {
             AppLog.e("\u4e0a\u4f20\u6587\u4ef6BucketNam" + osStokenBean.getBucketName());
             AppLog.e("\u4e0a\u4f20\u6587\u4ef6\u540d" + file.getName());
-            client.putObject(osStokenBean.getBucketName(), String.format("/record/%s/", DriverAppPrefs.driverNo()) + file.getName(), file);
+            client.putObject(osStokenBean.getBucketName(), String.format("/record/%s/", AppPrefs.driverNo()) + file.getName(), file);
             AppLog.e("\u56de\u8c03\u7ed3\u679c\u6210\u529f");
             MyConverter.getInstacne().audioFileRecord(new String[]{
-                    String.format("/record/%s/", DriverAppPrefs.driverNo()) + file.getName()
+                    String.format("/record/%s/", AppPrefs.driverNo()) + file.getName()
             }).subscribe(new RxObserver<Optional>() {
                 @Override
                 public void onComplete() {
@@ -103,9 +103,9 @@ public class OssUploader {
      */
     private void uploadFileDirect(BosClient client, OSStokenBean osStokenBean, File file, UploadCallback callback) {
         try {
-            client.putObject(osStokenBean.getBucketName(), String.format("/record/%s/", DriverAppPrefs.driverNo()) + file.getName(), file);
+            client.putObject(osStokenBean.getBucketName(), String.format("/record/%s/", AppPrefs.driverNo()) + file.getName(), file);
             MyConverter.getInstacne().audioFileRecord(new String[]{
-                    String.format("/record/%s/", DriverAppPrefs.driverNo()) + file.getName()
+                    String.format("/record/%s/", AppPrefs.driverNo()) + file.getName()
             }).subscribe(new RxObserver<Optional>() {
                 @Override
                 public void onComplete() {
@@ -146,10 +146,10 @@ public class OssUploader {
         // uploading is set before the token checks. If OSSTOKEN is missing or null, the method
         // returns with uploading still true and no callback.
         uploading = true;
-        if (!DriverAppPrefs.getInstance().containsKey("OSSTOKEN")) {
+        if (!AppPrefs.getInstance().containsKey("OSSTOKEN")) {
             return;
         }
-        OSStokenBean osStokenBean = (OSStokenBean) DriverAppPrefs.getInstance().readValue("OSSTOKEN");
+        OSStokenBean osStokenBean = (OSStokenBean) AppPrefs.getInstance().readValue("OSSTOKEN");
         if (osStokenBean == null) {
             return;
         }

@@ -26,10 +26,10 @@ import com.baidu.trace.model.TransportMode;
 import com.blankj.utilcode.util.Utils;
 import com.fentanix.car.lzcxcardriver.APP;
 
-import app.format.ConfigFormatter;
+import app.common.util.ConfigFormatter;
 import app.order.AppLog;
-import app.order.util.DriverAppPrefs;
-import app.order.util.ToastUtils;
+import app.order.util.AppPrefs;
+import app.order.util.MessageUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -92,9 +92,9 @@ public class TrackService {
             if (response.getStatus() == 0) {
                 int total = response.getTotal();
                 if (response.getStatus() != 0) {
-                    ToastUtils.showShortToast(response.getMessage());
+                    MessageUtils.showShortToast(response.getMessage());
                 } else if (total == 0) {
-                    ToastUtils.showShortToast("\u6ca1\u6709\u67e5\u8be2\u5230\u8def\u7ebf\u8f68\u8ff9");
+                    MessageUtils.showShortToast("\u6ca1\u6709\u67e5\u8be2\u5230\u8def\u7ebf\u8f68\u8ff9");
                 }
 
                 if (getTrackCallback() != null) {
@@ -129,7 +129,7 @@ public class TrackService {
                     setTrackCallback(null);
                 }
             } else {
-                ToastUtils.showShortToast(response.getMessage());
+                MessageUtils.showShortToast(response.getMessage());
             }
         }
 
@@ -149,7 +149,7 @@ public class TrackService {
                     getDistanceCallback().onError();
                     setDistanceCallback(null);
                 }
-                ToastUtils.showShortToast(response.getMessage());
+                MessageUtils.showShortToast(response.getMessage());
             }
         }
     };
@@ -209,7 +209,7 @@ public class TrackService {
         int tag = 1;
         // 创建查询距离请求
         int serviceId = MyConverter.serviceId;
-        String entityName = DriverAppPrefs.entityName();
+        String entityName = AppPrefs.entityName();
         DistanceRequest request = new DistanceRequest(tag, serviceId, entityName);
 
         request.setStartTime(beginTime);
@@ -232,7 +232,7 @@ public class TrackService {
         request.setSupplementMode(SupplementMode.driving);
 
         // The answer arrives in trackListener.onDistanceCallback.
-        APP.getInstance().getTraceClient(DriverAppPrefs.entityName()).queryDistance(request, trackListener);
+        APP.getInstance().getTraceClient(AppPrefs.entityName()).queryDistance(request, trackListener);
     }
 
     /**
@@ -247,7 +247,7 @@ public class TrackService {
         // 请求标识
         int tag = 1;
         int serviceId = MyConverter.serviceId;
-        String entityName = DriverAppPrefs.entityName();
+        String entityName = AppPrefs.entityName();
 
         // 创建历史轨迹请求实例
         HistoryTrackRequest request = new HistoryTrackRequest(tag, serviceId, entityName);
@@ -276,7 +276,7 @@ public class TrackService {
         request.setPageIndex(1);
         request.setPageSize(1000);
 
-        APP.getInstance().getTraceClient(DriverAppPrefs.entityName()).queryHistoryTrack(request, trackListener);
+        APP.getInstance().getTraceClient(AppPrefs.entityName()).queryHistoryTrack(request, trackListener);
     }
 
     /**

@@ -9,14 +9,14 @@ import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 import app.misc.OssUploader;
-import common.AppLog;
-import common.record.RecordManager;
+import app.order.AppLog;
+import app.order.data.record.RecordManager;
 import app.order.util.AppPrefs;
 import app.order.util.DelayTask;
-import common.util.FileNameUtil;
+import app.order.util.FileUtils;
 import app.order.util.RecorderPaths;
-import common.util.RecorderUtils;
-import network.NetworkState;
+import app.order.util.OrderPriceUtil;
+import network.NetworkUtils;
 import recorder.listener.RecordCallback;
 
 import java.io.File;
@@ -94,8 +94,8 @@ public class AudioRecorder {
             // The name is driverNo_orderNo_segmentStart_now_sizeKB, for example
             // D1_O2_1000_181000_<kb>. startTime is read when the callback runs, not when the
             // segment began.
-            String newFileName = filePrefix + "_" + fileTag + "_" + startTime + "_" + System.currentTimeMillis() + "_" + RecorderUtils.bytesToKilobytes(recordFile.length());
-            FileNameUtil.rename(recordFile.getAbsolutePath(), newFileName);
+            String newFileName = filePrefix + "_" + fileTag + "_" + startTime + "_" + System.currentTimeMillis() + "_" + OrderPriceUtil.bytesToKilobytes(recordFile.length());
+            FileUtils.renameFile(recordFile.getAbsolutePath(), newFileName);
 
             String fileName = RecorderPaths.recorderDir + newFileName + ".mp3";
 
@@ -103,7 +103,7 @@ public class AudioRecorder {
 
             // A file is deleted only after a successful upload. Files stay on disk when there is
             // no network or the upload fails, and nothing here retries them.
-            if (NetworkState.isConnected(Utils.getApp())) {
+            if (NetworkUtils.isConnected(Utils.getApp())) {
                 AppLog.log("录音流程", "有网可以上传");
                 File file = new File(fileName);
                 if (file.exists()) {
@@ -115,7 +115,7 @@ public class AudioRecorder {
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onSuccess2() {
                             AppLog.log("录音流程", "文件上传成功");
                             file.delete();
                             AppLog.log("录音流程", "文件被删除");
@@ -226,7 +226,7 @@ public class AudioRecorder {
         @Override
         public void handleMessage(Message msg) {
             // 暂停
-            if (!AppService.isRecordingSuspended(Utils.getApp())) {
+            if (!AppService.isAppBackground(Utils.getApp())) {
                 // 停止一段录到下个文件
                 RecordManager.getInstance().stop();
                 // pauseSegment leaves recording true, so a paused recorder is restarted here at
@@ -243,7 +243,7 @@ public class AudioRecorder {
         }
 
         private void startNewSegment() {
-            if (!AppService.isRecordingSuspended(Utils.getApp())) {
+            if (!AppService.isAppBackground(Utils.getApp())) {
                 AppLog.log("录音流程", "开始录制新音频");
                 recorderRef.get().startSegment();
             }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.j.d_2;
+import androidx.core.view.GestureDetectorCompat;
 
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
@@ -156,7 +156,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (lm instanceof GridLayoutManager) {
             // The working width is split by the grid layout manager's k() value, e.g. 900 px over
             // 3 gives 300.
-            header_width_working = header_width_working / ((GridLayoutManager) lm).k();
+            header_width_working = header_width_working / ((GridLayoutManager) lm).getSpanCount();
         }
 
         headerView.measure(View.MeasureSpec.makeMeasureSpec(header_width_working, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(header_height_working, View.MeasureSpec.EXACTLY));
@@ -268,7 +268,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         touchListenerAdded = true;
         recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
 
-            public d_2 gestureDetector = new d_2(recyclerView.getContext(), new TapClickListener());
+            public GestureDetectorCompat gestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new TapClickListener());
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -277,7 +277,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
             public final boolean handleTouch(MotionEvent e) {
                 if (headerRect.contains((int) e.getX(), (int) e.getY())) {
-                    gestureDetector.a(e);
+                    gestureDetector.onTouchEvent(e);
                     // The header view is not a child of the list, so touches are forwarded to it
                     // by hand.
                     headerView.onTouchEvent(e);

@@ -18,11 +18,11 @@ import com.baidu.navisdk.adapter.IBNaviListener;
 import com.baidu.navisdk.adapter.struct.BNGuideConfig;
 import com.belletor.im.R;
 
-import app.common.AppLog;
-import app.common.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.navi.listener.NaviListenerAdapter;
 import app.navi.listener.NaviViewListenerAdapter;
-import app.util.ConfigFormatter;
+import app.common.util.ConfigFormatter;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.common.util.ToastUtils;
+import app.order.util.MessageUtils;
 
 public class AppUpdater {
 
@@ -202,7 +202,7 @@ public class AppUpdater {
             }
             appContext.startActivity(installIntent);
         }catch (Exception e){
-            ToastUtils.showLongToast("打开系统安装程序失败，请去文件管理器中查找"+apkName+"文件安装！");
+            MessageUtils.showLongToast("打开系统安装程序失败，请去文件管理器中查找"+apkName+"文件安装！");
         }
     }
 

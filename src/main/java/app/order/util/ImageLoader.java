@@ -18,7 +18,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obdator.mylibrary.R;
 
-import app.common.util.DensityUtils;
+import app.util.DensityUtils;
 import app.common.util.ImageConverter;
 
 /**

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.obdator.mylibrary.utils.basebean.OrderAssignDTO;
 
-import app.order.common.base.AppLog;
+import app.order.AppLog;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import app.base.common.lib.AppLog;
-import app.base.common.lib.utils.MessageUtils;
+import app.order.AppLog;
+import app.order.util.MessageUtils;
 import app.base.common.lib.widget.LoadingDialog;
 
 import io.reactivex.Observer;

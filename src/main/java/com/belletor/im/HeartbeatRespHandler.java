@@ -1,6 +1,6 @@
 package com.belletor.im;
 
-import app.core.base.common.AppLog;
+import app.order.AppLog;
 
 import com.belletor.im.netty.NettyTcpClient;
 import com.belletor.im.protobuf.AnswerProto;

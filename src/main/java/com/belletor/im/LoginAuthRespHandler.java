@@ -1,7 +1,7 @@
 package com.belletor.im;
 
-import app.core.base.common.AppLog;
-import app.core.base.common.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 
 import com.belletor.im.netty.NettyTcpClient;
 import com.belletor.im.protobuf.AnswerProto;

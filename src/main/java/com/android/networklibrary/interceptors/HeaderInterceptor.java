@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import app.format.lib.core.ConfigFormatter;
-import app.common.lib.core.AppLog;
+import app.common.util.ConfigFormatter;
+import app.order.AppLog;
 import app.order.util.Md5Util;
 import app.order.util.AppPrefs;
 
@@ -76,9 +76,9 @@ public class HeaderInterceptor implements Interceptor {
     public synchronized String getVersionName() {
         if (TextUtils.isEmpty(versionname)) {
             try {
-                PackageManager packageManager = Utils.d().getPackageManager();
+                PackageManager packageManager = Utils.getApp().getPackageManager();
                 PackageInfo packageInfo = packageManager.getPackageInfo(
-                        Utils.d().getPackageName(), 0);
+                        Utils.getApp().getPackageName(), 0);
                 versionname = packageInfo.versionName;
             } catch (Exception e) {
                 e.printStackTrace();

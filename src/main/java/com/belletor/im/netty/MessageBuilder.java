@@ -16,7 +16,7 @@ import com.obdator.mylibrary.utils.db.bean.OrderInfo;
 import com.obdator.mylibrary.utils.db.bean.dto.DriverTakingPassengerOrderDto;
 import com.obdator.mylibrary.utils.db.bean.dto.OrderDetailDto;
 
-import app.im.common.util.AppLog;
+import app.order.AppLog;
 import app.order.util.AppPrefs;
 import app.order.util.OrderPriceUtil;
 

@@ -14,9 +14,9 @@ import com.obdator.mylibrary.utils.basebean.OrderSendDTO;
 import com.obdator.mylibrary.utils.basebean.PayCallbackDTO;
 import com.obdator.mylibrary.utils.basebean.StriveCallbackDTO;
 
-import core.format.text.util.ConfigFormatter;
-import core.app.lib.base.AppLog;
-import core.app.lib.base.event.EventMessage;
+import app.common.util.ConfigFormatter;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import org.greenrobot.eventbus.EventBus;
 

@@ -32,7 +32,7 @@ import com.fentanix.car.lzcxcardriver.base.GroupActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.common.util.ConfigFormatter;
-import app.common.util.DensityUtils;
+import app.util.DensityUtils;
 import app.misc.ApiKeys;
 import app.misc.CrashHandler;
 import app.misc.LocationHelper;
@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class APP extends Application {
     /**
-     * Held weakly. getInstance fills it from Utils.d() if onCreate has not stored a context yet,
+     * Held weakly. getInstance fills it from Utils.getApp() if onCreate has not stored a context yet,
      * for example in a non-main process that returned early.
      */
     public static WeakReference<Context> appContext;
@@ -167,7 +167,7 @@ public class APP extends Application {
 
     public static APP getInstance() {
         if (appContext == null) {
-            appContext = new WeakReference<>(Utils.d());
+            appContext = new WeakReference<>(Utils.getApp());
         }
         // The cast throws ClassCastException unless the stored context is this APP. The result is
         // null once the weak referent is cleared.

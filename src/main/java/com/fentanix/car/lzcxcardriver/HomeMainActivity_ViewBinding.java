@@ -9,7 +9,7 @@ import com.fentanix.car.lzcxcardriver.view.DragView;
 import com.fentanix.car.lzcxcardriver.view.HomeControlView;
 import com.galrifen.trip.driver.R;
 
-import lib.viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class HomeMainActivity_ViewBinding implements Unbinder {
     public HomeMainActivity target;

@@ -21,12 +21,12 @@ import com.fentanix.car.lzcxcardriver.fragment.ReviewInfoStatusFragment;
 
 import app.order.util.AppPrefs;
 import app.order.util.DelayTask;
-import app.order.util.ToastUtils;
-import app.order.util.RequestHelper;
+import app.order.util.MessageUtils;
+import app.driver.base.common.util.ProgressHelper;
 import app.misc.DialogHelper;
 import app.order.AppLog;
 import app.permission.PermissionHelper;
-import app.lifecycle.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.List;
 import java.util.UUID;
@@ -57,9 +57,9 @@ public class WelcomActivity extends BaseActivity {
         }
         APP.getInstance().initSdks();
         MyConverter.getInstacne().configInfo()
-                .b(AutoDisposeUtils.bindLifecycle(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
 
-                .a(new RxObserver<Optional>() {
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onError(String code, String message) {
                         super.onError(code, message);
@@ -78,7 +78,7 @@ public class WelcomActivity extends BaseActivity {
                         // An empty config ends the flow here with a toast, and no navigation
                         // follows.
                         if (appConfig == null) {
-                            ToastUtils.showShortToast("配置为空");
+                            MessageUtils.showShortToast("配置为空");
                             return;
                         }
                         AppPrefs.appConfig(appConfig);
@@ -91,8 +91,8 @@ public class WelcomActivity extends BaseActivity {
     //检查版本是否需要更新
         public final void checkRelease2() {
         MyConverter.getInstacne().checkRelease()
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional baseData) {
                         super.onSuccess(baseData);
@@ -101,14 +101,14 @@ public class WelcomActivity extends BaseActivity {
                         //本地版本号低于线上版本
                         if (MyConverter.getVersionCode() < versionInfo.getReleaseCode()) {
                             List<String> lack = PermissionHelper
-                                    .checkPermissions(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                                    .checkPermissions(currentActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                             // An update is offered only when MANAGE_EXTERNAL_STORAGE is granted.
                             // Otherwise startup continues without it.
                             if (lack.size() != 0) {
                                 //缺少存储权限时跳过更新，继续走启动流程
                                 loadAppConfig();
                             } else {
-                                updateDialog = DialogHelper.showUpdateDialog(activity,
+                                updateDialog = DialogHelper.showUpdateDialog(currentActivity,
                                         null, versionInfo);
 
                                 updateDialog.onDismissListener(new Layer.OnDismissListener() {
@@ -150,9 +150,9 @@ public class WelcomActivity extends BaseActivity {
 
 
             MyConverter.getInstacne().getdriverinfo()
-                    .b(AutoDisposeUtils.bindLifecycle(this))
+                    .as(AutoDisposeUtils.bindLifecycle(this))
 
-                    .a(new RxObserver<Optional>() {
+                    .subscribe(new RxObserver<Optional>() {
                         @Override
                         public void onSuccess(Optional baseData) {
                             super.onSuccess(baseData);
@@ -180,13 +180,13 @@ public class WelcomActivity extends BaseActivity {
 
     public final void checkAuditStatus() {
         MyConverter.getInstacne().auditInfo()
-                .b(AutoDisposeUtils.bindLifecycle(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
 
-                .a(new RxObserver<Optional>() {
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        RequestHelper.getInstance().onRequestComplete();
+                        ProgressHelper.getInstance().dismissLoading();
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class WelcomActivity extends BaseActivity {
                         // Both type and status are required. An empty audit context is allowed and
                         // passed on as "".
                         if (TextUtils.isEmpty(userAuditType) || TextUtils.isEmpty(auditStatus)) {
-                            ToastUtils.showShortToast("账号状态为空！");
+                            MessageUtils.showShortToast("账号状态为空！");
                             return;
                         }
                         // Types other than REGISTER and DATA, and REGISTER statuses other than

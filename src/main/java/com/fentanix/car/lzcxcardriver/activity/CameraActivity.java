@@ -15,16 +15,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.fentanix.car.lzcxcardriver.base.BaseActivity;
 import com.galrifen.trip.driver.R;
 
-import e.app.common.base.event.EventMessage;
-import e.e.a.e.d_2;
-import e.e.a.g.e_2;
-import e.l.a.a.h.a_2;
+import app.order.event.EventMessage;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 相机界面
@@ -77,13 +77,13 @@ public class CameraActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        jCameraView.y();
+        jCameraView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        jCameraView.z();
+        jCameraView.onResume();
     }
 
     @Override
@@ -101,9 +101,9 @@ public class CameraActivity extends BaseActivity {
         jCameraView.setTip("轻触拍照");
         jCameraView.setMediaQuality(2000000);
         jCameraView.setLeftClickListener(() -> finishActivity());
-        jCameraView.setJCameraLisenter(new d_2() {
+        jCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void captureSuccess(Bitmap bitmap) {
 
                 // getCroppedBitmap takes encoded bytes, so the captured frame is first re-encoded
                 // as JPEG at full quality.
@@ -111,26 +111,26 @@ public class CameraActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 byte[] bytes = byteArrayOutputStream.toByteArray();
                 Bitmap scaleBitmap = focussurfaceview.getCroppedBitmap(bytes);
-                String imagePath = e_2.b(cameraPath, scaleBitmap);
+                String imagePath = FileUtil.saveBitmap(cameraPath, scaleBitmap);
                 LocalMedia localMedia = new LocalMedia();
                 // Width and height come from the uncropped capture, not from scaleBitmap.
-                localMedia.w(bitmap.getWidth());
-                localMedia.q(bitmap.getHeight());
-                localMedia.l(imagePath);
+                localMedia.setWidth(bitmap.getWidth());
+                localMedia.setHeight(bitmap.getHeight());
+                localMedia.setPath(imagePath);
                 // A photo is delivered as event 46 on the bus. A video instead returns through
                 // setResult under "extra_result_media".
-                c_2.c().j(new EventMessage<LocalMedia>(46, localMedia));
+                EventBus.getDefault().post(new EventMessage<LocalMedia>(46, localMedia));
                finish();
             }
 
             @Override
-            public void b(String url, Bitmap firstFrame, long duration) {
+            public void recordSuccess(String url, Bitmap firstFrame, long duration) {
 
                 //视频缩略图
-                String imagePath = e_2.b(cameraPath, firstFrame);
+                String imagePath = FileUtil.saveBitmap(cameraPath, firstFrame);
                 ArrayList<LocalMedia> list = new ArrayList<>();
-                LocalMedia localMedia = new LocalMedia(url, duration, 2, a_2.b(url));
-                localMedia.l(imagePath);
+                LocalMedia localMedia = new LocalMedia(url, duration, 2, PictureMimeType.createVideoType(url));
+                localMedia.setPath(imagePath);
                 list.add(localMedia);
                 Intent intent = new Intent();
                 intent.putExtra("extra_result_media", list);

@@ -9,7 +9,7 @@ import com.cjt2325.cameralibrary.JCameraView;
 import com.obdator.mylibrary.utils.view.foucsurfaceview.FocusSurfaceView;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three views by id. unbind nulls them and may run only once.
@@ -20,9 +20,9 @@ public class CameraActivity_ViewBinding implements Unbinder {
   public CameraActivity_ViewBinding(CameraActivity target, View source) {
     this.target = target;
 
-    target.jCameraView = c_2.c(source, R.id.jcameraview, "field 'jCameraView'", JCameraView.class);
-    target.focussurfaceview = c_2.c(source, R.id.focussurfaceview, "field 'focussurfaceview'", FocusSurfaceView.class);
-    target.mrlTakePhoto = c_2.c(source, R.id.mrl_takePhoto, "field 'mrlTakePhoto'", RelativeLayout.class);
+    target.jCameraView = Utils.findRequiredViewAsType(source, R.id.jcameraview, "field 'jCameraView'", JCameraView.class);
+    target.focussurfaceview = Utils.findRequiredViewAsType(source, R.id.focussurfaceview, "field 'focussurfaceview'", FocusSurfaceView.class);
+    target.mrlTakePhoto = Utils.findRequiredViewAsType(source, R.id.mrl_takePhoto, "field 'mrlTakePhoto'", RelativeLayout.class);
   }
 
   @Override

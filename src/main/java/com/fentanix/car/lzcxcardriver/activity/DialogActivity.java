@@ -21,17 +21,17 @@ import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.base.BaseActivity;
 import com.fentanix.car.lzcxcardriver.fragment.DriveringNavFragment;
 
-import e.app.common.base.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.OrderPriceUtil;
-import app.order.util.ToastUtils;
-import e.c.a.f.b_2;
+import app.order.util.MessageUtils;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.misc.DialogHelper;
 
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,8 +48,8 @@ public class DialogActivity extends BaseActivity {
     public int type;
     public DialogLayer primaryLayer;
     public DialogLayer billsLayer;
-    public b_2 issueDatePicker;
-    public b_2 expiryDatePicker;
+    public OptionsPickerView issueDatePicker;
+    public OptionsPickerView expiryDatePicker;
     public boolean issueDateSelected;
     public DialogLayer dismissibleLayer;
 
@@ -64,7 +64,7 @@ public class DialogActivity extends BaseActivity {
      * by type 9. The null checks cover the other types, which never set these fields. Dismissing a
      * layer fires its onDismissed, which finishes the activity.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMessage messageEvent) {
         switch (messageEvent.getCode()) {
             case 5:
@@ -99,7 +99,7 @@ public class DialogActivity extends BaseActivity {
             case 40:
                 boolean islocat = OrderPriceUtil.isLocationEnabled(weakActivity);
                 if (!islocat) {
-                    ToastUtils.showShortToast("手机定位服务没有开启");
+                    MessageUtils.showShortToast("手机定位服务没有开启");
                     OrderPriceUtil.openLocationSettings(weakActivity);
                 } else {
                     finish();
@@ -140,15 +140,15 @@ public class DialogActivity extends BaseActivity {
                         List<String> tag = (List<String>) v.getTag();
                         switch (type) {
                             case 1:
-                                c_2.c().j(new EventMessage<List<String>>(3, tag));
+                                EventBus.getDefault().post(new EventMessage<List<String>>(3, tag));
                                 break;
                             case 2:
-                                c_2.c().j(new EventMessage<List<String>>(4, tag));
+                                EventBus.getDefault().post(new EventMessage<List<String>>(4, tag));
                                 break;
 
                         }
                     }
-                }).t(o -> finish());
+                }).setOnDismissListener(o -> finish());
                 break;
             case 3: {
                 // Types 3 to 6 require a "bundle" extra. Without it, reading "info" or "OrderNo"
@@ -191,7 +191,7 @@ public class DialogActivity extends BaseActivity {
                         bundle.putSerializable("info", orderAssignDTO);
                         AppPrefs.orderAssign(orderAssignDTO);
                         startGroupActivity(currentActivity, bundle, DriveringNavFragment.class);
-                        c_2.c().j(new EventMessage<String>(25, orderAssignDTO.getOrder_no()));
+                        EventBus.getDefault().post(new EventMessage<String>(25, orderAssignDTO.getOrder_no()));
                         finish();
                     }
                 });
@@ -227,7 +227,7 @@ public class DialogActivity extends BaseActivity {
                     public void onDismissed(Layer layer) {
                         // The order number is posted only after the dialog closes, so event 28
                         // follows the driver's acknowledgement.
-                        c_2.c().j(new EventMessage<String>(28, orderNO));
+                        EventBus.getDefault().post(new EventMessage<String>(28, orderNO));
                         finish();
                     }
                 });
@@ -252,7 +252,7 @@ public class DialogActivity extends BaseActivity {
                     public void onDismissed(Layer layer) {
                         boolean islocat = OrderPriceUtil.isLocationEnabled(weakActivity);
                         if (!islocat) {
-                            ToastUtils.showShortToast("手机定位服务没有开启");
+                            MessageUtils.showShortToast("手机定位服务没有开启");
                             OrderPriceUtil.openLocationSettings(weakActivity);
                         } else {
                             finish();
@@ -324,30 +324,30 @@ public class DialogActivity extends BaseActivity {
             }
             case 11:
                 //证件有效期时间确认；
-                mallview.setBackgroundColor(c.h.b.b_2.b(weakActivity, R.color.dialogbg));
+                mallview.setBackgroundColor(androidx.core.content.ContextCompat.getColor(weakActivity, R.color.dialogbg));
                 // The issue date is asked first, then the expiry date. Each pick is posted at
                 // once, as event 54 for issue and event 55 for expiry.
                 issueDatePicker = DialogHelper.showPastDatePicker(currentActivity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         issueDateSelected = true;
-                        c_2.c().j(new EventMessage<List<String>>(54, (List<String>) v.getTag()));
+                        EventBus.getDefault().post(new EventMessage<List<String>>(54, (List<String>) v.getTag()));
 
                     }
                 }, false, "选择签发日期", true);
                 // The expiry picker opens only if an issue date was chosen. Closing the first
                 // picker without a pick finishes straight away. Either way the dimmed background
                 // is cleared to 0 before finishing.
-                issueDatePicker.t(o -> {
+                issueDatePicker.setOnDismissListener(o -> {
                     if (issueDateSelected) {
                         expiryDatePicker = DialogHelper.showPastDatePicker(currentActivity, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                c_2.c().j(new EventMessage<List<String>>(55, (List<String>) v.getTag()));
+                                EventBus.getDefault().post(new EventMessage<List<String>>(55, (List<String>) v.getTag()));
 
                             }
                         }, false, "选择失效日期", true);
-                        expiryDatePicker.t(o1 -> {
+                        expiryDatePicker.setOnDismissListener(o1 -> {
                             mallview.setBackgroundColor(0);
                             finish();
                         });

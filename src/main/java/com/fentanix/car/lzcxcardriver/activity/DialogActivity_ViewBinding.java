@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns mallview by id. unbind clears it and throws if called a second time.
@@ -19,7 +19,7 @@ public class DialogActivity_ViewBinding implements Unbinder {
   public DialogActivity_ViewBinding(DialogActivity target, View source) {
     this.target = target;
 
-    target.mallview = c_2.c(source, R.id.mallview, "field 'mallview'", ConstraintLayout.class);
+    target.mallview = Utils.findRequiredViewAsType(source, R.id.mallview, "field 'mallview'", ConstraintLayout.class);
   }
 
   @Override

@@ -34,23 +34,23 @@ import com.fentanix.car.lzcxcardriver.utlis.AppService;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.umeng.analytics.MobclickAgent;
 
-import app.ui.common.util.DensityUtils;
-import app.core.lib.base.AppLog;
-import app.core.lib.base.event.EventMessage;
+import app.util.DensityUtils;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.core.lib.base.util.ValidateUtils;
 import app.misc.DialogHelper;
 import app.rx.lifecycle.AutoDisposeUtils;
-import e.g.a.OnPermissionCallback;
-import e.g.a.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.EventBus;
-import k.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
     private void onLayerButtonClick(View v) {
         if ((Integer) v.getTag() == 1) {
             AppPrefs.getInstance().saveObject(AppPrefs.firstKeyInit, "");
-            APP.getInstance().initAfterAgreement();
+            APP.getInstance().initSdks();
         } else {
             finish();
         }
@@ -183,12 +183,12 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case com.galrifen.trip.driver.R.id.mtv_next:
                 if (!ValidateUtils.isMobileNumber(metPhone.getText().toString().trim())) {
-                    ToastUtils.showShortToast("请输入正确的手机号");
+                    MessageUtils.showShortToast("请输入正确的手机号");
                     return;
                 }
 
                 if (!agreed) {
-                    ToastUtils.showShortToast("请同意用户协议和隐私政策");
+                    MessageUtils.showShortToast("请同意用户协议和隐私政策");
                     return;
                 }
                 requestPhoneCode();
@@ -207,8 +207,8 @@ public class RegisterActivity extends BaseActivity {
         String phone = metPhone.getText().toString().trim();
         MyConverter.getInstacne()
                 .getPhoneCode(phone)
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>(weakActivity) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(weakActivity) {
                     @Override
                     public void onSuccess(Optional t) {
                         Bundle bd = new Bundle();
@@ -272,7 +272,7 @@ public class RegisterActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        APP.getInstance().onEnterLoginPage();
+        APP.getInstance().stopTrace();
 
         // The span covers offsets 9 to 15: "(" is at index 9, and 15 is the full length of this
         // 15-character string. Changing the text means updating both numbers, because an end past
@@ -286,13 +286,13 @@ public class RegisterActivity extends BaseActivity {
 
         AppPrefs.initInstance(this);
 
-        Utils.m(this);
+        Utils.init(getApplication());
 
         mivChoose.setOnClickListener((v) -> {
             toggleAgreement(v);
         });
 
-        // A missing key means the agreement was never accepted. In that case initAfterAgreement
+        // A missing key means the agreement was never accepted. In that case initSdks
         // runs only from the dialog's accept button; otherwise it runs straight away.
         if (!AppPrefs.getInstance().containsKey(AppPrefs.firstKeyInit)) {
             DialogHelper.showUserAgreementDialog(weakActivity, (v) -> {
@@ -308,8 +308,8 @@ public class RegisterActivity extends BaseActivity {
                     // runs only on this first-run path.
                     MyConverter.getInstacne()
                             .checkRelease()
-                            .b(AutoDisposeUtils.bindLifecycle(RegisterActivity.this))
-                            .a(new RxObserver<Optional>() {
+                            .as(AutoDisposeUtils.bindLifecycle(RegisterActivity.this))
+                            .subscribe(new RxObserver<Optional>() {
                                 @Override
                                 public void onSuccess(Optional t) {
                                     super.onSuccess(t);
@@ -330,10 +330,10 @@ public class RegisterActivity extends BaseActivity {
                                                         // opened so the user can grant it by hand. A plain
                                                         // denial only shows a toast.
                                                         if (neverAskAgain) {
-                                                            ToastUtils.showShortToast("存储权限被永久拒绝，请手动授予");
+                                                            MessageUtils.showShortToast("存储权限被永久拒绝，请手动授予");
                                                             XXPermissions.startPermissionActivity(currentActivity, permissions);
                                                         } else {
-                                                            ToastUtils.showShortToast("请同意相关权限");
+                                                            MessageUtils.showShortToast("请同意相关权限");
                                                         }
                                                     }
 
@@ -350,7 +350,7 @@ public class RegisterActivity extends BaseActivity {
                 }
             });
         } else {
-            APP.getInstance().initAfterAgreement();
+            APP.getInstance().initSdks();
         }
     }
 

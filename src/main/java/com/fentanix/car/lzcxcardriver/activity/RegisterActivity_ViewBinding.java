@@ -11,8 +11,8 @@ import com.obdator.mylibrary.utils.view.ClearableEditTextWithIcon;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.DebouncingOnClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * View binding for RegisterActivity. Each required lookup throws if the layout lacks the id, so

@@ -21,13 +21,13 @@ import com.google.android.material.animation.AnimationUtils;
 import com.galrifen.trip.driver.R;
 
 import app.order.util.KeyboardUtils;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.order.util.AnimationFactory;
 import app.misc.PinyinComparator;
 import app.stickyheader.StickyHeaderDecoration;
 import app.core.lib.base.widget.recycler.BaseRecyclerAdapter;
-import app.core.lib.base.widget.LoadingDialog;
-import c.f.c.ConstraintSet;
+import app.base.common.lib.widget.LoadingDialog;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,8 +140,8 @@ public class TestActivity extends AppCompatActivity {
         AlphaAnimation showAlpha, hideAlpha;
         // Both fades run 0.2 to 1.0 over 800 ms. The end listeners set alpha explicitly because a
         // view animation does not change the view's own property.
-        showAlpha = AnimationFactory.createAlpha(0.2f, 1.0f, 800, 0);
-        hideAlpha = AnimationFactory.createAlpha(1.0f, 0.2f, 800, 0);
+        showAlpha = AnimationFactory.createAlphaAnimation(0.2f, 1.0f, 800, 0);
+        hideAlpha = AnimationFactory.createAlphaAnimation(1.0f, 0.2f, 800, 0);
         showAlpha.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -233,7 +233,7 @@ public class TestActivity extends AppCompatActivity {
                     headerDecoration.getHeaderView().findViewById(R.id.mtvtag).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtils.showShortToast(((TextView) v).getText().toString());
+                            MessageUtils.showShortToast(((TextView) v).getText().toString());
                         }
                     });
                 }

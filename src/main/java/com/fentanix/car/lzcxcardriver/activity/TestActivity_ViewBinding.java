@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * View binding for TestActivity. A missing id throws when the activity is bound.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder fields to views of brand_choose_item.
@@ -20,11 +20,11 @@ public class BrandChooseListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvPinyin = c_2.c(source, R.id.tv_pinyin, "field 'tvPinyin'", TextView.class);
+    target.tvPinyin = Utils.findRequiredViewAsType(source, R.id.tv_pinyin, "field 'tvPinyin'", TextView.class);
     // tv_title comes from com.belletor.im.R, not the app's own R class.
-    target.tv_title = c_2.c(source, com.belletor.im.R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mv_line = c_2.b(source, R.id.mv_line, "field 'mv_line'");
-    target.miv_brand = c_2.c(source, R.id.miv_brand, "field 'miv_brand'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.belletor.im.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mv_line = Utils.findRequiredView(source, R.id.mv_line, "field 'mv_line'");
+    target.miv_brand = Utils.findRequiredViewAsType(source, R.id.miv_brand, "field 'miv_brand'", ImageView.class);
   }
 
   @Override

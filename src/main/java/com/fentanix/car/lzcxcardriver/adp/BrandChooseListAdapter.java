@@ -167,16 +167,16 @@ public class BrandChooseListAdapter extends BaseListAdapter<String>
      */
     public static class ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_pinyin)
         public TextView tvPinyin;
 
-        @BindView
+        @BindView(com.belletor.im.R.id.tv_title)
         public TextView tv_title;
 
-        @BindView
+        @BindView(R.id.mv_line)
         public View mv_line;
 
-        @BindView
+        @BindView(R.id.miv_brand)
         public ImageView miv_brand;
 
         public ViewHolder(View view) {

@@ -152,13 +152,13 @@ public class CityChooseListAdapter extends BaseListAdapter<String>
 
     public static class ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_pinyin)
         public TextView tvPinyin;
 
-        @BindView
+        @BindView(com.belletor.im.R.id.tv_title)
         public TextView tv_title;
 
-        @BindView
+        @BindView(R.id.mv_line)
         public View mv_line;
 
         public ViewHolder(View view) {

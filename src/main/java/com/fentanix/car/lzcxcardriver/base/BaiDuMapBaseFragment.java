@@ -23,6 +23,7 @@ import app.misc.OrientationSensor;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galrifen.trip.driver.R;
 
 /**
  * Base for fragments that host the Baidu MapView. Subclasses receive the compass heading through
@@ -35,7 +36,7 @@ public abstract class BaiDuMapBaseFragment extends BaseFragment {
      */
     private long lastClickTime;
 
-    @BindView
+    @BindView(R.id.mapview)
     public MapView mapview;
     public BaiduMap mBaiduMap;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.baidu.mapapi.map.MapView;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds mapview from the fragment layout.
@@ -18,7 +18,7 @@ public class BaiDuMapBaseFragment_ViewBinding implements Unbinder {
   public BaiDuMapBaseFragment_ViewBinding(BaiDuMapBaseFragment target, View source) {
     this.target = target;
 
-    target.mapview = c_2.c(source, R.id.mapview, "field 'mapview'", MapView.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapview'", MapView.class);
   }
 
   @Override

@@ -19,11 +19,11 @@ import com.fentanix.car.lzcxcardriver.activity.DialogActivity;
 import com.fentanix.car.lzcxcardriver.activity.RegisterActivity;
 import com.fentanix.car.lzcxcardriver.fragment.DriveringNavFragment;
 
-import e.g.a.i_2;
-import app.order.core.base.event.EventMessage;
+import com.hjq.permissions.XXPermissions;
+import app.order.event.EventMessage;
 import app.order.util.ActivityStack;
 import app.order.util.AppPrefs;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.order.core.base.util.ContextHolder;
 import app.ui.setup.ActivityConfigurator;
 import app.record.AudioRecorder;
@@ -32,7 +32,7 @@ import app.im.status.SocketClient;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity that is pushed onto ActivityStack on create and removed on destroy. The layout
@@ -141,8 +141,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Assumes onCreate reached bindButterKnife; otherwise unbinder is null.
         unbinder.unbind();
         // Undoes registerEventBus, and only if that registration happened.
-        if (c_2.c().h(this)) {
-            c_2.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         ActivityStack.getInstance().remove(this);
         super.onDestroy();
@@ -175,32 +175,32 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Requests RECORD_AUDIO. A plain denial or a partial grant shows a toast and asks again,
-     * repeatedly. A permanent denial shows a toast and passes the denied list to i_2.h. On success
-     * the listener receives a null view.
+     * repeatedly. A permanent denial shows a toast and passes the denied list to
+     * XXPermissions.startPermissionActivity. On success the listener receives a null view.
      */
     public void setPermissionsRecord_audio(View.OnClickListener onClickListener) {
-        i_2.k(this)
-                .f(Manifest.permission.RECORD_AUDIO)
-                .g(new e.g.a.c_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.RECORD_AUDIO)
+                .request(new com.hjq.permissions.OnPermissionCallback() {
 
                     @Override
-                    public void a(List<String> deniedPermissions,
+                    public void onDenied(List<String> deniedPermissions,
                                   boolean permanentlyDenied) {// 失败
                         if (permanentlyDenied) {
-                            ToastUtils.showShortToast("录音权限被永久拒绝，请手动授予");
-                            i_2.h(currentActivity, deniedPermissions);
+                            MessageUtils.showShortToast("录音权限被永久拒绝，请手动授予");
+                            XXPermissions.startPermissionActivity(currentActivity, deniedPermissions);
                         } else {
                             setPermissionsRecord_audio(onClickListener);
-                            ToastUtils.showShortToast("请同意录音相关权限");
+                            MessageUtils.showShortToast("请同意录音相关权限");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions,
+                    public void onGranted(List<String> permissions,
                                   boolean isAllPermissionsGranted) { // 成功
                         if (!isAllPermissionsGranted) {
                             setPermissionsRecord_audio(onClickListener);
-                            ToastUtils.showShortToast("请同意录音相关权限");
+                            MessageUtils.showShortToast("请同意录音相关权限");
                         } else {
                             onClickListener.onClick(null);
                         }
@@ -235,8 +235,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void registerEventBus() {
         // Registers only once, so repeated calls are harmless.
-        if (!c_2.c().h(this))
-            c_2.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -245,10 +245,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * activity.
      */
     public void logout() {
-        AudioRecorder.getInstance().release();
+        AudioRecorder.getInstance().stopRecording();
         SocketClient.getInstance().disconnect();
-        AppPrefs.setLoggedIn(Boolean.FALSE);
-        c_2.c().j(new EventMessage<>(18));
+        AppPrefs.loginStatus(Boolean.FALSE);
+        EventBus.getDefault().post(new EventMessage<>(18));
         AppPrefs.clearOrderPrice();
         RegisterActivity.start(currentActivity);
         finish();

@@ -25,10 +25,10 @@ import com.fentanix.car.lzcxcardriver.fragment.DriveringNavFragment;
 import com.galrifen.trip.driver.R;
 
 import app.common.base.kit.callback.FragmentResultCallback;
-import app.common.base.kit.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.KeyboardUtils;
-import app.common.base.kit.util.adapter.CommonAdapter;
+import app.order.util.adapter.CommonAdapter;
 import app.im.status.SocketClient;
 import app.record.AudioRecorder;
 

@@ -32,7 +32,7 @@ public class CreateOrderClickListener implements View.OnClickListener {
                         , estimateObserver.endPoint.longitude
                         , estimateObserver.startAddress
                         , estimateObserver.endAddress)
-                .b(AutoDisposeUtils.bindLifecycle(estimateObserver.fragment))
-                .a(new CreateOrderObserver(this, estimateObserver.fragment.mContextWR));
+                .as(AutoDisposeUtils.bindLifecycle(estimateObserver.fragment))
+                .subscribe(new CreateOrderObserver(this, estimateObserver.fragment.mContextWR));
     }
 }

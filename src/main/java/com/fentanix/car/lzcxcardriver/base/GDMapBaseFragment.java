@@ -22,11 +22,11 @@ import com.belletor.im.R;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.fentanix.car.lzcxcardriver.utlis.AppService;
 
-import app.common.base.kit.AppLog;
+import app.order.AppLog;
 import app.order.util.AppPrefs;
 import app.order.util.BitmapUtils;
 import app.misc.OrientationSensor;
-import app.ui.core.kit.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +96,9 @@ public abstract class GDMapBaseFragment extends BaseFragment {
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // mMapView exists already because onCreate runs before the view is built.
         mMap = mMapView.getMap();
-        if (APP.getLastLocation(null) != null) {
-            AppLog.info("初始化经纬度", APP.getLastLocation(null).getLatitude() + "     " + APP.getLastLocation(null).getLongitude());
-            setupLocationIcon(convertBaiduToAmap(APP.getLastLocation(null).getLatitude(), APP.getLastLocation(null).getLongitude()));
+        if (APP.updateLocation(null) != null) {
+            AppLog.info("初始化经纬度", APP.updateLocation(null).getLatitude() + "     " + APP.updateLocation(null).getLongitude());
+            setupLocationIcon(convertBaiduToAmap(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude()));
         } else {
             // Fallback to the stored location, used only when exactly two values (latitude,
             // longitude) come back.
@@ -120,8 +120,8 @@ public abstract class GDMapBaseFragment extends BaseFragment {
             @Override
             public void onMapLoaded() {
                 AppLog.error("高德地图加载完成");
-                if (APP.getLastLocation(null) != null) {
-                    LatLng latLang = convertBaiduToAmap(APP.getLastLocation(null).getLatitude(), APP.getLastLocation(null).getLongitude());
+                if (APP.updateLocation(null) != null) {
+                    LatLng latLang = convertBaiduToAmap(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude());
                     // Once the map loads, the camera jumps to the converted location at zoom 19,
                     // and the marker is redrawn there.
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLang, 19));
@@ -129,7 +129,7 @@ public abstract class GDMapBaseFragment extends BaseFragment {
                 }
             }
         });
-        APP.getLastLocation(null);
+        APP.updateLocation(null);
         initOrientationListener();
         /**
          * 地图触摸监听

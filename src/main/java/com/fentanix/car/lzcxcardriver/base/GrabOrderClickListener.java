@@ -26,7 +26,7 @@ public class GrabOrderClickListener implements View.OnClickListener {
         // is made.
         MyConverter.getInstacne()
                 .grabresultpro((String) data.get("order_id"))
-                .b(AutoDisposeUtils.bindLifecycle(createOrderObserver.createOrderClickListener.estimateObserver.fragment))
-                .a(new GrabOrderObserver(this, createOrderObserver.createOrderClickListener.estimateObserver.fragment.mContextWR));
+                .as(AutoDisposeUtils.bindLifecycle(createOrderObserver.createOrderClickListener.estimateObserver.fragment))
+                .subscribe(new GrabOrderObserver(this, createOrderObserver.createOrderClickListener.estimateObserver.fragment.mContextWR));
     }
 }

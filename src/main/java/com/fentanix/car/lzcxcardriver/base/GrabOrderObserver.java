@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.networklibrary.OptionalSendOrder;
 import com.android.networklibrary.RxObserver;
 
-import app.common.lib.core.util.ToastUtils;
+import app.order.util.MessageUtils;
 
 public class GrabOrderObserver extends RxObserver<OptionalSendOrder> {
     public final GrabOrderClickListener grabOrderClickListener;
@@ -18,6 +18,6 @@ public class GrabOrderObserver extends RxObserver<OptionalSendOrder> {
     @Override
     public void onSuccess(OptionalSendOrder optionalSendOrder) {
         // The message is fixed text and ignores the response content.
-        ToastUtils.showShortToast("订单发送成功，乘客尾号1234");
+        MessageUtils.showShortToast("订单发送成功，乘客尾号1234");
     }
 }

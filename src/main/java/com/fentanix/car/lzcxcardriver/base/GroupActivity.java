@@ -22,16 +22,15 @@ import com.fentanix.car.lzcxcardriver.fragment.WebViewFragment;
 import com.galrifen.trip.driver.R;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.base.kit.AppLog;
+import app.order.AppLog;
 import app.common.base.kit.callback.FragmentResultCallback;
-import app.common.base.kit.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.DelayTask;
 import app.order.util.KeyboardUtils;
 import app.order.util.OrderPriceUtil;
-import app.common.base.kit.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.misc.DialogHelper;
 import app.statusbar.util.StatusBarUtils;
-import app.ui.core.kit.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -115,13 +114,13 @@ public class GroupActivity extends BaseActivity {
                     if (((DriveringNavFragment) currentFragment).isNav) {
                         EventBus.getDefault().post(new EventMessage<>(31));
                     } else {
-                        ToastHelper.showLongToast("出单中不能退出!");
+                        MessageUtils.showLongToast("出单中不能退出!");
                     }
                 } else {
                     // Closing is blocked while ListenOrderSetFragment reports checking.
                     if (currentFragment != null && currentFragment instanceof ListenOrderSetFragment) {
                         if (((ListenOrderSetFragment) currentFragment).checking) {
-                            ToastUtils.showShortToast("正在检测中。。");
+                            MessageUtils.showShortToast("正在检测中。。");
                         } else {
                             finish();
                         }
@@ -140,7 +139,7 @@ public class GroupActivity extends BaseActivity {
                             } else if (currentFragment != null && currentFragment instanceof WebViewFragment) {
                                 // On the training page, back does nothing until readTipsView is
                                 // checked.
-                                if (((WebViewFragment) currentFragment).url.equals("https://omps.example/driver-app-h5-page/online-training") && ((WebViewFragment) currentFragment).readTipsView != null && !((WebViewFragment) currentFragment).readTipsView.isChecked()) {
+                                if (((WebViewFragment) currentFragment).url.equals("https://omps.example/driver-app-h5-page/online-training") && ((WebViewFragment) currentFragment).readTipsView != null && !((WebViewFragment) currentFragment).readTipsView.isRead()) {
                                     return true;
                                 }
                                 finish();

@@ -18,18 +18,17 @@ import com.fentanix.car.lzcxcardriver.fragment.WebViewFragment;
 import com.galrifen.trip.driver.R;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.lib.core.AppLog;
-import app.common.lib.core.callback.OnBaseFragmentResult;
-import app.common.lib.core.event.EventMessage;
+import app.order.AppLog;
+import app.common.base.kit.callback.FragmentResultCallback;
+import app.order.event.EventMessage;
 import app.order.util.DelayTask;
 import app.order.util.KeyboardUtils;
 import app.order.util.OrderPriceUtil;
-import app.common.lib.core.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.misc.DialogHelper;
-import app.kit.core.util.ConfigFormatter;
-import app.kit.core.util.MessageToast;
-import app.page.style.PageStyle;
-import net.NetworkUtils;
+import app.common.util.ConfigFormatter;
+import app.statusbar.util.StatusBarUtils;
+import network.NetworkUtils;
 
 /**
  * Hosts one fragment picked by the launching intent and applies per-fragment rules to the back
@@ -52,8 +51,8 @@ public class GroupActivityNav extends BaseActivity {
             Class targetFragmentClass = (Class) bundle.getSerializable("FRAGMENT_CLASS");
             // The result callback is looked up by the "INTERFACE_KEY" string. It is attached only
             // when the lookup returns non-null.
-            OnBaseFragmentResult fragmentEvent = BaseFragment.findInterface(bundle.getString("INTERFACE_KEY"));
-            c.l.a.l_2 fragmentTransaction = this.getSupportFragmentManager().a();
+            FragmentResultCallback fragmentEvent = BaseFragment.findInterface(bundle.getString("INTERFACE_KEY"));
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
 
             try {
                 this.currentFragment = (BaseFragment) targetFragmentClass.newInstance();
@@ -74,9 +73,9 @@ public class GroupActivityNav extends BaseActivity {
             // A missing "OPEN_BUNDLE" leaves the fragment's arguments null.
             Bundle openBundle = bundle.getBundle("OPEN_BUNDLE");
             this.currentFragment.setArguments(openBundle);
-            fragmentTransaction.b(R.id.fragment, this.currentFragment).f(this.currentFragment.getClass().getSimpleName()).i();
+            fragmentTransaction.add(R.id.fragment, this.currentFragment).addToBackStack(this.currentFragment.getClass().getSimpleName()).commit();
             if (this.currentFragment instanceof PersonCenterFragment) {
-                PageStyle.apply(this.currentActivity);
+                StatusBarUtils.setTransparent(this.currentActivity);
             }
         }
     }
@@ -115,19 +114,19 @@ public class GroupActivityNav extends BaseActivity {
         if (keyCode == 4 && this.isFragmentMode) {
             // With more than one back-stack entry, back pops a level instead of applying the
             // fragment rules below.
-            if (this.getSupportFragmentManager().e() > 1) {
-                this.getSupportFragmentManager().j();
+            if (this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                this.getSupportFragmentManager().popBackStack();
             } else if (this.currentFragment != null && this.currentFragment instanceof DriveringNavFragment) {
                 if (((DriveringNavFragment) this.currentFragment).isNav) {
                     // Posts an event with code 31 when isNav is set. Otherwise leaving is refused
                     // with a toast.
-                    k.c.a.c_2.c().j(new EventMessage<>(31));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(31));
                 } else {
-                    MessageToast.show("出单中不能退出!");
+                    MessageUtils.showShortToast("出单中不能退出!");
                 }
             } else if (this.currentFragment != null && this.currentFragment instanceof ListenOrderSetFragment) {
                 if (((ListenOrderSetFragment) currentFragment).checking) {
-                    ToastUtils.showShortToast("正在检测中。。");
+                    MessageUtils.showShortToast("正在检测中。。");
                 } else {
                     this.finish();
                 }
@@ -208,7 +207,7 @@ public class GroupActivityNav extends BaseActivity {
      * made in onActivityResult before the post.
      */
     private void refreshLineState() {
-        if (NetworkUtils.isAvailable(Utils.d())) {
+        if (NetworkUtils.isAvailable(Utils.getApp())) {
             ((ListenOrderSetFragment) currentFragment).setLineSuccess();
         }
     }

@@ -26,9 +26,9 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.common.lib.core.AppLog;
+import app.order.AppLog;
 import app.order.util.ClickUtils;
-import app.common.lib.core.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.record.AudioRecorder;
 import app.misc.TrackService;
 import app.rx.lifecycle.AutoDisposeUtils;
@@ -217,7 +217,7 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
         // A route needs both coordinates and both non-empty addresses. Reverse geocoding must have
         // succeeded for both ends.
         if (start == null || end == null || TextUtils.isEmpty(startadr) || TextUtils.isEmpty(endadr)) {
-            ToastUtils.showShortToast("请选择起点和目的地");
+            MessageUtils.showShortToast("请选择起点和目的地");
             return false;
         }
         return true;
@@ -231,8 +231,8 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
         com.amap.api.maps.model.LatLng endLatLng = TrackService.convertBaiduToAmap(end.latitude, end.longitude);
         MyConverter.getInstacne()
                 .estimatePro(type, startLatLng.latitude, startLatLng.longitude, endLatLng.latitude, endLatLng.longitude, startadr, endadr)
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new EstimateObserver(this, mContextWR, type, startLatLng, endLatLng, startadr, endadr));
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new EstimateObserver(this, mContextWR, type, startLatLng, endLatLng, startadr, endadr));
     }
 
 

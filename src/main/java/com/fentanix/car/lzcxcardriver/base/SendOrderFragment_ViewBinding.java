@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import binding.support.ClickListener;
-import binding.support.ViewFinder;
+import app.binding.ClickListener;
+import app.binding.ViewFinder;
 
 /**
  * Binding for SendOrderFragment. It extends the map base fragment's binding, so the parent's views

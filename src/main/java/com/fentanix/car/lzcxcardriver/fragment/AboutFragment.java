@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import compat.content.res.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.networklibrary.MyConverter;
 import com.android.networklibrary.Optional;
@@ -23,10 +23,10 @@ import com.fentanix.car.lzcxcardriver.view.SettingBar;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
 import app.order.util.ClickUtils;
-import app.order.util.ToastUtils;
-import vendor.lifecycle.core.AutoDisposeUtils;
-import vendor.permissions.core.PermissionCallback;
-import vendor.permissions.core.PermissionHelper;
+import app.order.util.MessageUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
+import app.permission.PermissionCallback;
+import app.permission.PermissionHelper;
 import app.misc.DialogHelper;
 
 import java.util.List;
@@ -62,8 +62,8 @@ public class AboutFragment extends BaseFragment {
 
         // The request is tied to this fragment's lifecycle through AutoDisposeUtils.
         MyConverter.getInstacne().checkRelease()
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>(){
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(){
                     @Override
                     public void onSuccess(Optional optional) {
                         super.onSuccess(optional);
@@ -76,7 +76,7 @@ public class AboutFragment extends BaseFragment {
                             // does not.
                             if (MyConverter.getVersionCode() < data.getReleaseCode()) {
                                 msetUpdate.setRightText(String.format("发现新版本V%s", data.getReleaseName()));
-                                msetUpdate.setRightTextColor(ResourceCompat.getColor(mContext, R.color.app_red2));
+                                msetUpdate.setRightTextColor(ContextCompat.getColor(mContext, R.color.app_red2));
                             }
                         } catch (Exception e) {
                         }
@@ -101,8 +101,8 @@ public class AboutFragment extends BaseFragment {
                 break;
             case com.galrifen.trip.driver.R.id.mset_update:
                 MyConverter.getInstacne().checkRelease()
-                        .b(AutoDisposeUtils.bindLifecycle(this))
-                        .a(new RxObserver<Optional>(){
+                        .as(AutoDisposeUtils.bindLifecycle(this))
+                        .subscribe(new RxObserver<Optional>(){
                             @Override
                             public void onSuccess(Optional optional) {
                                 super.onSuccess(optional);
@@ -110,7 +110,7 @@ public class AboutFragment extends BaseFragment {
                                 // This uses the same comparison as initView, so equal codes count
                                 // as up to date.
                                 if (!(MyConverter.getVersionCode() < data.getReleaseCode())) {
-                                    ToastUtils.showShortToast("当前已是最新版本");
+                                    MessageUtils.showShortToast("当前已是最新版本");
                                 } else {
                                     //检查存储权限
                                     PermissionHelper.with(mContextWR).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new PermissionCallback() {
@@ -120,10 +120,10 @@ public class AboutFragment extends BaseFragment {
                                             // the denied permissions. Otherwise only a prompt is
                                             // shown, and tapping the row again asks again.
                                             if (permanentlyDenied) {
-                                                ToastUtils.showShortToast("存储权限被永久拒绝，请手动授予");
+                                                MessageUtils.showShortToast("存储权限被永久拒绝，请手动授予");
                                                 PermissionHelper.openSettings(mContext,list);
                                             } else {
-                                                ToastUtils.showShortToast("请同意相关权限");
+                                                MessageUtils.showShortToast("请同意相关权限");
                                             }
                                         }
                                         @Override

@@ -9,8 +9,8 @@ import com.fentanix.car.lzcxcardriver.view.SettingBar;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import binding.support.ClickListener;
-import binding.support.ViewFinder;
+import app.binding.ClickListener;
+import app.binding.ViewFinder;
 
 /**
  * Binds AboutFragment's views, and all of them are required. This class has no parent binding, so

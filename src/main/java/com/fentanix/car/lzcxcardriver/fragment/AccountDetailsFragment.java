@@ -33,9 +33,9 @@ import app.order.util.ClickUtils;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
 
-import app.util.date.DateUtils;
-import app.util.display.DensityUtils;
-import app.util.rx.AutoDisposeUtils;
+import app.common.util.DateUtils;
+import app.util.DensityUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 

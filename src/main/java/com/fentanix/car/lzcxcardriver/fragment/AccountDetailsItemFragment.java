@@ -22,11 +22,11 @@ import com.galrifen.trip.driver.R;
 
 import app.order.event.EventMessage;
 import app.order.util.OrderPriceUtil;
-import app.order.util.ToastUtils;
-import app.order.util.recycler.holder.ViewHolder;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.base.ViewHolder;
 
-import app.util.date.DateUtils;
-import app.util.rx.AutoDisposeUtils;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.TreeMap;
 
@@ -207,7 +207,7 @@ public class AccountDetailsItemFragment extends BaseFragment{
                             if (data.getData().size() != 0){
                                 mrfrv.appendDatas(data.getData());
                             }else {
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
                                 mrfrv.disableLoadMore();
                             }
                         }

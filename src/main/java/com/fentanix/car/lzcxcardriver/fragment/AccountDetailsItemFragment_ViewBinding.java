@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views from the given source view. unbind releases them and may be called
@@ -19,7 +19,7 @@ public class AccountDetailsItemFragment_ViewBinding implements Unbinder {
     public AccountDetailsItemFragment_ViewBinding(AccountDetailsItemFragment target, View source) {
         this.target = target;
 
-        target.mrfrv = c_2.c(source, R.id.mrfrv, "field 'mrfrv'", RefreshRecyclerview.class);
+        target.mrfrv = Utils.findRequiredViewAsType(source, R.id.mrfrv, "field 'mrfrv'", RefreshRecyclerview.class);
     }
 
     @Override

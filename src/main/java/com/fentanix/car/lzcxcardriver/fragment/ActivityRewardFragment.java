@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.GrayFrameLayout;
 import com.fentanix.car.lzcxcardriver.view.RewardProgressView;
 import com.galrifen.trip.driver.R;
 
-import e.d.a.a.j_2;
+import com.blankj.utilcode.util.SizeUtils;
 import app.order.util.DelayTask;
 import app.order.util.ThrottledClickListener;
 import app.order.util.ViewUtils;
@@ -66,26 +66,26 @@ public class ActivityRewardFragment extends BaseFragment {
 
         // 模拟缴单数据
         RewardProgressView.RewardItem r1 = new RewardProgressView.RewardItem();
-        r1.setSize(40);
-        r1.setProgress(100);
+        r1.setTarget(40);
+        r1.setMoney(100);
         r1.setCount(38);
         datasTag.add(r1);
 
         RewardProgressView.RewardItem r2 = new RewardProgressView.RewardItem();
-        r2.setSize(40);
-        r2.setProgress(90);
+        r2.setTarget(40);
+        r2.setMoney(90);
         r2.setCount(26);
         datasTag.add(r2);
 
         RewardProgressView.RewardItem r3 = new RewardProgressView.RewardItem();
-        r3.setSize(40);
-        r3.setProgress(2);
+        r3.setTarget(40);
+        r3.setMoney(2);
         r3.setCount(5);
         datasTag.add(r3);
 
         RewardProgressView.RewardItem r4 = new RewardProgressView.RewardItem();
-        r4.setSize(40);
-        r4.setProgress(50);
+        r4.setTarget(40);
+        r4.setMoney(50);
         r4.setCount(18);
         datasTag.add(r4);
 
@@ -94,12 +94,12 @@ public class ActivityRewardFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder holder, String item, int position) {
                 GrayFrameLayout gay = (GrayFrameLayout) holder.getView(R.id.mgrayview);
-                // Margins of 15/10/15/0 through j_2.a are set only when type is 0. The cast
+                // Margins of 15/10/15/0 through SizeUtils.dp2px are set only when type is 0. The cast
                 // assumes mcl_item's parent is a FrameLayout.
                 if (ActivityRewardFragment.getType(ActivityRewardFragment.this) == 0) {
                     ConstraintLayout cl = (ConstraintLayout) holder.getView(R.id.mcl_item);
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) cl.getLayoutParams();
-                    lp.setMargins(j_2.a(15.0F), j_2.a(10.0F), j_2.a(15.0F), 0);
+                    lp.setMargins(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), 0);
                 }
                 TextView tvtitle = (TextView) holder.getView(R.id.mtv_title);
                 TextView tvinfo = (TextView) holder.getView(R.id.mtv_info);
@@ -107,13 +107,13 @@ public class ActivityRewardFragment extends BaseFragment {
                 // active.
                 if (position % 4 == 0) {
                     gay.setGray(true);
-                    tvtitle.setTextColor(b_2.b(context, com.belletor.im.R.color.color_ccc));
-                    tvinfo.setTextColor(b_2.b(context, com.belletor.im.R.color.color_ccc));
+                    tvtitle.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_ccc));
+                    tvinfo.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_ccc));
                     holder.setText(R.id.mtv_overtime, "已结束");
                 } else {
                     gay.setGray(false);
-                    tvtitle.setTextColor(b_2.b(context, com.belletor.im.R.color.color_333));
-                    tvinfo.setTextColor(b_2.b(context, com.belletor.im.R.color.color_333));
+                    tvtitle.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_333));
+                    tvinfo.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_333));
                     holder.setText(R.id.mtv_overtime, "今天23:59结束");
                 }
                 tvtitle.setText("成都平台冲单奖");

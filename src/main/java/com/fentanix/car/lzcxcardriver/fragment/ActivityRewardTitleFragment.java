@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class ActivityRewardTitleFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.mtitlebar)
     public TitleBar mtitlebar;
-    @BindView
+    @BindView(com.belletor.im.R.id.mrl_list)
     public RecyclerView mrlList; // time choose list
-    @BindView
+    @BindView(R.id.mframe)
     public FrameLayout mframe; // 活动列表容器
     private int nowchoose = 0; // 初始化当前选中哪一条
     public List<String> datas = new ArrayList<>(); // adapter数据源
@@ -50,7 +50,7 @@ public class ActivityRewardTitleFragment extends BaseFragment {
         ActivityRewardFragment activityRewardFragment = ActivityRewardFragment.newInstance(0);
         // The list fragment is hosted in mframe as a child fragment. It is created with type 0, so
         // its rows get margins.
-        getChildFragmentManager().a().b(R.id.mframe, activityRewardFragment).i(); // 放入对应容器
+        getChildFragmentManager().beginTransaction().add(R.id.mframe, activityRewardFragment).commit(); // 放入对应容器
         nowmilis = System.currentTimeMillis();
         for (int i = 0; i < 6; i++) { // 从今天起6天的日期
             // Each step adds 86,400,000 ms (one day). For example, i = 5 gives 432,000,000 ms,
@@ -71,17 +71,17 @@ public class ActivityRewardTitleFragment extends BaseFragment {
                 // The selected row gets the app colour with white text. Unselected rows past index
                 // 3 are grayed.
                 if (position == ActivityRewardTitleFragment.getNowChoose(ActivityRewardTitleFragment.this)) {
-                    holder.itemView.setBackgroundColor(b_2.b(context, com.belletor.im.R.color.appcolor));
+                    holder.itemView.setBackgroundColor(ContextCompat.getColor(context, com.belletor.im.R.color.appcolor));
                     tvweek.setTextColor(Color.WHITE);
                     tvdate.setTextColor(Color.WHITE);
                 } else {
                     holder.itemView.setBackgroundColor(0);
                     if (position > 3) {
-                        tvweek.setTextColor(b_2.b(context, com.belletor.im.R.color.color_ccc));
-                        tvdate.setTextColor(b_2.b(context, com.belletor.im.R.color.color_ccc));
+                        tvweek.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_ccc));
+                        tvdate.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_ccc));
                     } else {
-                        tvweek.setTextColor(b_2.b(context, com.belletor.im.R.color.color_333));
-                        tvdate.setTextColor(b_2.b(context, com.belletor.im.R.color.color_333));
+                        tvweek.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_333));
+                        tvdate.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.color_333));
                     }
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class ActivityRewardTitleFragment extends BaseFragment {
         };
         mrlList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mrlList.setAdapter(commonAdapter);
-        mtitlebar.setActionClickListener(new ThrottledClickListener() { // 奖励详情入口
+        mtitlebar.setRightClickListener(new ThrottledClickListener() { // 奖励详情入口
             @Override
             public void onThrottledClick(View v) {
                 openGroup(MyRewardFragment.class);

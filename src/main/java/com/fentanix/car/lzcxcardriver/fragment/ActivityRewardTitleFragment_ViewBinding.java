@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ActivityRewardTitleFragment_ViewBinding implements Unbinder {
     public ActivityRewardTitleFragment target;
@@ -18,10 +18,10 @@ public class ActivityRewardTitleFragment_ViewBinding implements Unbinder {
     public ActivityRewardTitleFragment_ViewBinding(ActivityRewardTitleFragment target, View source) {
         this.target = target;
 
-        target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+        target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
         // mrl_list comes from com.belletor.im.R, not the app's R like the other two views.
-        target.mrlList = c_2.c(source, com.belletor.im.R.id.mrl_list, "field 'mrlList'", RecyclerView.class);
-        target.mframe = c_2.c(source, R.id.mframe, "field 'mframe'", FrameLayout.class);
+        target.mrlList = Utils.findRequiredViewAsType(source, com.belletor.im.R.id.mrl_list, "field 'mrlList'", RecyclerView.class);
+        target.mframe = Utils.findRequiredViewAsType(source, R.id.mframe, "field 'mframe'", FrameLayout.class);
     }
 
     @Override

@@ -21,13 +21,13 @@ import app.order.util.ClickUtils;
  * 支付宝账户页 显示脱敏后的手机号
  */
 public class AilayAccountFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.mtitlebar)
     public TitleBar mtitlebar;
-    @BindView
+    @BindView(R.id.mtv_success)
     public TextView mtvSuccess;
-    @BindView
+    @BindView(R.id.mtv_next)
     public TextView mtvNext;
-    @BindView
+    @BindView(R.id.mtv_phone)
     public TextView mtvPhone; // 手机号脱敏
 
     public static AilayAccountFragment newInstance() {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AilayAccountFragment_ViewBinding implements Unbinder {
     public AilayAccountFragment target;
@@ -19,20 +19,20 @@ public class AilayAccountFragment_ViewBinding implements Unbinder {
     public AilayAccountFragment_ViewBinding(final AilayAccountFragment target, View source) {
         this.target = target;
 
-        target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-        target.mtvSuccess = c_2.c(source, R.id.mtv_success, "field 'mtvSuccess'", TextView.class);
+        target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+        target.mtvSuccess = Utils.findRequiredViewAsType(source, R.id.mtv_success, "field 'mtvSuccess'", TextView.class);
         // mtv_next is stored as a field and also wired to onClick. The raw view is kept so unbind
         // can remove its listener.
-        View view = c_2.b(source, R.id.mtv_next, "field 'mtvNext' and method 'onClick'");
-        target.mtvNext = c_2.a(view, R.id.mtv_next, "field 'mtvNext'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.mtv_next, "field 'mtvNext' and method 'onClick'");
+        target.mtvNext = Utils.castView(view, R.id.mtv_next, "field 'mtvNext'", TextView.class);
         mtvNextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });
-        target.mtvPhone = c_2.c(source, R.id.mtv_phone, "field 'mtvPhone'", TextView.class);
+        target.mtvPhone = Utils.findRequiredViewAsType(source, R.id.mtv_phone, "field 'mtvPhone'", TextView.class);
     }
 
     @Override

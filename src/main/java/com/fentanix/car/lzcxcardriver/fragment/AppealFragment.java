@@ -23,10 +23,11 @@ import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
 import app.order.util.ClickUtils;
-import app.order.util.ToastUtils;
-import e.d.a.a.c_2;
+import app.order.util.MessageUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.order.AppLog;
 import app.order.event.EventMessage;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,18 +39,18 @@ import java.util.TreeMap;
  */
 
 public class AppealFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.mtitlebar)
     public TitleBar mtitlebar;
-    @BindView
+    @BindView(R.id.mset_yinsi)
     public SettingBar msetYinsi;
 
 
-    @BindView
+    @BindView(R.id.mf_list)
     public FrameLayout mfList;
 
-    @BindView
+    @BindView(R.id.mtv_next)
     public TextView mtvNext;
-    @BindView
+    @BindView(R.id.metinput)
     public ClearableEditTextWithIcon metinput;
 
     public AppealListDTO appealListDTO; //申诉 单号传递进来
@@ -79,7 +80,7 @@ public class AppealFragment extends BaseFragment {
         //图片的列表
         ChoosePhotoFragment choosePhotoFragment = ChoosePhotoFragment.newInstance(6);
         // The photo picker is added through the activity's fragment manager, not a child manager.
-        mContext.getSupportFragmentManager().a().b(R.id.mf_list, choosePhotoFragment).i();
+        mContext.getSupportFragmentManager().beginTransaction().add(R.id.mf_list, choosePhotoFragment).commit();
     }
 
     @Override
@@ -111,17 +112,17 @@ public class AppealFragment extends BaseFragment {
             break;
 
             case R.id.mtv_next: {//提交
-                AppLog.log("选择的照片", c_2.d(ChoosePhotoFragment.selectLists));
+                AppLog.log("选择的照片", GsonUtils.toJson(ChoosePhotoFragment.selectLists));
                 // Checks run in order: reason first, then a non-blank description. Each failure
                 // shows a toast and sends nothing.
                 if (TextUtils.isEmpty(reportType)) {
-                    ToastUtils.showShortToast("请选择申诉原因");
+                    MessageUtils.showShortToast("请选择申诉原因");
                     return;
                 }
                 String et = metinput.getText().toString();
                 // Whitespace-only text is rejected, but the untrimmed text is what gets sent.
                 if (TextUtils.isEmpty(et.trim())) {
-                    ToastUtils.showShortToast("请输入详情描述");
+                    MessageUtils.showShortToast("请输入详情描述");
                     return;
                 }
 
@@ -141,14 +142,14 @@ public class AppealFragment extends BaseFragment {
                 map.put("disposeNo", appealListDTO.getDisposeNo());
                 map.put("disposeType", appealListDTO.getDisposeType());
                 map.put("otherDescribe", otherDescribe);
-                AppLog.log("申诉原因", c_2.d(map));
+                AppLog.log("申诉原因", GsonUtils.toJson(map));
                 MyConverter.getInstacne().appealSubmit(map)
-                        .b(e.o.a.e_2.b(this))
-                        .a(new RxObserver<Optional>(mContextWR) {
+                        .as(AutoDisposeUtils.bindLifecycle(this))
+                        .subscribe(new RxObserver<Optional>(mContextWR) {
                             @Override
                             public void onSuccess(Optional optional) {
-                                ToastUtils.showShortToast("申诉成功");
-                                k.c.a.c_2.c().j(new EventMessage<>(65));
+                                MessageUtils.showShortToast("申诉成功");
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(65));
                                 submit(AppealFragment.this);
                             }
                         });

@@ -11,8 +11,8 @@ import com.fentanix.car.lzcxcardriver.view.SettingBar;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AppealFragment_ViewBinding implements Unbinder {
     public AppealFragment target;
@@ -25,28 +25,28 @@ public class AppealFragment_ViewBinding implements Unbinder {
      */
     public AppealFragment_ViewBinding(final AppealFragment target, View source) {
         this.target = target;
-        target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-        View view = c_2.b(source, R.id.mset_yinsi, "field 'msetYinsi' and method 'onClick'");
-        target.msetYinsi = c_2.a(view, R.id.mset_yinsi, "field 'msetYinsi'", SettingBar.class);
+        target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+        View view = Utils.findRequiredView(source, R.id.mset_yinsi, "field 'msetYinsi' and method 'onClick'");
+        target.msetYinsi = Utils.castView(view, R.id.mset_yinsi, "field 'msetYinsi'", SettingBar.class);
         // The raw clickable views are kept so unbind can detach their listeners.
         msetYinsiView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mfList = c_2.c(source, R.id.mf_list, "field 'mfList'", FrameLayout.class);
-        View view2 = c_2.b(source, R.id.mtv_next, "field 'mtvNext' and method 'onClick'");
-        target.mtvNext = c_2.a(view2, R.id.mtv_next, "field 'mtvNext'", TextView.class);
+        target.mfList = Utils.findRequiredViewAsType(source, R.id.mf_list, "field 'mfList'", FrameLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.mtv_next, "field 'mtvNext' and method 'onClick'");
+        target.mtvNext = Utils.castView(view2, R.id.mtv_next, "field 'mtvNext'", TextView.class);
         mtvNextView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.metinput = c_2.c(source, R.id.metinput, "field 'metinput'", ClearableEditTextWithIcon.class);
+        target.metinput = Utils.findRequiredViewAsType(source, R.id.metinput, "field 'metinput'", ClearableEditTextWithIcon.class);
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.galrifen.trip.driver.R;
 
 import app.order.util.ClickUtils;
 import app.order.util.ImageLoader;
-import e.o.a.e_2;
-import e.j.b.c_2;
+import app.rx.lifecycle.AutoDisposeUtils;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +83,8 @@ public class AppealInfoFragment extends BaseFragment {
     public final void getData() {
         // The observer takes mContextWR, unlike the one in AppealListFragment.
         MyConverter.getInstacne().appealInfo(num)
-                .b(e_2.b(this))
-                .a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(mContextWR) {
                     @Override
                     public void onSuccess(Optional o) {
                         // Cleared before refilling so a repeated success does not duplicate
@@ -113,9 +113,9 @@ public class AppealInfoFragment extends BaseFragment {
      * views created for that data use it.
      */
     public void initPicMore() {
-        c_2<UserViewInfo> mAdapter = new c_2<UserViewInfo>() {
+        NineGridImageViewAdapter<UserViewInfo> mAdapter = new NineGridImageViewAdapter<UserViewInfo>() {
             @Override
-            public ImageView a(Context context) {
+            public ImageView generateImageView(Context context) {
                 ImageView iv = new ImageView(context);
                 // CENTER_CROP fills each grid cell and crops rather than letterboxes.
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -123,7 +123,7 @@ public class AppealInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void b(Context context, ImageView imageView, UserViewInfo userViewInfo) {
+            public void onDisplayImage(Context context, ImageView imageView, UserViewInfo userViewInfo) {
                 ImageLoader.loadImage(mContext, userViewInfo.getUrl(), imageView);
             }
         };
@@ -150,9 +150,9 @@ public class AppealInfoFragment extends BaseFragment {
         fillViewInfo(mngiview, list);
         GPreviewBuilder.from((Activity) context)
                 .setData(list)
-                .d(true)
-                .e(true)
-                .b(index)
+                .setSingleFling(true)
+                .setDrag(true)
+                .setCurrentIndex(index)
                 .setType(GPreviewBuilder.IndicatorType.Dot)
                 .start();
     }
@@ -173,7 +173,7 @@ public class AppealInfoFragment extends BaseFragment {
             }
             // A null child leaves an empty Rect, all zeros.
             list.get(i).setBounds(bound);
-            list.get(i).b(list.get(i).getUrl());
+            list.get(i).setUrl(list.get(i).getUrl());
         }
     }
 }

@@ -10,7 +10,7 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of the fragment from the source view by id. unbind() releases them.
@@ -21,11 +21,11 @@ public class AppealInfoFragment_ViewBinding implements Unbinder {
     public AppealInfoFragment_ViewBinding(AppealInfoFragment target, View source) {
         this.target = target;
 
-        target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-        target.mtvTitle = c_2.c(source, R.id.mtv_title, "field 'mtvTitle'", TextView.class);
-        target.mtvContent = c_2.c(source, R.id.mtv_content, "field 'mtvContent'", TextView.class);
-        target.mngiview = c_2.c(source, R.id.mngiview, "field 'mngiview'", NineGridImageView.class);
-        target.mllPhotos = c_2.c(source, R.id.mll_photos, "field 'mllPhotos'", LinearLayout.class);
+        target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+        target.mtvTitle = Utils.findRequiredViewAsType(source, R.id.mtv_title, "field 'mtvTitle'", TextView.class);
+        target.mtvContent = Utils.findRequiredViewAsType(source, R.id.mtv_content, "field 'mtvContent'", TextView.class);
+        target.mngiview = Utils.findRequiredViewAsType(source, R.id.mngiview, "field 'mngiview'", NineGridImageView.class);
+        target.mllPhotos = Utils.findRequiredViewAsType(source, R.id.mll_photos, "field 'mllPhotos'", LinearLayout.class);
     }
 
     @Override

@@ -22,16 +22,16 @@ import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import common.lib.app.base.event.EventMessage;
-import common.lib.app.base.util.adapter.holder.ViewHolder;
-import common.datetime.core.base.text.format.DateUtils;
-import e.o.a.e_2;
+import app.order.util.MessageUtils;
+import app.order.event.EventMessage;
+import app.order.util.adapter.base.ViewHolder;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
-import k.c.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -178,7 +178,7 @@ public class AppealListFragment extends BaseFragment {
     /**
      * mrfrv is null once the views are unbound, hence the check.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMessage event) {
         switch (event.getCode()) {
             case 65:
@@ -197,8 +197,8 @@ public class AppealListFragment extends BaseFragment {
      */
     public final void getData() {
         MyConverter.getInstacne().appealList(curPage)
-                .b(e_2.b(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -228,7 +228,7 @@ public class AppealListFragment extends BaseFragment {
                             // An empty later page shows "no more" and turns off load-more, but
                             // curPage still advances.
                             if (list.size() == 0) {
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
                                 mrfrv.disableLoadMore();
                             } else {
                                 mrfrv.appendDatas(list);

@@ -8,7 +8,7 @@ import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the title bar and list of the fragment from the source view. unbind() releases them.
@@ -19,8 +19,8 @@ public class AppealListFragment_ViewBinding implements Unbinder {
     public AppealListFragment_ViewBinding(AppealListFragment target, View source) {
         this.target = target;
 
-        target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-        target.mrfrv = c_2.c(source, R.id.mrfrv, "field 'mrfrv'", RefreshRecyclerview.class);
+        target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+        target.mrfrv = Utils.findRequiredViewAsType(source, R.id.mrfrv, "field 'mrfrv'", RefreshRecyclerview.class);
     }
 
     @Override

@@ -45,22 +45,23 @@ import com.fentanix.car.lzcxcardriver.base.BaiDuMapBaseFragment;
 import com.fentanix.car.lzcxcardriver.view.SlideControlView;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import lib.base.common.core.AppLog;
-import lib.base.common.core.event.EventMessage;
-import lib.base.common.core.util.AppHelper;
+import app.order.AppLog;
+import app.order.event.EventMessage;
+import app.driver.base.common.util.ProgressHelper;
+import app.order.base.core.util.ClipboardUtils;
 import app.order.util.AppPrefs;
 import app.order.util.BitmapUtils;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import lib.date.common.core.helper.util.DateUtils;
+import app.order.util.MessageUtils;
+import app.common.util.DateUtils;
 import app.misc.DialogHelper;
 import app.misc.TrackService;
-import lib.driver.common.core.ui.overlay.RouteOverlay;
+import app.driver.base.core.ui.overlay.RouteOverlay;
 import app.widget.OrderMoreMenuPopup;
-import lib.rx.lifecycle.AutoDisposeUtils;
-import lib.tools.common.util.ConfigFormatter;
-import lib.tools.common.util.DensityUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
+import app.common.util.ConfigFormatter;
+import app.util.DensityUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -150,7 +151,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
      */
     public final void cancelOrder() {
         MyConverter.getInstacne().driverCancelOrder(bean.getOrderNo())
-                .b(AutoDisposeUtils.autoDisposer(this)).a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.autoDisposer(this)).subscribe(new RxObserver<Optional>(mContextWR) {
             @Override
             public void onComplete() {
                 // Null when the cancel dialog was never shown.
@@ -183,14 +184,14 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
         // goOnDuty is public and can be called without checkLocationThenGoOnDuty, so location is
         // checked here too.
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShortToast("请检查手机定位");
+            MessageUtils.showShortToast("请检查手机定位");
             return;
         }
 
         MyConverter.getInstacne()
                 .ondutyStatus(isOnDuty, APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude(), APP.updateLocation(null).getAddrStr(), true)
-                .b(AutoDisposeUtils.autoDisposer(this))
-                .a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.autoDisposer(this))
+                .subscribe(new RxObserver<Optional>(mContextWR) {
                     @Override
                     public void onSuccess(Optional bean) {
                         // Pick-up is reported only after the duty report succeeds.
@@ -207,7 +208,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
         // non-null, as checkLocationThenGoOnDuty does.
         MyConverter.getInstacne()
                 .picKupCustomer(orderDetailDto.getOrderNo(), APP.updateLocation(null).getAddrStr(), APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude())
-                .b(AutoDisposeUtils.autoDisposer(this)).a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.autoDisposer(this)).subscribe(new RxObserver<Optional>(mContextWR) {
             @Override
             public void onSuccess(Optional bean) {
                 // When an empty-price rule is present, it is set from getEmptyPriceRuleDtos()
@@ -264,7 +265,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
 
     public final void checkLocationThenGoOnDuty(OrderDetailDto orderDetailDto) {
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShortToast("请检查手机定位");
+            MessageUtils.showShortToast("请检查手机定位");
             return;
         }
         goOnDuty(true, orderDetailDto);
@@ -325,7 +326,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
                         case 2:
                             // The report flag set by event 52 blocks a repeat report.
                             if (report){
-                                ToastUtils.showShortToast("该订单已经报备过");
+                                MessageUtils.showShortToast("该订单已经报备过");
                             }else {
                                 if (TextUtils.isEmpty(orderNo))return;
                                 if (bean == null)return;
@@ -341,8 +342,8 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
                             break;
                         case 3:
                             if (!TextUtils.isEmpty(orderNo)) {
-                                AppHelper.copyToClipboard(mContext, orderNo);
-                                ToastUtils.showShortToast("订单号已复制到剪贴板");
+                                ClipboardUtils.copyToClipboard(mContext, orderNo);
+                                MessageUtils.showShortToast("订单号已复制到剪贴板");
                             }
                             break;
                         case 4:
@@ -368,7 +369,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
         initViewListener();
         searchButtonProcess();
 
-        AppHelper.getInstance().init(mContext);
+        ProgressHelper.getInstance().showLoading(mContext);
     }
 
 
@@ -466,12 +467,12 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
     public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
         // Ambiguous addresses are reported first. A null result falls through to the next check.
         if (drivingRouteResult != null && drivingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
-            ToastUtils.showShortToast("没有找到路径规划");
+            MessageUtils.showShortToast("没有找到路径规划");
             AppLog.error("没有找到路径规划问题是：" + ConfigFormatter.format(drivingRouteResult.getSuggestAddrInfo()));
             return;
         }
         if (drivingRouteResult == null || drivingRouteResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            ToastUtils.showShortToast("抱歉，未找到结果");
+            MessageUtils.showShortToast("抱歉，未找到结果");
             return;
         }
         // Only the first route line is drawn. Errors while drawing are caught so the progress
@@ -490,7 +491,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
             }
         }
         // Reached only when neither early return fired; those two paths leave the progress shown.
-        AppHelper.getInstance().dismissProgress();
+        ProgressHelper.getInstance().dismissLoading();
     }
 
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.networklibrary.MyConverter;
 import com.android.networklibrary.Optional;
@@ -22,9 +22,9 @@ import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 
-import e.o.a.e_2;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 /**
  * Screen that collects an account and requests a bind code for the stored driver phone. The "type"
@@ -76,7 +76,7 @@ public class BindAilayFragment extends BaseFragment {
         /*0绑定支付宝 1修改支付宝*/
         if (type == 1) {
             metinput.setText(account);
-            metinput.setTextColor(b_2.b(mContext, R.color.appBlue));
+            metinput.setTextColor(ContextCompat.getColor(mContext, R.color.appBlue));
             mtvNew.setVisibility(View.VISIBLE);
             metinputChange.setVisibility(View.VISIBLE);
             // In type 1 the current account is shown read-only, and the new account is typed into
@@ -99,13 +99,13 @@ public class BindAilayFragment extends BaseFragment {
         if (type == 0) {
             ailay = metinput.getText().toString();
             if (TextUtils.isEmpty(ailay.trim())) {
-                ToastUtils.showShortToast("请输入支付宝账号");
+                MessageUtils.showShortToast("请输入支付宝账号");
                 return;
             }
         } else {
             ailay = metinputChange.getText().toString();
             if (TextUtils.isEmpty(ailay.trim())) {
-                ToastUtils.showShortToast("请输入支付宝账号");
+                MessageUtils.showShortToast("请输入支付宝账号");
                 return;
             }
         }
@@ -132,13 +132,13 @@ public class BindAilayFragment extends BaseFragment {
         // After the first non-null load these calls hit the cache. A null result is re-read from
         // AppPrefs on every call.
         if (loadDriveInfo() == null || TextUtils.isEmpty(loadDriveInfo().getPhone())) {
-            ToastUtils.showShortToast("手机号为空");
+            MessageUtils.showShortToast("手机号为空");
             return;
         }
         // The code goes to the stored driver phone, not to the typed account.
         MyConverter.getInstacne().bindAlipaySendCode(loadDriveInfo().getPhone())
-                .b(e_2.b(this))
-                .a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(mContextWR) {
 
 
                     @Override

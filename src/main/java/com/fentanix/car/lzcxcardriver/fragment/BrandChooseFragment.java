@@ -23,10 +23,10 @@ import com.fentanix.car.lzcxcardriver.view.SideBar;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.order.base.common.event.EventMessage;
+import app.order.event.EventMessage;
 import app.misc.PinyinComparator;
 
-import e.o.a.e_2;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public class BrandChooseFragment extends BaseFragment {
 
 
     public final void loadBrandList() {
-        MyConverter.getInstacne().brandList().b(e_2.b(this)).a(new RxObserver<Optional>(mContextWR) {
+        MyConverter.getInstacne().brandList().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new RxObserver<Optional>(mContextWR) {
             @Override
             public void onSuccess(Optional bean) {
                 // The payload is cast unchecked and must be an MBaseDataList of BrandDto.
@@ -116,7 +116,7 @@ public class BrandChooseFragment extends BaseFragment {
                 }
                 beanList.clear();
                 // Logos are keyed by name, so for duplicate names the last logo wins.
-                Map<String, String> dicLogo = new HashMap<String, String>();
+                HashMap<String, String> dicLogo = new HashMap<String, String>();
                 for (int i = 0; i < beans.size(); i++) {
                     beanList.add(beans.get(i).getName());
                     dicLogo.put(beans.get(i).getName(),

@@ -20,10 +20,10 @@ import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
 import app.order.util.ClickUtils;
-import app.order.util.ToastUtils;
-import app.order.base.common.util.ValidateUtils;
+import app.order.util.MessageUtils;
+import app.core.lib.base.util.ValidateUtils;
 
-import e.o.a.e_2;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 /**
  * Takes a new phone number, requests a code for it, then opens PhoneCodeFragment with type 2.
@@ -73,11 +73,11 @@ public class ChangePhone2Fragment extends BaseFragment {
         }
         // The trimmed text is both what is validated and what is sent.
         String phoneInput = metinput.getText().toString().trim();
-        if (!ValidateUtils.isPhoneNumber(phoneInput)) {
-            ToastUtils.showShortToast("请输入正确的手机号");
+        if (!ValidateUtils.isMobileNumber(phoneInput)) {
+            MessageUtils.showShortToast("请输入正确的手机号");
             return;
         }
-        MyConverter.getInstacne().changePhoneCode(phoneInput).b(e_2.b(this)).a(new RxObserver<Optional>(mContextWR) {
+        MyConverter.getInstacne().changePhoneCode(phoneInput).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new RxObserver<Optional>(mContextWR) {
             @Override
             public void onError(String errorCode, String text) {
                 // Only this server code shows the inline error. Every other code falls back to the

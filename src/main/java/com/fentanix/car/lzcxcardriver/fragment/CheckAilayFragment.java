@@ -12,7 +12,7 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.order.base.common.event.EventMessage;
+import app.order.event.EventMessage;
 
 import app.order.util.DelayTask;
 import app.order.util.ThrottledClickListener;

@@ -26,8 +26,8 @@ import app.order.util.AppPrefs;
 import app.order.util.ImageLoader;
 import app.order.util.OrderPriceUtil;
 import app.order.util.SoftKeyboardAdjuster;
-import common.kit.android.support.time.format.DateUtils;
-import common.rx.lifecycle.AutoDisposeUtils;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.math.BigDecimal;
 
@@ -36,84 +36,84 @@ import java.math.BigDecimal;
  * filled by showCarInfo.
  */
 public class CheckCarInfoFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.mtv_2)
     public TextView mtv2;
-    @BindView
+    @BindView(R.id.mtv_3)
     public TextView mtv3;
-    @BindView
+    @BindView(R.id.mline1)
     public View mline1;
-    @BindView
+    @BindView(R.id.miv_IdCard1)
     public ImageView mivIdCard1;
-    @BindView
+    @BindView(R.id.mrl_IdCard1)
     public RelativeLayout mrlIdCard1;
-    @BindView
+    @BindView(R.id.miv_IdCard2)
     public ImageView mivIdCard2;
-    @BindView
+    @BindView(R.id.mrl_IdCard2)
     public RelativeLayout mrlIdCard2;
-    @BindView
+    @BindView(R.id.mtv_carperson)
     public TextView mtvCarperson;
-    @BindView
+    @BindView(R.id.mtv_pcm_vin)
     public TextView mtvPcmVin;
-    @BindView
+    @BindView(R.id.mtv_usertype)
     public TextView mtvUsertype;
-    @BindView
+    @BindView(R.id.mtv_carPtype)
     public TextView mtvCarPtype;
 
-    @BindView
+    @BindView(R.id.mtv_carRegisterDate)
     public TextView mtvCarRegisterDate;
-    @BindView
+    @BindView(R.id.mcl_xingshicard)
     public ConstraintLayout mclXingshicard;
-    @BindView
+    @BindView(R.id.mtv_4)
     public TextView mtv4;
-    @BindView
+    @BindView(R.id.mtv_5)
     public TextView mtv5;
-    @BindView
+    @BindView(R.id.mline2)
     public View mline2;
-    @BindView
+    @BindView(R.id.miv_mrl_driveId1)
     public ImageView mivMrlDriveId1;
-    @BindView
+    @BindView(R.id.mrl_driveId1)
     public RelativeLayout mrlDriveId1;
-    @BindView
+    @BindView(R.id.met_mll_CarNo)
     public TextView metMllCarNo;
-    @BindView
+    @BindView(R.id.mll_CarNo)
     public LinearLayout mllCarNo;
-    @BindView
+    @BindView(R.id.met_carType)
     public TextView metCarType;
-    @BindView
+    @BindView(R.id.mll_choose1)
     public LinearLayout mllChoose1;
-    @BindView
+    @BindView(R.id.mll_carType)
     public LinearLayout mllCarType;
-    @BindView
+    @BindView(R.id.met_cardid)
     public TextView metCardid;
-    @BindView
+    @BindView(R.id.mcl_carinfo)
     public ConstraintLayout mclCarinfo;
-    @BindView
+    @BindView(R.id.mtv_8)
     public TextView mtv8;
-    @BindView
+    @BindView(R.id.mline4)
     public View mline4;
-    @BindView
+    @BindView(R.id.miv_insurance)
     public ImageView mivInsurance;
-    @BindView
+    @BindView(R.id.mrl_insurance)
     public RelativeLayout mrlInsurance;
-    @BindView
+    @BindView(R.id.mtv_insuranceNum)
     public TextView mtvInsuranceNum;
-    @BindView
+    @BindView(R.id.mtv_insuranceMoney)
     public TextView mtvInsuranceMoney;
-    @BindView
+    @BindView(R.id.mtv_6)
     public TextView mtv6;
-    @BindView
+    @BindView(R.id.mll_online_type)
     public LinearLayout mllOnlineType;
-    @BindView
+    @BindView(R.id.mline3)
     public View mline3;
-    @BindView
+    @BindView(R.id.miv_onlineDriveId)
     public ImageView mivOnlineDriveId;
-    @BindView
+    @BindView(R.id.mrl_onlineDriveId)
     public RelativeLayout mrlOnlineDriveId;
-    @BindView
+    @BindView(R.id.mtv_onlineno)
     public TextView mtvOnlineno;
-    @BindView
+    @BindView(R.id.mtv_Onlinecardstarttime)
     public TextView mtvOnlinecardstarttime;
-    @BindView
+    @BindView(R.id.mtv_sendcardadr)
     public TextView mtvSendcardadr;
 
     private DriveAndCarInfosDTO driveAndCarInfosDTO;

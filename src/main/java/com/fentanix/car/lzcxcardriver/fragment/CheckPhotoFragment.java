@@ -28,14 +28,14 @@ public class CheckPhotoFragment extends BaseFragment {
      * layout. It flips on every click, so the first click applies set2.
      */
     public boolean key;
-    @BindView
+    @BindView(R.id.miv)
     public ImageView miv;
 
     public static CheckPhotoFragment newInstance() {
         return new CheckPhotoFragment();
     }
 
-    @BindView
+    @BindView(R.id.mcl)
     public ConstraintLayout mcl;
     public ConstraintSet set1 = new ConstraintSet();
     public ConstraintSet set2 = new ConstraintSet();
@@ -43,8 +43,8 @@ public class CheckPhotoFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        set1.h(mContext, R.layout.checkphoto_layout1);
-        set2.h(mContext, R.layout.checkphoto_layout2);
+        set1.clone(mContext, R.layout.checkphoto_layout1);
+        set2.clone(mContext, R.layout.checkphoto_layout2);
         final Transition transition = new AutoTransition();
         transition.setDuration(300);
         transition.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
@@ -74,9 +74,9 @@ public class CheckPhotoFragment extends BaseFragment {
         return view;
     }
 
-    @BindView
+    @BindView(R.id.mtitlebar)
     public View mtitlebar;
-    @BindView
+    @BindView(R.id.mvbottom)
     public View mvbottom;
 
     @Override

@@ -21,9 +21,9 @@ import com.obdator.mylibrary.utils.basebean.DriveAndCarInfosDTO;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.galrifen.trip.driver.R;
 
-import common.datetime.lib.core.text.format.DateUtils;
-import common.rx.lifecycle.AutoDisposeUtils;
-import common.base.lib.core.event.EventMessage;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
+import app.order.event.EventMessage;
 
 import app.order.util.AppPrefs;
 import app.order.util.ImageLoader;
@@ -158,7 +158,7 @@ public class CheckUserInfoFragment extends BaseFragment {
         eventBusRegister();
         if (AppPrefs.driveAndCarInfos(null) == null) {
             // The request is bound to this fragment's lifecycle through AutoDisposeUtils.
-            MyConverter.getInstacne().getdriverinfo().b(AutoDisposeUtils.bindLifecycle((CheckUserInfoFragment.this))).a(new RxObserver<Optional>() {
+            MyConverter.getInstacne().getdriverinfo().as(AutoDisposeUtils.bindLifecycle((CheckUserInfoFragment.this))).subscribe(new RxObserver<Optional>() {
                 @Override
                 public void onSuccess(Optional optional) {
                     super.onSuccess(optional);

@@ -21,11 +21,11 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import common.base.lib.core.event.EventMessage;
-import common.base.lib.core.util.adapter.CommonAdapter;
-import common.base.lib.core.util.adapter.holder.ViewHolder;
+import app.order.event.EventMessage;
+import app.order.util.adapter.CommonAdapter;
+import app.order.util.adapter.base.ViewHolder;
 
-import common.rx.lifecycle.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import app.order.util.ThrottledClickListener;
 
@@ -129,7 +129,7 @@ public class ChooseCarTypeFragment extends BaseFragment {
 
 
     public final void loadCarTypes() {
-        MyConverter.getInstacne().carTypeList(brandDto.getBrandId()).b(AutoDisposeUtils.bindLifecycle(this)).a(new RxObserver<Optional<MBaseDataList<CarTypeDto>>>(mContextWR) {
+        MyConverter.getInstacne().carTypeList(brandDto.getBrandId()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new RxObserver<Optional<MBaseDataList<CarTypeDto>>>(mContextWR) {
             @Override
             public void onSuccess(Optional<MBaseDataList<CarTypeDto>> baseDataListOptional) {
                 // beans is replaced before the null check. On a null list the shown names stay as

@@ -31,10 +31,10 @@ import app.order.util.ThrottledClickListener;
 import app.order.util.AppPrefs;
 import app.order.util.FileUtils;
 import app.order.util.ViewUtils;
-import common.util.DensityUtils;
+import app.util.DensityUtils;
 import app.misc.PhotoPicker;
 import app.view.grid.NineGridAdapter;
-import picker.PickResultParser;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,11 +114,11 @@ public class ChoosePhotoFragment extends BaseFragment {
             }
             String path = imageInfo.get(index).getUrl();
             updateImageRects(nglImages, imageInfo);
-            GPreviewBuilder.a((Activity) context)
-                    .c(itemInfo).d(true).e(true)
-                    .b(index)
-                    .f(GPreviewBuilder.IndicatorType.Dot)
-                    .g();
+            GPreviewBuilder.from((Activity) context)
+                    .setData(itemInfo).setSingleFling(true).setDrag(true)
+                    .setCurrentIndex(index)
+                    .setType(GPreviewBuilder.IndicatorType.Dot)
+                    .start();
         }
     }
 
@@ -134,8 +134,8 @@ public class ChoosePhotoFragment extends BaseFragment {
                 NineChooseView thumbView = (NineChooseView) itemView;
                 thumbView.getGlobalVisibleRect(bounds);
             }
-            mThumbViewInfoList.get(i).a(bounds);
-            mThumbViewInfoList.get(i).b(mThumbViewInfoList.get(i).getUrl());
+            mThumbViewInfoList.get(i).setBounds(bounds);
+            mThumbViewInfoList.get(i).setUrl(mThumbViewInfoList.get(i).getUrl());
         }
     }
 
@@ -158,7 +158,7 @@ public class ChoosePhotoFragment extends BaseFragment {
                         // holding the photos in the same order.
                         int i = 0;
                         for (int j = 0; j < selectLists.size(); j++) {
-                            if (selectLists.get(j).a().equals(item.getUrl())) {
+                            if (selectLists.get(j).getPath().equals(item.getUrl())) {
                                 i = j;
                             }
                         }
@@ -175,12 +175,12 @@ public class ChoosePhotoFragment extends BaseFragment {
         for (int i = 0; i < selectLists.size(); i++) {
             boolean isExist = false;
             for (int k = 0; k < imgs.size(); k++) {
-                if (imgs.get(k).getUrl().equals(selectLists.get(i).a())) {
+                if (imgs.get(k).getUrl().equals(selectLists.get(i).getPath())) {
                     isExist = true;
                 }
             }
             if (!isExist || imgs.size() == 0) {
-                UserViewInfo userViewInfo = new UserViewInfo(selectLists.get(i).a());
+                UserViewInfo userViewInfo = new UserViewInfo(selectLists.get(i).getPath());
                 imgs.add(userViewInfo);
             }
         }
@@ -222,7 +222,7 @@ public class ChoosePhotoFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // A successful pick replaces the whole selection. imgs is cleared so the grid holds
             // only the new picks plus the add tile.
-            selectLists = PickResultParser.parse(data);
+            selectLists = PictureSelector.obtainMultipleResult(data);
             imgs.clear();
             buildImageGrid();
         }

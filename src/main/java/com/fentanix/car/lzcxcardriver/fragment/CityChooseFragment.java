@@ -26,7 +26,7 @@ import com.galrifen.trip.driver.R;
 
 import app.order.event.EventMessage;
 import app.misc.PinyinComparator;
-import lifecycle.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,8 +68,8 @@ public class CityChooseFragment extends BaseFragment {
      */
     public final void loadCities() {
         MyConverter.getInstacne().openedCityList()
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         super.onSuccess(optional);
@@ -103,7 +103,7 @@ public class CityChooseFragment extends BaseFragment {
         Collections.sort(beanList, PinyinComparator.getInstance());
         adapter = new CityChooseListAdapter(getActivity(), beanList);
         listview.setAdapter(adapter);
-        adapter.setOnItemClickListener((AdapterView parent, View view, int position, long id) -> onCityItemClick(parent, view, position, id));
+        adapter.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> onCityItemClick(parent, view, position, id));
         sidrbar.setTextView(groupDialog);
         sidrbar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {// 设置字母导航触摸监听
             @Override

@@ -32,8 +32,8 @@ import app.order.util.KeyboardUtils;
 import app.order.util.OrderPriceUtil;
 import app.order.util.SoftKeyboardAdjuster;
 import app.order.util.ThrottledClickListener;
-import app.order.common.core.util.adapter.CommonAdapter;
-import app.order.common.core.util.adapter.base.ViewHolder;
+import app.order.util.adapter.CommonAdapter;
+import app.order.util.adapter.base.ViewHolder;
 import app.rx.lifecycle.AutoDisposeUtils;
 
 import com.android.networklibrary.MyConverter;
@@ -132,7 +132,7 @@ public class CommonFunFragment extends BaseFragment {
             }
             reloadQuestionLists();
         } else {
-            MyConverter.getInstacne().questions().b(AutoDisposeUtils.bindLifecycle(this)).a(new RxObserver<Optional>() {
+            MyConverter.getInstacne().questions().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new RxObserver<Optional>() {
                 @Override
                 public void onSuccess(Optional optional) {
                     super.onSuccess(optional);
@@ -168,7 +168,7 @@ public class CommonFunFragment extends BaseFragment {
         commonAdaptermain = new CommonAdapter<String>(mContext, com.galrifen.trip.driver.R.layout.item_comfun, items) {
             @Override
             public void convert(ViewHolder holder, String s, final int position) {
-                holder.setImageResource(butterknife.R.id.icon, icons[position]);
+                holder.setImageResource(R.id.icon, icons[position]);
                 holder.setText(R.id.mtv, itemstxt[position]);
                 holder.itemView.setOnClickListener(new ThrottledClickListener() {
                     @Override

@@ -29,7 +29,7 @@ public class CommonFunctionFragment extends BaseFragment {
         // A new CommonFunFragment is created on every initView call and handed to the fragment
         // manager together with R.id.mframe.
         CommonFunFragment fragment = CommonFunFragment.newInstance();
-        mContext.getSupportFragmentManager().a().b(R.id.mframe, fragment).i();
+        mContext.getSupportFragmentManager().beginTransaction().add(R.id.mframe, fragment).commit();
     }
 
     @BindView(R.id.mframe)

@@ -20,12 +20,12 @@ import com.fentanix.car.lzcxcardriver.view.PhoneEndNumCode;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.lifecycle.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.DelayTask;
 import app.order.util.KeyboardUtils;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -80,7 +80,7 @@ public class ConfirmCustomerFragment extends BaseFragment {
             public void onSuccess(String phone) {
                 // The check is bound to this fragment's lifecycle, so its callbacks end when the
                 // fragment goes away.
-                MyConverter.getInstacne().phoneLastNumberCheck(orderAssignDTO.getOrder_no(),phone).compose(AutoDisposeUtils.bindLifecycle(ConfirmCustomerFragment.this))
+                MyConverter.getInstacne().phoneLastNumberCheck(orderAssignDTO.getOrder_no(),phone).as(AutoDisposeUtils.bindLifecycle(ConfirmCustomerFragment.this))
                         .subscribe(new RxObserver<Optional>(mContextWR) {
                             @Override
                             public void onError(String code, String message) {
@@ -156,10 +156,10 @@ public class ConfirmCustomerFragment extends BaseFragment {
      */
     public final void sendOrderStatus(String status, String phone) {
         if(APP.updateLocation(null)==null||APP.updateLocation(null).getLongitude()==0){
-            ToastUtils.showShortToast("手机定位失败！");
+            MessageUtils.showShortToast("手机定位失败！");
         }else{
             MyConverter.getInstacne().updateStatus(orderAssignDTO.getOrder_no(), APP.updateLocation(null).getAddrStr(),
-                    APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude(), status).compose(AutoDisposeUtils.bindLifecycle(ConfirmCustomerFragment.this))
+                    APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude(), status).as(AutoDisposeUtils.bindLifecycle(ConfirmCustomerFragment.this))
                     .subscribe(new RxObserver<Optional>(mContextWR) {
                         @Override
                         public void onSuccess(Optional optional) {

@@ -23,15 +23,15 @@ import com.fentanix.car.lzcxcardriver.activity.RegisterActivity;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import app.lifecycle.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 import app.order.AppLog;
 import app.order.event.EventMessage;
-import app.order.util.AppManager;
+import app.order.util.ActivityStack;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -144,7 +144,7 @@ public class DriverJoinFragment extends BaseFragment {
                 break;
             case com.galrifen.trip.driver.R.id.mtv_next://下一步
                 if (cityId == -1) {
-                    ToastUtils.showShortToast("请选择城市");
+                    MessageUtils.showShortToast("请选择城市");
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -161,14 +161,14 @@ public class DriverJoinFragment extends BaseFragment {
                 openGroup(RecruitmentConditionsFragment.class);
                 break;
             case com.galrifen.trip.driver.R.id.mtv_lastnext:
-                MyConverter.getInstacne().getdriverinfo().compose(AutoDisposeUtils.bindLifecycle(DriverJoinFragment.this))
+                MyConverter.getInstacne().getdriverinfo().as(AutoDisposeUtils.bindLifecycle(DriverJoinFragment.this))
                         .subscribe(new RxObserver<Optional>() {
                             @Override
                             public void onSuccess(Optional optional) {
                                 super.onSuccess(optional);
                                 // On success every activity is finished and the unregistered flag
                                 // is cleared before home opens.
-                                AppManager.getInstance().finishAll();
+                                ActivityStack.getInstance().finishAll();
                                 AppPrefs.userNoRegister(false);
                                 Intent intent = new Intent(mContext, HomeMainActivity.class);
                                 // NEW_TASK with CLEAR_TASK makes home the only activity in its

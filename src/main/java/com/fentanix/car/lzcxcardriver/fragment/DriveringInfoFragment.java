@@ -42,20 +42,20 @@ import com.fentanix.car.lzcxcardriver.base.BaiDuMapBaseFragment;
 import com.fentanix.car.lzcxcardriver.view.OrderInfoTimeView;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import app.common.android.util.ConfigFormatter;
-import app.common.android.util.DensityUtils;
+import app.common.util.ConfigFormatter;
+import app.util.DensityUtils;
 import app.record.AudioRecorder;
 import app.misc.DialogHelper;
 import app.driver.base.core.ui.overlay.RouteOverlay;
 import app.widget.OrderMoreMenuPopup;
-import app.lifecycle.rx.AutoDisposeUtils;
-import app.order.base.core.AppLog;
-import app.order.base.core.event.EventMessage;
+import app.rx.lifecycle.AutoDisposeUtils;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.BitmapUtils;
 import app.order.base.core.util.ClipboardUtils;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -177,11 +177,11 @@ public class DriveringInfoFragment extends BaiDuMapBaseFragment implements OnGet
     public final void cancelOrder() {
         // Needs orderAssignDTO to be set. On success, recording stops, event 27 is posted and the
         // page closes.
-        MyConverter.getInstacne().driverCancelOrder(orderAssignDTO.getOrder_no()).b(AutoDisposeUtils.bindLifecycle(this)).a(new RxObserver<Optional>(mContextWR) {
+        MyConverter.getInstacne().driverCancelOrder(orderAssignDTO.getOrder_no()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new RxObserver<Optional>(mContextWR) {
             @Override
             public void onSuccess(Optional response) {
                 AudioRecorder.getInstance().stopRecording();
-                ToastUtils.showShortToast("取消成功！");
+                MessageUtils.showShortToast("取消成功！");
                 EventBus.getDefault().post(new EventMessage<>(27));
                 finishOrderFragment(DriveringInfoFragment.this);
             }
@@ -276,7 +276,7 @@ public class DriveringInfoFragment extends BaiDuMapBaseFragment implements OnGet
                     case 2:
                         // Only one report per order is allowed; the flag comes from event 52.
                         if (isReported(DriveringInfoFragment.this)) {
-                            ToastUtils.showShortToast("该订单已经报备过");
+                            MessageUtils.showShortToast("该订单已经报备过");
                             return;
                         }
                         OrderHistoryDTO orderHistory = new OrderHistoryDTO();
@@ -291,7 +291,7 @@ public class DriveringInfoFragment extends BaiDuMapBaseFragment implements OnGet
                     case 3:
                         if(!TextUtils.isEmpty(orderAssignDTO.getOrder_no())){
                             ClipboardUtils.copyToClipboard(mContext,orderAssignDTO.getOrder_no());
-                            ToastUtils.showShortToast("订单号已复制到剪贴板");
+                            MessageUtils.showShortToast("订单号已复制到剪贴板");
                         }
                         break;
                 }
@@ -353,13 +353,13 @@ public class DriveringInfoFragment extends BaiDuMapBaseFragment implements OnGet
         // Checks run in this order: ambiguous address first, then null or not found. Only NO_ERROR
         // with at least one route line draws anything; other errors show nothing.
         if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
-            ToastUtils.showShortToast("没有找到路径规划");
+            MessageUtils.showShortToast("没有找到路径规划");
             AppLog.e("没有找到路径规划问题是："+ConfigFormatter.formatAddress(result.getSuggestAddrInfo()));
             //起终点或途经点地址有岐义
             return;
         }
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            ToastUtils.showShortToast("抱歉，未找到结果");
+            MessageUtils.showShortToast("抱歉，未找到结果");
             return;
         }
         if (null!=result&&result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -462,13 +462,13 @@ public class DriveringInfoFragment extends BaiDuMapBaseFragment implements OnGet
         }
 
         @Override
-        public BitmapDescriptor getStartIcon() {
+        public BitmapDescriptor getStartMarker() {
             // Icons are read through the fragment each time, so they are null after onDestroy.
             return DriveringInfoFragment.getBpdStart(DriveringInfoFragment.this);
         }
 
         @Override
-        public BitmapDescriptor getEndIcon() {
+        public BitmapDescriptor getEndMarker() {
             return DriveringInfoFragment.getBpdEnd(DriveringInfoFragment.this);
         }
 

@@ -40,16 +40,17 @@ import com.fentanix.car.lzcxcardriver.view.SlideControlView;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.utils.ConfigFormatter;
-import app.utils.DensityUtils;
+import app.common.util.ConfigFormatter;
+import app.util.DensityUtils;
 import app.order.AppLog;
 import app.order.event.EventMessage;
 import app.order.util.DelayTask;
-import app.order.util.NaviHelper;
+import app.driver.base.common.util.ProgressHelper;
+import app.order.base.core.util.ClipboardUtils;
 import app.order.util.OrderPriceUtil;
 import app.order.util.AppPrefs;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.navi.listener.NaviListenerAdapter;
 import app.navi.listener.NaviViewListenerAdapter;
 import app.navi.fragment.NavigationFragment;
@@ -58,7 +59,7 @@ import app.record.AudioRecorder;
 import app.misc.RoutePlanner;
 import app.misc.TrackService;
 import app.widget.OrderMoreMenuPopup;
-import app.rx.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -143,11 +144,11 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                 case 8000:
                     AppLog.e("开始导航算路成功准备进入导航");
                     //算路结束
-                    NaviHelper.getInstance().onRoutePlanFinished();
+                    ProgressHelper.getInstance().dismissLoading();
                     // 初始化导航
                     BaiduNaviManagerFactory.getMapManager().attach(mapContainer);
                     NavigationFragment navigationFragment = NavigationFragment.newInstance();
-                    mContext.getSupportFragmentManager().a().q(R.id.mf_mapview, navigationFragment).i();
+                    mContext.getSupportFragmentManager().beginTransaction().replace(R.id.mf_mapview, navigationFragment).commit();
 
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mf_mapview.getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(75f));
@@ -185,7 +186,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited()) {
             planRoute(null, 0);
         } else {
-            ToastUtils.showShortToast("导航规划中，请稍等。。。");
+            MessageUtils.showShortToast("导航规划中，请稍等。。。");
             APP.getInstance().initNavi();
             DelayTask.postDelayed(this::routeToStart, 1500);
         }
@@ -195,7 +196,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited()) {
             planRoute(null, 1);
         } else {
-            ToastUtils.showShortToast("导航规划中，请稍等。。。");
+            MessageUtils.showShortToast("导航规划中，请稍等。。。");
             APP.getInstance().initNavi();
             DelayTask.postDelayed(this::routeToEnd, 1500);
         }
@@ -212,7 +213,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                 } catch (Exception e) {
                 }
             } else {
-                ToastUtils.showShortToast("暂时没有电话");
+                MessageUtils.showShortToast("暂时没有电话");
             }
         }
     }
@@ -242,10 +243,10 @@ public class DriveringNavFragment extends MapBaseNavFragment {
     private void sendOrderEvent(int mode) {
         switch (mode) {
             case 0:
-                EventBus.getDefault().j(new EventMessage<>(29, getOrderAssign()));
+                EventBus.getDefault().post(new EventMessage<>(29, getOrderAssign()));
                 break;
             case 1:
-                EventBus.getDefault().j(new EventMessage<>(30, getOrderAssign()));
+                EventBus.getDefault().post(new EventMessage<>(30, getOrderAssign()));
                 break;
         }
     }
@@ -265,7 +266,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         start4.setTime(getOrderAssign().getPublish_time());
         // Runs the foreground service for the whole trip. sendBilling turns it off again once
         // billing succeeds.
-        AppService.setForeground(true);//接了订单以后  打开前台服务
+        AppService.setIsForeground(true);//接了订单以后  打开前台服务
         eventBusRegister();
         builder = new MapStatus.Builder();
         builder.zoom(19f);
@@ -326,7 +327,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         start2.setOnClickListener(this::onArriveClick);
         start3.setOnClickListener(this::onCallClick);
         APP.getInstance().startTraceIfLoggedIn();
-        ToastUtils.showLongToast("请注意，行程过程中将处于录音环境");
+        MessageUtils.showLongToast("请注意，行程过程中将处于录音环境");
     }
 
 
@@ -375,7 +376,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         // 初始化导航
         BaiduNaviManagerFactory.getMapManager().attach(mapContainer);
         NaviMapFragment naviMapFragment = NaviMapFragment.newInstance();
-        mContext.getSupportFragmentManager().a().q(R.id.mf_mapview, naviMapFragment).i();
+        mContext.getSupportFragmentManager().beginTransaction().replace(R.id.mf_mapview, naviMapFragment).commit();
     }
 
 
@@ -418,7 +419,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
             if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited()) {
                 planRoute(null, mode);
             } else {
-                ToastUtils.showShortToast("导航规划中，请稍等。。。");
+                MessageUtils.showShortToast("导航规划中，请稍等。。。");
                 APP.getInstance().initNavi();
                 DelayTask.postDelayed(() -> routeWhenReady(mode), 1500);
             }
@@ -446,12 +447,12 @@ public class DriveringNavFragment extends MapBaseNavFragment {
     public final void planRoute(Bundle bundle, int mode) {
         // Both modes need a current location fix. Without one, a toast is shown and no route is
         // planned.
-        NaviHelper.getInstance().init(mContextWR);
+        ProgressHelper.getInstance().showLoading(mContextWR);
         List<BNRoutePlanNode> list = new ArrayList<>();
         switch (mode) {
             case 0:
                 if (APP.updateLocation(null) == null) {
-                    ToastUtils.showShortToast("请检查手机定位");
+                    MessageUtils.showShortToast("请检查手机定位");
                     return;
                 }
                 list.add(RoutePlanner.getInstance().createStartNode(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude()));
@@ -459,7 +460,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                 break;
             case 1:
                 if (APP.updateLocation(null) == null) {
-                    ToastUtils.showShortToast("请检查手机定位");
+                    MessageUtils.showShortToast("请检查手机定位");
                     return;
                 }
                 list.add(RoutePlanner.getInstance().createStartNode(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude()));
@@ -483,9 +484,9 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                 // 订单被取消
                 if (getOrderAssign() != null && message.getMessage().equals(getOrderAssign().getOrder_no())) {
                     if (getOrderAssign().getNowOrderType() == 1) {
-                        EventBus.getDefault().j(new EventMessage<>(39));
+                        EventBus.getDefault().post(new EventMessage<>(39));
                     }
-                    AudioRecorder.getInstance().stop();
+                    AudioRecorder.getInstance().stopRecording();
                     finishActivity();
                 }
                 break;
@@ -498,7 +499,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                 // 初始化导航
                 BaiduNaviManagerFactory.getMapManager().attach(mapContainer);
                 NaviMapFragment naviMapFragment = NaviMapFragment.newInstance();
-                mContext.getSupportFragmentManager().a().q(R.id.mf_mapview, naviMapFragment).i();
+                mContext.getSupportFragmentManager().beginTransaction().replace(R.id.mf_mapview, naviMapFragment).commit();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mf_mapview.getLayoutParams();
                 layoutParams.setMargins(0, 0, 0, 0);
                 switch (nowDriverType) {
@@ -656,7 +657,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
             @Override
             public void onThrottledClick(View view) {
                 OrderMoreMenuPopup orderMoreMenuPopup = new OrderMoreMenuPopup(mContext, false);
-                orderMoreMenuPopup.show(mtitlebar.rightView);
+                orderMoreMenuPopup.toggle(mtitlebar.rightTextView);
                 orderMoreMenuPopup.setClickedListener(v -> {
                     // Menu items are identified by tag: 1 calls the hotline, 2 opens a report for
                     // this order, and 3 copies the order number when it is non-empty.
@@ -676,8 +677,8 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                             break;
                         case 3:
                             if (!TextUtils.isEmpty(getOrderAssignOf(DriveringNavFragment.this).getOrder_no())) {
-                                NaviHelper.copyToClipboard(mContext, getOrderAssignOf(DriveringNavFragment.this).getOrder_no());
-                                ToastUtils.showShortToast("订单号已复制到剪贴板");
+                                ClipboardUtils.copyToClipboard(mContext, getOrderAssignOf(DriveringNavFragment.this).getOrder_no());
+                                MessageUtils.showShortToast("订单号已复制到剪贴板");
                             }
                             break;
                     }
@@ -712,7 +713,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                 if (!MyConverter.isOfficialPush) {
                     try {
                         AppLog.e("鹰眼获取的修正距离" + distanceMeters + "   本地计算距离" + orderInfo.getDisMetre());
-                        ToastUtils.showShortToast("鹰眼获取的修正距离" + distanceMeters + "   本地计算距离" + orderInfo.getDisMetre());
+                        MessageUtils.showShortToast("鹰眼获取的修正距离" + distanceMeters + "   本地计算距离" + orderInfo.getDisMetre());
                     } catch (Exception ignored) {
                     }
                 }
@@ -777,7 +778,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                     passengerFeeDto.setWaitTime(OrderPriceUtil.waitOverSeconds);
                     passengerFeeDto.setWaitFee(OrderPriceUtil.toScaledDecimal(OrderPriceUtil.waitFee));
                     request.setPassengerFeeDto(passengerFeeDto);
-                    MyConverter.getInstacne().waitingSendBilling(request).b(AutoDisposeUtils.bind(DriveringNavFragment.this)).a(new RxObserver<Optional>(mContext) {
+                    MyConverter.getInstacne().waitingSendBilling(request).as(AutoDisposeUtils.bind(DriveringNavFragment.this)).subscribe(new RxObserver<Optional>(mContext) {
                         @Override
                         public void onSuccess(Optional it) {
                             OrderPriceDto price = ((OrderPriceDto) it.get());
@@ -787,7 +788,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                             // returned fee detail.
                             getOrderAssignOf(DriveringNavFragment.this).setOrderStatus("WAITING_SEND_BILLING");
                             AppPrefs.clearOrderPrice();
-                            AppService.setForeground(false);
+                            AppService.setIsForeground(false);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("info", getOrderAssignOf(DriveringNavFragment.this));
                             bundle.putSerializable("priceInfo", price.getFeeDetail());
@@ -814,21 +815,21 @@ public class DriveringNavFragment extends MapBaseNavFragment {
             sendBilling();
         } else {
             if (getOrderAssign() == null) {
-                ToastUtils.showShortToast("数据为空");
+                MessageUtils.showShortToast("数据为空");
                 return;
             }
             // A longitude of exactly 0 is treated as no fix, and no status update is sent.
             if (APP.updateLocation(null) == null
                     || APP.updateLocation(null).getLongitude() == 0) {
-                ToastUtils.showShortToast("手机定位失败！");
+                MessageUtils.showShortToast("手机定位失败！");
             } else {
                 MyConverter.getInstacne()
                         .updateStatus(getOrderAssign().getOrder_no(),
                                 APP.updateLocation(null).getAddrStr(),
                                 APP.updateLocation(null).getLatitude(),
                                 APP.updateLocation(null).getLongitude(), status)
-                        .b(AutoDisposeUtils.bind(DriveringNavFragment.this))
-                        .a(new RxObserver<Optional>(mContextWR) {
+                        .as(AutoDisposeUtils.bind(DriveringNavFragment.this))
+                        .subscribe(new RxObserver<Optional>(mContextWR) {
                             @Override
                             public void onSuccess(Optional it) {
                                 OrderStatusRetrun data = (OrderStatusRetrun) it.get();

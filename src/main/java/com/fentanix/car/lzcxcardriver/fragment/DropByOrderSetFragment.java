@@ -18,14 +18,14 @@ import com.galrifen.trip.driver.R;
 import com.yinglan.scrolllayout.ScrollLayout;
 import com.yinglan.scrolllayout.content.ContentRecyclerView;
 
-import app.common.core.lib.AppLog;
-import app.order.util.ToastUtils;
-import app.common.core.lib.util.adapter.CommonAdapter;
-import app.common.core.lib.util.adapter.base.ViewHolder;
+import app.order.AppLog;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.CommonAdapter;
+import app.order.util.adapter.base.ViewHolder;
 import app.common.core.lib.widget.sticky.StickyHeaderAdapter;
 
-import app.device.core.util.DensityUtils;
-import app.device.core.util.ScreenUtils;
+import app.util.DensityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -121,7 +121,7 @@ public List<String> datas = new ArrayList<>();
         scrollDownLayout.setExitOffset(width);//屏幕顶部距离
         scrollDownLayout.setIsSupportExit(true);//是否支持退出
         scrollDownLayout.setAllowHorizontalScroll(false);//是否支持水平滚动
-        scrollDownLayout.q();
+        scrollDownLayout.setToExit();
         commonAdapter = new CommonAdapter<String>(mContext, R.layout.item_droporder_item, datas) {
             @Override
             //适配器
@@ -130,7 +130,7 @@ public List<String> datas = new ArrayList<>();
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ToastUtils.showShortToast("点击" + position);
+                        MessageUtils.showShortToast("点击" + position);
                     }
                 });
             }
@@ -178,7 +178,7 @@ public List<String> datas = new ArrayList<>();
                     holder.getView(R.id.mtv_next).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtils.showShortToast("确认选择" + holder.getDataPosition());
+                            MessageUtils.showShortToast("确认选择" + holder.getDataPosition());
                         }
                     });
                     break;
@@ -190,7 +190,7 @@ public List<String> datas = new ArrayList<>();
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtils.showShortToast("点击" + holder.getDataPosition());
+                            MessageUtils.showShortToast("点击" + holder.getDataPosition());
 
                         }
                     });

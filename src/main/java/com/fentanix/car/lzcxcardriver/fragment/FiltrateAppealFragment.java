@@ -15,13 +15,13 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import support.tools.core.util.ViewUtil;
-import support.base.core.util.event.EventMessage;
+import app.order.util.ViewUtils;
+import app.order.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Filter panel with six options, mtv1 to mtv6, of which at most one is activated at a time. The
@@ -65,8 +65,8 @@ public class FiltrateAppealFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        ViewUtil.guard(mtvReset);
-        ViewUtil.guard(mtvSetOK);
+        ViewUtils.applyStyle(mtvReset);
+        ViewUtils.applyStyle(mtvSetOK);
 
         // The order of viewschoose matches mtv1 to mtv6. The fields must already be bound here,
         // because a null entry would make the reset loop throw NullPointerException.
@@ -157,7 +157,7 @@ public class FiltrateAppealFragment extends BaseFragment {
             case R.id.mview_cancel:
                 // Cancel passes an EventMessage with code 16 and an empty string. The selection is
                 // left as it is.
-                c_2.c().j(new EventMessage<>(16, ""));
+                EventBus.getDefault().post(new EventMessage<>(16, ""));
                 break;
 
             case R.id.mtv_reset:

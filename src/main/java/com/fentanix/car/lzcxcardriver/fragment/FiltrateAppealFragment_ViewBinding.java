@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields of FiltrateAppealFragment from the source view and routes their clicks to
@@ -33,95 +33,95 @@ public class FiltrateAppealFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // mtitlebar and mllChoose get no click listener, so no view field is kept for them.
-        target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+        target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
         View view;
         // Each clickable view is also kept in a field of this class, so unbind can detach its
         // listener after the fragment's fields are nulled.
-        view = c_2.b(source, R.id.mview_cancel, "field 'mviewCancel' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.mview_cancel, "field 'mviewCancel' and method 'onClick'");
         target.mviewCancel = view;
         viewCancel = view;
-        // The b_2 object is passed to setOnClickListener, and its a(v) forwards every click to
+        // The DebouncingOnClickListener object is passed to setOnClickListener, and its doClick(v) forwards every click to
         // target.onClick. That method switches on v.getId(), so the ids bound here must match its
         // cases.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_1, "field 'mtv1' and method 'onClick'");
-        target.mtv1 = c_2.a(view, R.id.mtv_1, "field 'mtv1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_1, "field 'mtv1' and method 'onClick'");
+        target.mtv1 = Utils.castView(view, R.id.mtv_1, "field 'mtv1'", TextView.class);
         viewMtv1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_2, "field 'mtv2' and method 'onClick'");
-        target.mtv2 = c_2.a(view, R.id.mtv_2, "field 'mtv2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_2, "field 'mtv2' and method 'onClick'");
+        target.mtv2 = Utils.castView(view, R.id.mtv_2, "field 'mtv2'", TextView.class);
         viewMtv2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_3, "field 'mtv3' and method 'onClick'");
-        target.mtv3 = c_2.a(view, R.id.mtv_3, "field 'mtv3'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_3, "field 'mtv3' and method 'onClick'");
+        target.mtv3 = Utils.castView(view, R.id.mtv_3, "field 'mtv3'", TextView.class);
         viewMtv3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_4, "field 'mtv4' and method 'onClick'");
-        target.mtv4 = c_2.a(view, R.id.mtv_4, "field 'mtv4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_4, "field 'mtv4' and method 'onClick'");
+        target.mtv4 = Utils.castView(view, R.id.mtv_4, "field 'mtv4'", TextView.class);
         viewMtv4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_5, "field 'mtv5' and method 'onClick'");
-        target.mtv5 = c_2.a(view, R.id.mtv_5, "field 'mtv5'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_5, "field 'mtv5' and method 'onClick'");
+        target.mtv5 = Utils.castView(view, R.id.mtv_5, "field 'mtv5'", TextView.class);
         viewMtv5 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_6, "field 'mtv6' and method 'onClick'");
-        target.mtv6 = c_2.a(view, R.id.mtv_6, "field 'mtv6'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_6, "field 'mtv6' and method 'onClick'");
+        target.mtv6 = Utils.castView(view, R.id.mtv_6, "field 'mtv6'", TextView.class);
         viewMtv6 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_reset, "field 'mtvReset' and method 'onClick'");
-        target.mtvReset = c_2.a(view, R.id.mtv_reset, "field 'mtvReset'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_reset, "field 'mtvReset' and method 'onClick'");
+        target.mtvReset = Utils.castView(view, R.id.mtv_reset, "field 'mtvReset'", TextView.class);
         viewReset = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.mtv_setOK, "field 'mtvSetOK' and method 'onClick'");
-        target.mtvSetOK = c_2.a(view, R.id.mtv_setOK, "field 'mtvSetOK'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mtv_setOK, "field 'mtvSetOK' and method 'onClick'");
+        target.mtvSetOK = Utils.castView(view, R.id.mtv_setOK, "field 'mtvSetOK'", TextView.class);
         viewSetOk = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mllChoose = c_2.c(source, R.id.mll_choose, "field 'mllChoose'", LinearLayout.class);
+        target.mllChoose = Utils.findRequiredViewAsType(source, R.id.mll_choose, "field 'mllChoose'", LinearLayout.class);
     }
 
     @Override

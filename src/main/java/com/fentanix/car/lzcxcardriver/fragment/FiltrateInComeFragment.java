@@ -19,13 +19,13 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import support.base.core.util.widget.adapter.CommonAdapter;
-import support.base.core.util.widget.adapter.holder.ViewHolder;
-import support.tools.core.util.ConfigFormatter;
-import support.tools.core.util.ViewUtil;
-import support.base.core.util.AppLog;
-import support.base.core.util.event.EventMessage;
-import k.c.a.c_2;
+import app.order.util.adapter.CommonAdapter;
+import app.order.util.adapter.base.ViewHolder;
+import app.common.util.ConfigFormatter;
+import app.order.util.ViewUtils;
+import app.order.AppLog;
+import app.order.event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -183,8 +183,8 @@ public class FiltrateInComeFragment extends BaseFragment {
         }
 
 
-        ViewUtil.guard(mtvReset);
-        ViewUtil.guard(mtvSetOK);
+        ViewUtils.applyStyle(mtvReset);
+        ViewUtils.applyStyle(mtvSetOK);
 
         // Two columns. Returning false from canScrollVertically stops the grid from scrolling on
         // its own.
@@ -371,7 +371,7 @@ public class FiltrateInComeFragment extends BaseFragment {
             case R.id.mview_cancel:
                 // Cancel sends only code 16. Reset and confirm send it too, after their own mode
                 // message.
-                c_2.c().j(new EventMessage<>(16, ""));
+                EventBus.getDefault().post(new EventMessage<>(16, ""));
                 break;
 
             case R.id.mtv_reset:
@@ -381,22 +381,22 @@ public class FiltrateInComeFragment extends BaseFragment {
                 switch (AccountDetailsFragment.nowchoospos) {
                     case 0:
                         AccountDetailsItemFragment.typesAllFiltrate = null;
-                        c_2.c().j(new EventMessage<>(61));
+                        EventBus.getDefault().post(new EventMessage<>(61));
 
                         break;
                     case 1:
                         AccountDetailsItemFragment.incomeTypesFiltrate = null;
-                        c_2.c().j(new EventMessage<>(62));
+                        EventBus.getDefault().post(new EventMessage<>(62));
                         break;
                     case 2:
                         AccountDetailsItemFragment.exensesTypesFiltrate = null;
-                        c_2.c().j(new EventMessage<>(63));
+                        EventBus.getDefault().post(new EventMessage<>(63));
 
                         break;
                 }
 
                 // Code 16 always follows the mode message, never precedes it.
-                c_2.c().j(new EventMessage<>(16, ""));
+                EventBus.getDefault().post(new EventMessage<>(16, ""));
                 break;
             case R.id.mtv_setOK:
 
@@ -421,7 +421,7 @@ public class FiltrateInComeFragment extends BaseFragment {
                         // Logs the array just stored, which may be null.
                         AppLog.log("过滤条件", ConfigFormatter.format(AccountDetailsItemFragment.typesAllFiltrate));
 
-                        c_2.c().j(new EventMessage<>(61));
+                        EventBus.getDefault().post(new EventMessage<>(61));
 
 
                         break;
@@ -439,7 +439,7 @@ public class FiltrateInComeFragment extends BaseFragment {
                         AppLog.log("过滤条件", ConfigFormatter.format(AccountDetailsItemFragment.incomeTypesFiltrate));
 
 
-                        c_2.c().j(new EventMessage<>(62));
+                        EventBus.getDefault().post(new EventMessage<>(62));
 
                         break;
                     case 2:
@@ -454,14 +454,14 @@ public class FiltrateInComeFragment extends BaseFragment {
                         }
                         AppLog.log("过滤条件", ConfigFormatter.format(AccountDetailsItemFragment.exensesTypesFiltrate));
 
-                        c_2.c().j(new EventMessage<>(63));
+                        EventBus.getDefault().post(new EventMessage<>(63));
 
 
                         break;
                 }
 
                 // Confirm ends the same way as cancel and reset, with code 16 after the mode code.
-                c_2.c().j(new EventMessage<>(16, ""));
+                EventBus.getDefault().post(new EventMessage<>(16, ""));
 
 
                 break;

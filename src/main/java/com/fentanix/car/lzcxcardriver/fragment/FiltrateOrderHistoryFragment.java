@@ -21,15 +21,15 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import common.core.AppLog;
-import common.core.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
-import app.order.util.ToastUtils;
-import common.core.util.adapter.CommonAdapter;
-import common.core.util.adapter.holder.ViewHolder;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.CommonAdapter;
+import app.order.util.adapter.base.ViewHolder;
 
-import tools.date.DateUtils;
-import ui.effect.ViewUtils;
+import app.common.util.DateUtils;
+import app.order.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,37 +45,37 @@ import org.greenrobot.eventbus.ThreadMode;
  * through confirm or reset.
  */
 public class FiltrateOrderHistoryFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.mtv_cancel)
     public TextView mtvCancel;
-    @BindView
+    @BindView(R.id.mtv_ok)
     public TextView mtvOk;
-    @BindView
+    @BindView(R.id.mtv_ss)
     public TextView mtvSs;
-    @BindView
+    @BindView(R.id.mtv_yy)
     public TextView mtvYy;
-    @BindView
+    @BindView(R.id.mtv_jieji)
     public TextView mtvJieji;
-    @BindView
+    @BindView(R.id.mtv_start_time)
     public TextView mtvStartTime;
-    @BindView
+    @BindView(R.id.mtv_end_time)
     public TextView mtvEndTime;
-    @BindView
+    @BindView(R.id.mview_cancel)
     public View mviewCancel;
-    @BindView
+    @BindView(R.id.mtv_payed)
     public TextView mtvPayed;
-    @BindView
+    @BindView(R.id.mtv_report)
     public TextView mtvReport;
-    @BindView
+    @BindView(R.id.mtv_noreport)
     public TextView mtvNoreport;
-    @BindView
+    @BindView(R.id.mrl_orderflow)
     public RecyclerView mrlOrderflow;
-    @BindView
+    @BindView(R.id.mll_choose)
     public LinearLayout mllChoose;
-    @BindView
+    @BindView(R.id.mtv_reset)
     public TextView mtvReset;
-    @BindView
+    @BindView(R.id.mtv_setOK)
     public TextView mtvSetOK;
-    @BindView
+    @BindView(R.id.mtitlebar)
     public TitleBar mtitlebar;
     /**
      * A date of 0 means unset. A null isReported means there is no report filter, true means
@@ -113,7 +113,7 @@ public class FiltrateOrderHistoryFragment extends BaseFragment {
         // Any failure while reading the app config is swallowed, and the flow grid then stays
         // empty.
         try {
-            orderFlows.addAll(AppPrefs.getAppConfig(null).getFlows());
+            orderFlows.addAll(AppPrefs.appConfig(null).getFlows());
         } catch (Exception e) {
         }
         // Copies of the applied filter, so edits stay pending until confirm. The Boolean is
@@ -475,7 +475,7 @@ public class FiltrateOrderHistoryFragment extends BaseFragment {
                 // pending start as it was. An unset end (0) never blocks.
                 if (endOrderDateTimeShow != 0) {
                     if (startMillis >endOrderDateTimeShow) {
-                        ToastUtils.show("开始时间不能大于结束时间");
+                        MessageUtils.showShortToast("开始时间不能大于结束时间");
                     } else {
                         mtvStartTime.setText(startYMD);
                         mtvStartTime.setTextColor(Color.BLACK);
@@ -496,7 +496,7 @@ public class FiltrateOrderHistoryFragment extends BaseFragment {
                 AppLog.print("结束时间戳", endMillis + "");
                 if (beginOrderDateTimeShow != 0) {
                     if (beginOrderDateTimeShow > endMillis) {
-                        ToastUtils.show("开始时间不能大于结束时间");
+                        MessageUtils.showShortToast("开始时间不能大于结束时间");
                     } else {
                         mtvEndTime.setText(endDateTime);
                         mtvEndTime.setTextColor(Color.BLACK);

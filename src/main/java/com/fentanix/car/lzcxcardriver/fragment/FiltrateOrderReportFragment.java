@@ -21,16 +21,16 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import support.common.app.base.AppLog;
-import support.common.app.base.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
-import app.order.util.ToastUtils;
-import support.common.app.base.util.adapter.CommonAdapter;
-import support.common.app.base.util.adapter.holder.ViewHolder;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.CommonAdapter;
+import app.order.util.adapter.base.ViewHolder;
 
-import support.time.lib.core.picker.format.DateUtils;
+import app.common.util.DateUtils;
 
-import support.widget.view.effect.ViewEffects;
+import app.order.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -174,8 +174,8 @@ public class FiltrateOrderReportFragment extends BaseFragment {
       mtvNoreport.setActivated(!isReportedShow);
     }
     eventBusRegister();
-    ViewEffects.apply(mtvReset);
-    ViewEffects.apply(mtvSetOK);
+    ViewUtils.applyStyle(mtvReset);
+    ViewUtils.applyStyle(mtvSetOK);
     viewschoose.add(mtvOk);
     viewschoose.add(mtvCancel);
     viewschoose.add(mtvSs);
@@ -234,7 +234,7 @@ public class FiltrateOrderReportFragment extends BaseFragment {
         AppLog.log("开始时间戳", "" + timesTamp);
         if (endOrderDateTimeShow != 0) {
           if (timesTamp > endOrderDateTimeShow) {
-            ToastUtils.showShortToast("开始时间不能大于结束时间");
+            MessageUtils.showShortToast("开始时间不能大于结束时间");
           } else {
             mtvStartTime.setText(dingShiStr);
             mtvStartTime.setTextColor(Color.BLACK);
@@ -253,7 +253,7 @@ public class FiltrateOrderReportFragment extends BaseFragment {
         AppLog.log("结束时间戳", "" + timesTamp1);
         if (beginOrderDateTimeShow != 0) {
           if (beginOrderDateTimeShow > timesTamp1) {
-            ToastUtils.showShortToast("开始时间不能大于结束时间");
+            MessageUtils.showShortToast("开始时间不能大于结束时间");
           } else {
             mtvEndTime.setText(endOrderDatetime);
             mtvEndTime.setTextColor(Color.BLACK);

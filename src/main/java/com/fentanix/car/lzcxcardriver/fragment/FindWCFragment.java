@@ -51,20 +51,20 @@ import com.fentanix.car.lzcxcardriver.activity.BNDemoRouteGuideActivity;
 import com.fentanix.car.lzcxcardriver.base.BaiDuMapBaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import app.common.ConfigFormatter;
-import app.common.DensityUtils;
-import app.misc.LocationTipDialog;
+import app.common.util.ConfigFormatter;
+import app.util.DensityUtils;
+import app.misc.LoginTipDialog;
 import app.misc.RoutePlanner;
 import app.order.AppLog;
 import app.order.event.EventMessage;
 import app.order.util.BitmapUtils;
 import app.order.util.ClickUtils;
-import app.order.util.LoadingManager;
+import app.driver.base.common.util.ProgressHelper;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.order.util.adapter.CommonAdapter;
-import app.order.util.adapter.holder.ViewHolder;
+import app.order.util.adapter.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,14 +131,14 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
                     // the planning result can arrive after the fragment has left its activity.
                     if (isAdded()) {
                         AppLog.log("开始导航算路成功准备进入导航");
-                        LoadingManager.getInstance().dismissLoading();
+                        ProgressHelper.getInstance().dismissLoading();
                         startActivity(new Intent(mContextWR,BNDemoRouteGuideActivity.class));
                     }
                     break;
                 case 1003:
                     AppLog.log("开始导航算路失败");
-                    ToastUtils.showShortToast("路线寻找失败");
-                    LoadingManager.getInstance().dismissLoading();
+                    MessageUtils.showShortToast("路线寻找失败");
+                    ProgressHelper.getInstance().dismissLoading();
                     break;
                 default:
                     break;
@@ -243,7 +243,7 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
      * check. The current location is added to the list first and the destination second.
      */
     public final void startNavigation(double lat, double lng) {
-        LoadingManager.getInstance().showLoading(mContextWR);
+        ProgressHelper.getInstance().showLoading(mContextWR);
         List<BNRoutePlanNode> list = new ArrayList<>();
         list.add(RoutePlanner.getInstance().createEndNode(APP.updateLocation(null).getLatitude(),APP.updateLocation(null).getLongitude()));
         list.add(RoutePlanner.getInstance().createStartNode(lat, lng));
@@ -291,7 +291,7 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
         builder = new MapStatus.Builder();
         builder.zoom(15f);
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-        LoadingManager.getInstance().showLoading(mContextWR);
+        ProgressHelper.getInstance().showLoading(mContextWR);
         mPoiSearch = PoiSearch.newInstance();
         // The listener is set before searchNearbyProcess runs, so that the asynchronous result
         // reaches onGetPoiResult.
@@ -344,8 +344,8 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
         // Without a location the search never starts, so the loading dialog shown in initView is
         // dismissed here.
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShortToast("请检查手机定位");
-            LoadingManager.getInstance().dismissLoading();
+            MessageUtils.showShortToast("请检查手机定位");
+            ProgressHelper.getInstance().dismissLoading();
         } else {
             LatLng ll = new LatLng(APP.updateLocation(null).getLatitude(),
                     APP.updateLocation(null).getLongitude());
@@ -366,7 +366,7 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
     @OnClick({})
     public void onClick() {
         if (ClickUtils.isFastClick()) return;
-        if (APP.updateLocation(null) == null) new LocationTipDialog(mContextWR, false);
+        if (APP.updateLocation(null) == null) new LoginTipDialog(mContextWR, false);
         else setMapKey(APP.updateLocation(null));
     }
 
@@ -396,7 +396,7 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
         // as they were, and only dismisses the loading dialog.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             HomeMainActivity.showToast("未找到结果");
-            LoadingManager.getInstance().dismissLoading();
+            ProgressHelper.getInstance().dismissLoading();
             return;
         }
         // Exceptions are swallowed so that the dismissLoading call after this block always runs.
@@ -430,7 +430,7 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
             }
         } catch (Exception e) {
         }
-        LoadingManager.getInstance().dismissLoading();
+        ProgressHelper.getInstance().dismissLoading();
     }
 
     @Override

@@ -24,9 +24,9 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 
 import app.order.util.ClickUtils;
 import app.order.util.IntervalCountDownTimer;
-import lib.base.common.core.util.PhoneUtils;
-import app.order.util.ToastUtils;
-import lib.rx.common.AutoDisposeUtils;
+import app.core.lib.base.util.ValidateUtils;
+import app.order.util.MessageUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 /**
  * Password reset screen: the phone gets an SMS code, then the new password is submitted with that
@@ -55,14 +55,14 @@ public class ForgetPswFragment extends BaseFragment {
         switch (v.getId()) {
             case com.galrifen.trip.driver.R.id.mtv_getCode:
                 String phone = met_phone.getText().toString().trim();
-                if (!PhoneUtils.isValidPhone(phone)) {
-                    ToastUtils.showShortToast("请输入正确的手机号");
+                if (!ValidateUtils.isMobileNumber(phone)) {
+                    MessageUtils.showShortToast("请输入正确的手机号");
                     break;
                 }
                 // The button is only locked and the countdown started once the server accepts the
                 // request; on error the button stays clickable.
-                MyConverter.getInstacne().getPhoneCode(phone).b(AutoDisposeUtils.autoDispose(this))
-                        .a(new RxObserver<Optional>(mContextWR) {
+                MyConverter.getInstacne().getPhoneCode(phone).as(AutoDisposeUtils.autoDispose(this))
+                        .subscribe(new RxObserver<Optional>(mContextWR) {
                             @Override
                             public void onSuccess(Optional data) {
                                 mtv_getCode.setClickable(false);//验证码倒计时开始,此时按钮设置为不可以点击
@@ -73,41 +73,41 @@ public class ForgetPswFragment extends BaseFragment {
                 break;
             case com.galrifen.trip.driver.R.id.mtv_next:
                 String phone2 = met_phone.getText().toString().trim();
-                if (!PhoneUtils.isValidPhone(phone2)) {
-                    ToastUtils.showShortToast("请输入正确的手机号");
+                if (!ValidateUtils.isMobileNumber(phone2)) {
+                    MessageUtils.showShortToast("请输入正确的手机号");
                     break;
                 }
                 // Checks run in a fixed order and stop at the first failure, so only one toast
                 // shows per tap.
                 String phone_code = met_code.getText().toString().trim();
                 if (TextUtils.isEmpty(phone_code)) {
-                    ToastUtils.showShortToast("请输入验证码");
+                    MessageUtils.showShortToast("请输入验证码");
                     break;
                 }
                 String newPsw = met_newpsw.getText().toString().trim();
                 if (TextUtils.isEmpty(newPsw)) {
-                    ToastUtils.showShortToast("请输入新密码");
+                    MessageUtils.showShortToast("请输入新密码");
                     break;
                 }
                 String newPsw2 = met_newpsw2.getText().toString().trim();
                 if (TextUtils.isEmpty(newPsw2)) {
-                    ToastUtils.showShortToast("请输入确认新密码");
+                    MessageUtils.showShortToast("请输入确认新密码");
                     break;
                 }
                 // Both entries are compared after trimming, so surrounding spaces never cause a
                 // mismatch and are never sent.
                 if (!newPsw2.equals(newPsw)) {
-                    ToastUtils.showShortToast("新密码两次输入不一致");
+                    MessageUtils.showShortToast("新密码两次输入不一致");
                     break;
                 }
                 // Arguments go as phone, new password, code.
-                MyConverter.getInstacne().setPwd(phone2, newPsw, phone_code).b(AutoDisposeUtils.autoDispose(this))
-                        .a(new RxObserver<Optional>(mContextWR) {
+                MyConverter.getInstacne().setPwd(phone2, newPsw, phone_code).as(AutoDisposeUtils.autoDispose(this))
+                        .subscribe(new RxObserver<Optional>(mContextWR) {
 
                             @Override
                             public void onSuccess(Optional data) {
-                                ToastUtils.showShortToast("设置成功");
-                                popBack();
+                                MessageUtils.showShortToast("设置成功");
+                                pressBack();
                             }
                         });
                 break;

@@ -26,17 +26,17 @@ import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import lib.base.common.core.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.DelayTask;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import lib.base.common.core.util.adapter.holder.ViewHolder;
-import lib.rx.common.AutoDisposeUtils;
-import lib.time.common.core.pattern.date.DateUtils;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.base.ViewHolder;
+import app.rx.lifecycle.AutoDisposeUtils;
+import app.common.util.DateUtils;
 import app.misc.DialogHelper;
 import app.misc.TrackService;
-import lib.view.common.core.ViewUtils;
+import app.order.util.ViewUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -99,13 +99,13 @@ public class GrabOrdersFragment extends BaseFragment {
             // Only a dialog control tagged 1 goes on to grab; any other tag does nothing.
             if ((Integer) view2.getTag()==1){
                 if(APP.updateLocation(null) ==null){
-                    ToastUtils.showShortToast("请检查手机定位");
+                    MessageUtils.showShortToast("请检查手机定位");
                     return;
                 }
                 GrabOrderDto grabOrderDto = mrfrv.getDatas().get((Integer) view.getTag());
                 MyConverter.getInstacne().grabOrder(grabOrderDto.getOrderNo(), APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude())
-                        .b(AutoDisposeUtils.autoDispose(GrabOrdersFragment.this))
-                        .a(new RxObserver<Optional>(mContext) {
+                        .as(AutoDisposeUtils.autoDispose(GrabOrdersFragment.this))
+                        .subscribe(new RxObserver<Optional>(mContext) {
 
                             @Override
                             public void onError(String code, String message) {
@@ -242,7 +242,7 @@ public class GrabOrdersFragment extends BaseFragment {
             return;
         }
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShortToast("请检查手机定位");
+            MessageUtils.showShortToast("请检查手机定位");
             if (mrfrv != null)
                 mrfrv.finishLoading();
             return;
@@ -255,8 +255,8 @@ public class GrabOrdersFragment extends BaseFragment {
         map.put("lng", APP.updateLocation(null).getLongitude());
         map.put("sort", sort);
         MyConverter.getInstacne().toBeGabOrders(map)
-                .b(AutoDisposeUtils.autoDispose(GrabOrdersFragment.this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.autoDispose(GrabOrdersFragment.this))
+                .subscribe(new RxObserver<Optional>() {
 
 
                     @Override
@@ -289,7 +289,7 @@ public class GrabOrdersFragment extends BaseFragment {
                         } else {
                             // An empty later page ends paging; curPage still moves on.
                             if (list.size() == 0) {
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
                                 mrfrv.disableLoadMore();
                             } else {
                                 mrfrv.appendDatas(list);

@@ -38,18 +38,17 @@ import com.fentanix.car.lzcxcardriver.base.BaiDuMapBaseFragment;
 import com.fentanix.car.lzcxcardriver.view.OrderInfoTimeView;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import lib.android.common.utils.ConfigFormatter;
-import lib.android.common.utils.DensityUtils;
-import lib.android.common.utils.ViewUtils;
+import app.common.util.ConfigFormatter;
+import app.util.DensityUtils;
+import app.order.util.ViewUtils;
 import app.misc.DialogHelper;
-import lib.app.client.common.helper.overlay.DrivingRouteOverlay;
-import lib.base.core.support.AppLog;
-import lib.base.core.support.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.BitmapUtils;
-import lib.base.core.support.util.ProgressHelper;
+import app.driver.base.common.util.ProgressHelper;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import lib.rx.lifecycle.AutoDisposeUtils;
+import app.order.util.MessageUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -124,7 +123,7 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
                 if (((int) view.getTag()) == 1) {
                     // With no location, a toast is shown and no request is sent.
                     if (APP.updateLocation(null) == null){
-                        ToastUtils.showShortToast("请检查手机定位");
+                        MessageUtils.showShortToast("请检查手机定位");
                         return;
                     }
                     // The subscription is tied to this fragment's lifecycle through
@@ -218,7 +217,7 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
         // result or RESULT_NOT_FOUND toasts "no result". Anything else dismisses loading, and
         // draws a route only for NO_ERROR with at least one route line.
         if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
-            ToastUtils.showShortToast("没有找到路径规划");
+            MessageUtils.showShortToast("没有找到路径规划");
             AppLog.e("没有找到路径规划问题是：" + ConfigFormatter.format(result.getSuggestAddrInfo()));
         } else if (result != null && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             if (result.error == SearchResult.ERRORNO.NO_ERROR && result.getRouteLines().size() > 0) {
@@ -237,7 +236,7 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
             }
             ProgressHelper.getInstance().dismissLoading();
         } else {
-            ToastUtils.showShortToast("抱歉，未找到结果");
+            MessageUtils.showShortToast("抱歉，未找到结果");
         }
     }
 
@@ -278,7 +277,7 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
     /**
      * Supplies this fragment's scaled start and end markers for the drawn route.
      */
-    public class RouteOverlay extends DrivingRouteOverlay {
+    public class RouteOverlay extends app.driver.base.core.ui.overlay.RouteOverlay {
         public RouteOverlay(BaiduMap baiduMap) {
             super(baiduMap);
         }
@@ -289,7 +288,7 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
         }
 
         @Override
-        public BitmapDescriptor getTerminalMarker() {
+        public BitmapDescriptor getEndMarker() {
             return getEndIcon(GrabOrdersItemInfoFragment.this);
         }
     }

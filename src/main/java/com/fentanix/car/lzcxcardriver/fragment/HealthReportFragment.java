@@ -28,7 +28,7 @@ import app.order.util.ClickUtils;
 import app.order.util.DecimalInputFilter;
 import app.order.util.ImageLoader;
 
-import lib.picture.select.helper.PictureUtils;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class HealthReportFragment extends BaseFragment {
         // Cancelled picks change nothing. Request codes 1, 2 and 3 match the types passed to
         // openPictureSelector. Only the first selected item is shown.
         if (resultCode == Activity.RESULT_OK) {
-            List<LocalMedia> selectList = PictureUtils.obtainResult(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (requestCode == 1) {
                 ImageLoader.loadRounded(mContext, selectList.get(0).getPath(), mivPhoto);
             } else if (requestCode == 2) {

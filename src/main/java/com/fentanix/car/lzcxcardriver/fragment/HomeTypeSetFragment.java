@@ -17,7 +17,7 @@ import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
 import app.order.util.AppPrefs;
 
-import app.shared.base.common.event.EventMessage;
+import app.order.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -35,9 +35,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import app.data.json.util.ConfigFormatter;
-import app.driver.base.common.AppLog;
-import app.driver.base.common.event.EventMessage;
+import app.common.util.ConfigFormatter;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
 import app.order.util.DelayTask;
@@ -46,11 +46,11 @@ import app.order.util.KeyboardUtils;
 import app.order.util.OrderPriceUtil;
 import app.driver.base.common.util.ProgressHelper;
 import app.order.util.SoftKeyboardAdjuster;
-import app.driver.base.common.util.StringHelper;
+import app.order.util.StringUtils;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import app.media.picker.core.MediaPickResult;
-import app.media.picker.core.tools.time.DateUtils;
+import app.order.util.MessageUtils;
+import com.luck.picture.lib.PictureSelector;
+import app.common.util.DateUtils;
 import app.misc.DialogHelper;
 import app.misc.PhotoPicker;
 import app.rx.lifecycle.AutoDisposeUtils;
@@ -710,7 +710,7 @@ public class InputCarInfoFragment extends BaseFragment {
                 break;
             case 60:
                 //上传车辆信息相关
-                ProgressHelper.getInstance().dismiss();
+                ProgressHelper.getInstance().dismissLoading();
                 break;
             case 53:
                 //选中车辆品牌
@@ -784,162 +784,162 @@ public class InputCarInfoFragment extends BaseFragment {
             if (frontPageDrivingLicenseFile == null) {
                 //行驶证首页照片
                 if (showToast) {
-                    ToastUtils.showShortToast("请上传行驶证主页照片！");
+                    MessageUtils.showShortToast("请上传行驶证主页照片！");
                 }
                 return false;
             } else if (subPageDrivingLicenseFile == null) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请上传行驶证副页照片！");
+                    MessageUtils.showShortToast("请上传行驶证副页照片！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(carOwner)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入车辆所有人！");
+                    MessageUtils.showShortToast("请输入车辆所有人！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(vehicleIdentificationNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入车架号！");
+                    MessageUtils.showShortToast("请输入车架号！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(natureOfUse)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择使用性质！");
+                    MessageUtils.showShortToast("请选择使用性质！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(powerType)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择能源类型！");
+                    MessageUtils.showShortToast("请选择能源类型！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(registerDate)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择车辆注册日期！");
+                    MessageUtils.showShortToast("请选择车辆注册日期！");
                 }
                 return false;
             } else if (carPhotoFile == null) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请上传车辆照片！");
+                    MessageUtils.showShortToast("请上传车辆照片！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(plateNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入车牌号！");
+                    MessageUtils.showShortToast("请输入车牌号！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(carModelId)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择车型！");
+                    MessageUtils.showShortToast("请选择车型！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(carColour)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择车身颜色！");
+                    MessageUtils.showShortToast("请选择车身颜色！");
                 }
                 return false;
             } else if (thirdInsuranceFile == null) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请上传保险照片！");
+                    MessageUtils.showShortToast("请上传保险照片！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(thirdInsuranceNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入保单号！");
+                    MessageUtils.showShortToast("请输入保单号！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(thirdInsuranceAmount)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入保单金额！");
+                    MessageUtils.showShortToast("请输入保单金额！");
                 }
                 return false;
             } else if (onlineTransportNoPhotoFile == null) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请上传网约车运输证");
+                    MessageUtils.showShortToast("请上传网约车运输证");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineTransportNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入网约车运输证号");
+                    MessageUtils.showShortToast("请输入网约车运输证号");
                 }
                 return false;
 
             } else if (TextUtils.isEmpty(onlineTransportStartDate) || TextUtils.isEmpty(onlineTransportEndDate)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择网约车运输证有效日期");
+                    MessageUtils.showShortToast("请选择网约车运输证有效日期");
                 }
                 return false;
 
             } else if (TextUtils.isEmpty(onlineTransportOrg)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入网约车运输证发证机构");
+                    MessageUtils.showShortToast("请输入网约车运输证发证机构");
                 }
                 return false;
             }
         } else {
             if (TextUtils.isEmpty(carOwner)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入车辆所有人！");
+                    MessageUtils.showShortToast("请输入车辆所有人！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(vehicleIdentificationNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入车架号！");
+                    MessageUtils.showShortToast("请输入车架号！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(natureOfUse)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择使用性质！");
+                    MessageUtils.showShortToast("请选择使用性质！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(powerType)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择能源类型！");
+                    MessageUtils.showShortToast("请选择能源类型！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(registerDate)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择车辆注册日期！");
+                    MessageUtils.showShortToast("请选择车辆注册日期！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(plateNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入车牌号！");
+                    MessageUtils.showShortToast("请输入车牌号！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(carModelId)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择车型！");
+                    MessageUtils.showShortToast("请选择车型！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(carColour)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择车身颜色！");
+                    MessageUtils.showShortToast("请选择车身颜色！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(thirdInsuranceNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入保单号！");
+                    MessageUtils.showShortToast("请输入保单号！");
 
                 }
                 return false;
             } else if (TextUtils.isEmpty(thirdInsuranceAmount)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入保单金额！");
+                    MessageUtils.showShortToast("请输入保单金额！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNoPhoto())) {
                 //之前没有上传过时需要判断这次有没有选择图片
                 if (onlineTransportNoPhotoFile == null) {
                     if (showToast) {
-                        ToastUtils.showShortToast("请上传网约车运输证");
+                        MessageUtils.showShortToast("请上传网约车运输证");
                     }
                     return false;
                 } else {
@@ -948,19 +948,19 @@ public class InputCarInfoFragment extends BaseFragment {
                 }
             } else if (TextUtils.isEmpty(onlineTransportNo)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入网约车运输证号");
+                    MessageUtils.showShortToast("请输入网约车运输证号");
                 }
                 return false;
 
             } else if (TextUtils.isEmpty(onlineTransportStartDate) || TextUtils.isEmpty(onlineTransportEndDate)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请选择网约车运输证有效日期");
+                    MessageUtils.showShortToast("请选择网约车运输证有效日期");
                 }
                 return false;
 
             } else if (TextUtils.isEmpty(onlineTransportOrg)) {
                 if (showToast) {
-                    ToastUtils.showShortToast("请输入网约车运输证发证机构");
+                    MessageUtils.showShortToast("请输入网约车运输证发证机构");
                 }
                 return false;
             }
@@ -979,7 +979,7 @@ public class InputCarInfoFragment extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                ProgressHelper.getInstance().dismiss();
+                ProgressHelper.getInstance().dismissLoading();
             }
 
             @Override
@@ -1049,19 +1049,19 @@ public class InputCarInfoFragment extends BaseFragment {
         if (carOwner.length() < 2) {
             // These length checks run only on submit, not while the button state is being
             // refreshed. They are minimums, so a VIN longer than 17 characters still passes.
-            ToastUtils.showShortToast("所有人至少两个字符");
+            MessageUtils.showShortToast("所有人至少两个字符");
             return;
         }
         if (vehicleIdentificationNo.length() < 17) {
-            ToastUtils.showShortToast("车架号17位");
+            MessageUtils.showShortToast("车架号17位");
             return;
         }
         if (plateNo.length() < 7) {
-            ToastUtils.showShortToast("请输入正确车牌号");
+            MessageUtils.showShortToast("请输入正确车牌号");
             return;
         }
         if (thirdInsuranceNo.length() < 10) {
-            ToastUtils.showShortToast("保单号至少10个字符");
+            MessageUtils.showShortToast("保单号至少10个字符");
             return;
         }
         if (!TextUtils.isEmpty(thirdInsuranceAmount)) {
@@ -1069,7 +1069,7 @@ public class InputCarInfoFragment extends BaseFragment {
             // while "0" and "1001" are rejected. The check only runs when the field is non-empty,
             // although validateInput has already required it to be filled.
             if (Integer.parseInt(thirdInsuranceAmount) < 1 || Integer.parseInt(thirdInsuranceAmount) > 1000) {
-                ToastUtils.showShortToast("交强险保单金额输入限制1到1000");
+                MessageUtils.showShortToast("交强险保单金额输入限制1到1000");
                 return;
             }
         }
@@ -1078,7 +1078,7 @@ public class InputCarInfoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(onlineTransportNo) && !TextUtils.isEmpty(onlineTransportNo.trim())) {
             //运输证号不为空且不是空格的时候检查
             if (onlineTransportNo.length() < 5) {
-                ToastUtils.showShortToast("运输证号至少5个字符");
+                MessageUtils.showShortToast("运输证号至少5个字符");
                 return;
             }
         }
@@ -1087,7 +1087,7 @@ public class InputCarInfoFragment extends BaseFragment {
         // posted. When event 59 later arrives, Event calls submitCarInfo, which sends this same
         // map, so the map must not be cleared or rebuilt in between.
         if (TYPE == 1) {
-            ProgressHelper.getInstance().show(mContextWR);
+            ProgressHelper.getInstance().showLoading(mContextWR);
             EventBus.getDefault().post(new EventMessage<>(58));
             return;
         }
@@ -1122,7 +1122,7 @@ public class InputCarInfoFragment extends BaseFragment {
 
 
     private void recognizePlate(String path) {
-        path = StringHelper.normalize(path);
+        path = StringUtils.normalize(path);
         String imgBase64 = null;
         try {
             imgBase64 = URLEncoder.encode(path, "UTF-8");
@@ -1154,10 +1154,10 @@ public class InputCarInfoFragment extends BaseFragment {
                 public void identifyError() {
                     // A failure while the device is online is treated as unreadable image content.
                     // Otherwise the user is asked to check the network.
-                    if (NetworkUtils.isConnected(Utils.d())) {
+                    if (NetworkUtils.isConnected(Utils.getApp())) {
                         DialogHelper.showImageRecognitionFailDialog(mContext, "车辆");
                     } else {
-                        ToastUtils.showShortToast("请检查手机网络");
+                        MessageUtils.showShortToast("请检查手机网络");
                     }
                 }
             });
@@ -1170,7 +1170,7 @@ public class InputCarInfoFragment extends BaseFragment {
      * 识别行驶证首页
      */
     private void recognizeVehicleLicense(String path) {
-        path = StringHelper.normalize(path);
+        path = StringUtils.normalize(path);
         String imgBase64 = null;
         try {
             imgBase64 = URLEncoder.encode(path, "UTF-8");
@@ -1228,10 +1228,10 @@ public class InputCarInfoFragment extends BaseFragment {
 
                 @Override
                 public void identifyError() {
-                    if (NetworkUtils.isConnected(Utils.d())) {
+                    if (NetworkUtils.isConnected(Utils.getApp())) {
                         DialogHelper.showImageRecognitionFailDialog(mContext, "行驶证首页");
                     } else {
-                        ToastUtils.showShortToast("请检查手机网络");
+                        MessageUtils.showShortToast("请检查手机网络");
                     }
                 }
             }, true);
@@ -1244,7 +1244,7 @@ public class InputCarInfoFragment extends BaseFragment {
      * 识别行驶证副页
      */
     private void recognizeVehicleLicenseBack(String path) {
-        path = StringHelper.normalize(path);
+        path = StringUtils.normalize(path);
         String imgBase64 = null;
         try {
             imgBase64 = URLEncoder.encode(path, "UTF-8");
@@ -1351,8 +1351,8 @@ public class InputCarInfoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            List<LocalMedia> localMedias = MediaPickResult.obtain(data);
-            String path = localMedias.get(0).a();
+            List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
+            String path = localMedias.get(0).getPath();
             // The request code passed to startImagePick is the picker position, so it is reused
             // here as the image tag. Only the first picked item is used.
             storeChosenImage(requestCode + "", path);

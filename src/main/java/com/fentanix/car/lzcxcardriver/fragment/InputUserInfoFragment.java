@@ -43,16 +43,16 @@ import app.order.util.OrderPriceUtil;
 import app.order.util.SoftKeyboardAdjuster;
 import app.order.util.StringUtils;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.misc.DialogHelper;
 import app.misc.PhotoPicker;
 
-import app.json.ConfigFormatter;
+import app.common.util.ConfigFormatter;
 import app.order.AppLog;
 import app.order.event.EventMessage;
-import app.media.PictureResult;
-import app.media.util.DateUtils;
-import app.rx.AutoDisposeUtils;
+import com.luck.picture.lib.PictureSelector;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -377,7 +377,7 @@ public class InputUserInfoFragment extends BaseFragment {
             // When no stored info exists, it is fetched first. The response is not used directly;
             // showDriverInfo reads through getDriveAndCarInfo.
             if (AppPrefs.driveAndCarInfos(null) == null) {
-                MyConverter.getInstacne().getdriverinfo().b(AutoDisposeUtils.scopeFor(InputUserInfoFragment.this)).a(new RxObserver<Optional>() {
+                MyConverter.getInstacne().getdriverinfo().as(AutoDisposeUtils.scopeFor(InputUserInfoFragment.this)).subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         super.onSuccess(optional);
@@ -420,10 +420,10 @@ public class InputUserInfoFragment extends BaseFragment {
                 public void identifyError() {
                     // When the network is available, a failure is reported as an unrecognized
                     // image. Without network, only a toast asks the user to check the connection.
-                    if (NetworkUtils.isNetworkAvailable(Utils.d())) {
+                    if (NetworkUtils.isNetworkAvailable(Utils.getApp())) {
                         DialogHelper.showImageRecognitionFailDialog(mContext, "身份证人像面");
                     } else {
-                        ToastUtils.showShortToast("请检查手机网络");
+                        MessageUtils.showShortToast("请检查手机网络");
                     }
 
                 }
@@ -483,10 +483,10 @@ public class InputUserInfoFragment extends BaseFragment {
             MyConverter.getInstacne().idcardIdentify(urlEncode, false, new MyConverter.IdentifyReturn() {
                 @Override
                 public void identifyError() {
-                    if (NetworkUtils.isNetworkAvailable(Utils.d())) {
+                    if (NetworkUtils.isNetworkAvailable(Utils.getApp())) {
                         DialogHelper.showImageRecognitionFailDialog(mContext, "身份证国徽面");
                     } else {
-                        ToastUtils.showShortToast("请检查手机网络");
+                        MessageUtils.showShortToast("请检查手机网络");
                     }
 
                 }
@@ -547,10 +547,10 @@ public class InputUserInfoFragment extends BaseFragment {
             MyConverter.getInstacne().drivingIdentify(urlEncode, true, new MyConverter.IdentifyReturn() {
                 @Override
                 public void identifyError() {
-                    if (NetworkUtils.isNetworkAvailable(Utils.d())) {
+                    if (NetworkUtils.isNetworkAvailable(Utils.getApp())) {
                         DialogHelper.showImageRecognitionFailDialog(mContext, "驾驶证主页");
                     } else {
-                        ToastUtils.showShortToast("请检查手机网络");
+                        MessageUtils.showShortToast("请检查手机网络");
                     }
 
                 }
@@ -1000,8 +1000,8 @@ public class InputUserInfoFragment extends BaseFragment {
         // Sends the map as it currently stands. Success posts 59 and failure posts 60 for other
         // screens to act on.
         MyConverter.getInstacne().driverInfo(map)
-                .b(AutoDisposeUtils.scopeFor(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.scopeFor(this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onError(String code, String message) {
                         super.onError(code, message);
@@ -1028,7 +1028,7 @@ public class InputUserInfoFragment extends BaseFragment {
                 openGroup(bundle, TakeCameraFragment.class);
             } else if (which == 2) {
                 //图库
-                new PhotoPicker(this).pickSingle(type);
+                new PhotoPicker(this).startImagePick(type);
             }
         });
     }
@@ -1054,165 +1054,165 @@ public class InputUserInfoFragment extends BaseFragment {
         if (TYPE == 0) {
             if (frontPageIdentityFile == null) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请上传身份证人像面照片！");
+                    MessageUtils.showShortToast("请上传身份证人像面照片！");
                 }
                 AppLog.info("判断空白", "请上传身份证人像面照片");
                 return false;
             } else if (subPageIdentityFile == null) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请上传身份证国徽面照片！");
+                    MessageUtils.showShortToast("请上传身份证国徽面照片！");
                 }
                 AppLog.info("判断空白", "请上传身份证国徽面照片");
                 return false;
             } else if (holdIdentityFile == null) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请上传手持身份证照片！");
+                    MessageUtils.showShortToast("请上传手持身份证照片！");
                 }
                 AppLog.info("判断空白", "请上传手持身份证照片");
                 return false;
             } else if (TextUtils.isEmpty(name)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入姓名！");
+                    MessageUtils.showShortToast("请输入姓名！");
                 }
                 AppLog.info("判断空白", "请输入姓名");
                 return false;
             } else if (TextUtils.isEmpty(gender)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择性别！");
+                    MessageUtils.showShortToast("请选择性别！");
                 }
                 AppLog.info("判断空白", "请选择性别");
                 return false;
             } else if (TextUtils.isEmpty(idCardNo)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入身份证号码！");
+                    MessageUtils.showShortToast("请输入身份证号码！");
                 }
                 AppLog.info("判断空白", "请输入身份证号码");
                 return false;
             } else if (TextUtils.isEmpty(beginTermOfValidity) || TextUtils.isEmpty(endTermOfValidity)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择身份证有效期！");
+                    MessageUtils.showShortToast("请选择身份证有效期！");
                 }
                 AppLog.info("判断空白", "请选择身份证有效期");
                 return false;
             } else if (frontPageLicenseFile == null) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请上传驾驶证主页照片！");
+                    MessageUtils.showShortToast("请上传驾驶证主页照片！");
                 }
                 AppLog.info("判断空白", "请上传驾驶证主页照片");
                 return false;
             } else if (subPageLicenseFile == null) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请上传驾驶证副页照片！");
+                    MessageUtils.showShortToast("请上传驾驶证副页照片！");
                 }
                 AppLog.info("判断空白", "请上传驾驶证副页照片");
                 return false;
             } else if (TextUtils.isEmpty(licenseType)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择准驾类型！");
+                    MessageUtils.showShortToast("请选择准驾类型！");
                 }
                 AppLog.info("判断空白", "请选择准驾类型");
                 return false;
             } else if (TextUtils.isEmpty(licensePublishDate)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择初次领取驾驶证日期！");
+                    MessageUtils.showShortToast("请选择初次领取驾驶证日期！");
                 }
                 AppLog.info("判断空白", "请选择初次领取驾驶证日期");
                 return false;
             } else if (TextUtils.isEmpty(licenseEndDate) || TextUtils.isEmpty(licenseStartDate)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择驾驶证有效截止日期！");
+                    MessageUtils.showShortToast("请选择驾驶证有效截止日期！");
                 }
                 AppLog.info("判断空白", "请选择驾驶证有效截止日期");
                 return false;
             } else if (onlineLicenseFile == null) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请上传网约车驾驶员证");
+                    MessageUtils.showShortToast("请上传网约车驾驶员证");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineLicenseNo)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入网约车驾驶员证号");
+                    MessageUtils.showShortToast("请输入网约车驾驶员证号");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineLicenseReceiveDate)) {
 
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择网约车驾驶证初次领证日期");
+                    MessageUtils.showShortToast("请选择网约车驾驶证初次领证日期");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineLicenseStartDate) || TextUtils.isEmpty(onlineLicenseEndDate)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择网约车驾驶证有效日期");
+                    MessageUtils.showShortToast("请选择网约车驾驶证有效日期");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineLicenseOrg)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入网约车驾驶证发证机构");
+                    MessageUtils.showShortToast("请输入网约车驾驶证发证机构");
                 }
                 return false;
             }
         } else {
             if (TextUtils.isEmpty(name)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入姓名！");
+                    MessageUtils.showShortToast("请输入姓名！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(gender)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择性别！");
+                    MessageUtils.showShortToast("请选择性别！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(idCardNo)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入身份证号码！");
+                    MessageUtils.showShortToast("请输入身份证号码！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(beginTermOfValidity) || TextUtils.isEmpty(endTermOfValidity)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择身份证有效期！");
+                    MessageUtils.showShortToast("请选择身份证有效期！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(licenseType)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择准驾类型！");
+                    MessageUtils.showShortToast("请选择准驾类型！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(licensePublishDate)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择初次领取驾驶证日期！");
+                    MessageUtils.showShortToast("请选择初次领取驾驶证日期！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(licenseEndDate) || TextUtils.isEmpty(licenseStartDate)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择驾驶证有效截止日期！");
+                    MessageUtils.showShortToast("请选择驾驶证有效截止日期！");
                 }
                 return false;
             } else if (TextUtils.isEmpty(getDriveAndCarInfo().getDriverAttachVo().getOnlineLicensePath())) {
                 if (onlineLicenseFile == null) {
                     if (showToastFlag) {
-                        ToastUtils.showShortToast("请上传网约车驾驶员证");
+                        MessageUtils.showShortToast("请上传网约车驾驶员证");
                     }
                     return false;
                 }
             } else if (TextUtils.isEmpty(onlineLicenseNo)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入网约车驾驶员证号");
+                    MessageUtils.showShortToast("请输入网约车驾驶员证号");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineLicenseReceiveDate)) {
 
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择网约车驾驶证初次领证日期");
+                    MessageUtils.showShortToast("请选择网约车驾驶证初次领证日期");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineLicenseStartDate) || TextUtils.isEmpty(onlineLicenseEndDate)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请选择网约车驾驶证有效日期");
+                    MessageUtils.showShortToast("请选择网约车驾驶证有效日期");
                 }
                 return false;
             } else if (TextUtils.isEmpty(onlineLicenseOrg)) {
                 if (showToastFlag) {
-                    ToastUtils.showShortToast("请输入网约车驾驶证发证机构");
+                    MessageUtils.showShortToast("请输入网约车驾驶证发证机构");
                 }
                 return false;
             }
@@ -1264,13 +1264,13 @@ public class InputUserInfoFragment extends BaseFragment {
         // These format checks run after the map is filled. A rejected attempt therefore still
         // leaves the map holding the current values, and event 58 would send them.
         if (name.length() < 2){
-            ToastUtils.showShortToast("姓名至少两个字符");
+            MessageUtils.showShortToast("姓名至少两个字符");
             return ;
         }
         // Only a minimum length is enforced. Longer input passes, and the date below is still read
         // from fixed positions.
         if (idCardNo.length() < 18){
-            ToastUtils.showShortToast("身份证号码18位");
+            MessageUtils.showShortToast("身份证号码18位");
             return ;
         }
 
@@ -1292,11 +1292,11 @@ public class InputUserInfoFragment extends BaseFragment {
 
         } else {
             MyConverter.getInstacne().driverInfo(map)
-                    .b(AutoDisposeUtils.scopeFor(this))
-                    .a(new RxObserver<Optional>(mContextWR) {
+                    .as(AutoDisposeUtils.scopeFor(this))
+                    .subscribe(new RxObserver<Optional>(mContextWR) {
                         @Override
                         public void onSuccess(Optional optional) {
-                            ToastUtils.showShortToast("上传成功!");
+                            MessageUtils.showShortToast("上传成功!");
                             // TYPE 0 opens car info without a TYPE argument, while TYPE 2 passes
                             // TYPE 2 on.
                             if (TYPE == 0) {
@@ -1404,10 +1404,10 @@ public class InputUserInfoFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) is handled. A cancelled pick leaves the slot as it was.
         if (resultCode == -1) {
-            String path = ((LocalMedia) PictureResult.obtainMedia(data).get(0)).a();
+            String path = ((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getPath();
             AppLog.debug("图片的方向" + BitmapUtils.getRotationDegree(path));
             // The request code is reused as the slot key "1".."6", which matches the type handed
-            // to pickSingle in showPhotoPicker. Only the first selected item is read.
+            // to startImagePick in showPhotoPicker. Only the first selected item is read.
             onPhotoChosen("" + requestCode, path);
             dispatchPhotoResult("" + requestCode, path);
         }

@@ -32,18 +32,18 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.base.GroupActivity;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import app.driver.core.common.AppLog;
-import app.driver.core.common.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
 import app.order.util.DelayTask;
 import app.order.util.ImageLoader;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.rx.lifecycle.AutoDisposeUtils;
 import app.misc.DialogHelper;
-import net.NetworkUtils;
+import network.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -214,7 +214,7 @@ public class ListenOrderSetFragment extends BaseFragment {
             public void onThrottledClick(View v) {
                 // The title bar's right button does nothing until the whole chain has finished.
                 if (checking) {
-                    ToastUtils.showShortToast("正在检测中。。");
+                    MessageUtils.showShortToast("正在检测中。。");
                     return;
                 }
                 retryChecks(ListenOrderSetFragment.this);
@@ -466,7 +466,7 @@ public class ListenOrderSetFragment extends BaseFragment {
                 // Going on duty needs a location, since submitOnDutyStatus reads latitude,
                 // longitude and address from it.
                 if (null == APP.updateLocation(null)) {
-                    ToastUtils.showShortToast("请检查手机定位");
+                    MessageUtils.showShortToast("请检查手机定位");
                     return;
                 }
                 DialogHelper.showStartWorkDialog(mContext, view1 -> submitOnDutyStatus(view1));

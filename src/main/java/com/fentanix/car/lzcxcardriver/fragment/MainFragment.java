@@ -42,7 +42,7 @@ import app.order.util.ClickUtils;
 
 import java.util.List;
 
-import k.c.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -102,7 +102,7 @@ public class MainFragment extends BaiDuMapBaseFragment {
         overlays.add(drawline);
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMessage event) {
         switch (event.getCode()) {
             //定位更新
@@ -124,11 +124,11 @@ public class MainFragment extends BaiDuMapBaseFragment {
                 break;
             //回到当前位置
             case 19:
-                if (APP.getLastLocation(null) != null) {
+                if (APP.updateLocation(null) != null) {
                     if (mBaiduMap != null && builder != null) {
                         //设置中心
                         MapStatusUpdate status;
-                        status = MapStatusUpdateFactory.newLatLng(new LatLng(APP.getLastLocation(null).getLatitude(), APP.getLastLocation(null).getLongitude()));
+                        status = MapStatusUpdateFactory.newLatLng(new LatLng(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude()));
                         // Pans to the last location, then forces zoom 19 through the shared
                         // builder.
                         mBaiduMap.animateMapStatus(status);
@@ -156,9 +156,9 @@ public class MainFragment extends BaiDuMapBaseFragment {
     public final void addLocationMarker() {
         // Old overlays are cleared first, so only one location marker exists after this call.
         clearOverlays();
-        if (APP.getLastLocation(null) != null) {
-            moveToLatLng(new LatLng(APP.getLastLocation(null).getLatitude(), APP.getLastLocation(null).getLongitude()));
-            LatLng point = new LatLng(APP.getLastLocation(null).getLatitude(), APP.getLastLocation(null).getLongitude());
+        if (APP.updateLocation(null) != null) {
+            moveToLatLng(new LatLng(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude()));
+            LatLng point = new LatLng(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude());
             if (bitmapDescriptor == null) {
                 initBitmapDescriptor();
             }
@@ -183,7 +183,7 @@ public class MainFragment extends BaiDuMapBaseFragment {
         eventBusRegister();
         // Without a last location, addLocationMarker draws nothing and marker stays null. Code 1
         // events then move no marker.
-        if (APP.getLastLocation(null) == null) {
+        if (APP.updateLocation(null) == null) {
             //没有定位到，弹出对话框
             new LoginTipDialog(mContextWR, false);
         }
@@ -228,11 +228,11 @@ public class MainFragment extends BaiDuMapBaseFragment {
             case com.galrifen.trip.driver.R.id.mll_refresh://刷新
                 break;
             case com.galrifen.trip.driver.R.id.mll_guiwei://归位
-                if (APP.getLastLocation(null) == null) {
+                if (APP.updateLocation(null) == null) {
                     //没有定位到，弹出对话框
                     new LoginTipDialog(mContextWR, false);
                 } else {
-                    setMapKey(APP.getLastLocation(null));
+                    setMapKey(APP.updateLocation(null));
                 }
                 break;
             case com.galrifen.trip.driver.R.id.miv_cancel_error:

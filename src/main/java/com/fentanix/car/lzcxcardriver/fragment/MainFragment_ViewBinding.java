@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import com.fentanix.car.lzcxcardriver.base.BaiDuMapBaseFragment_ViewBinding;
 import com.galrifen.trip.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The base binding is set up first through super. unbind clears this class's bindings, then calls
@@ -30,38 +30,38 @@ public class MainFragment_ViewBinding extends BaiDuMapBaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.mllOrderError = c_2.c(source, R.id.mll_order_error, "field 'mllOrderError'", LinearLayout.class);
+    target.mllOrderError = Utils.findRequiredViewAsType(source, R.id.mll_order_error, "field 'mllOrderError'", LinearLayout.class);
     // These four views are bound only for clicks. They are kept so unbind can detach their
     // listeners.
-    view = c_2.b(source, R.id.mll_lukuang, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mll_lukuang, "method 'onClick'");
     viewMllLukuang = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.mll_refresh, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mll_refresh, "method 'onClick'");
     viewMllRefresh = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.mll_guiwei, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mll_guiwei, "method 'onClick'");
     viewMllGuiwei = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.miv_cancel_error, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.miv_cancel_error, "method 'onClick'");
     viewMivCancelError = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -30,9 +30,9 @@ import com.fentanix.car.lzcxcardriver.APP;
 import com.fentanix.car.lzcxcardriver.base.GDMapBaseFragment;
 import com.fentanix.car.lzcxcardriver.utlis.AppService;
 
-import shared.common.app.base.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.ClickUtils;
-import shared.common.app.base.util.MessageUtils;
+import app.order.util.MessageUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,7 +83,7 @@ public class MainGDFragment extends GDMapBaseFragment {
             case 19: // 设置司机位置
                 // Skips when there is no location yet or the app is in the background, so the
                 // camera and marker only change while the app is in front.
-                if (null == APP.updateLocation(null) || AppService.isAppBackground(Utils.d())) {
+                if (null == APP.updateLocation(null) || AppService.isAppBackground(Utils.getApp())) {
                     return;
                 }
                 // The location goes through convertBaiduToAmap before it is placed on the AMap

@@ -17,16 +17,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.l.a.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belletor.im.R;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.fentanix.car.lzcxcardriver.view.ViewPagerMain;
 
-import shared.common.app.base.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.ClickUtils;
-import shared.display.app.base.DensityUtils;
+import app.util.DensityUtils;
 import app.record.AudioRecorder;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class MainType1Fragment extends BaseFragment {
         final String[] titles = getResources().getStringArray(R.array.main_items);
         // The instance initializer adds three fragments each time an adapter is built. Calling
         // init() again would append three more.
-        j_2 adapter = new j_2(getChildFragmentManager(), 0) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), 0) {
             {
                 fragments.add(MainGDFragment.newInstance());
                 fragments.add(MyOrderFragment.newInstance(1));
@@ -138,7 +138,7 @@ public class MainType1Fragment extends BaseFragment {
             }
 
             @Override
-            public Fragment d(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -44,9 +44,9 @@ public class MyOrder2Fragment extends BaseFragment {
         // The child fragment manager ties the nested order list's lifecycle to this fragment.
         // R.id.mframe must exist in commonfun_fragment_all_layout.
         getChildFragmentManager()
-                .a()
-                .b(R.id.mframe, fragment)
-                .i();
+                .beginTransaction()
+                .add(R.id.mframe, fragment)
+                .commit();
 
 
     }

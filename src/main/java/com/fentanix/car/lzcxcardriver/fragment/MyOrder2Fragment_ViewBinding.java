@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the fragment only until unbind. Both fields are looked up in the source view by id.
@@ -19,8 +19,8 @@ public class MyOrder2Fragment_ViewBinding implements Unbinder {
   public MyOrder2Fragment_ViewBinding(MyOrder2Fragment target, View source) {
     this.target = target;
 
-    target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-    target.mframe = c_2.c(source, R.id.mframe, "field 'mframe'", FrameLayout.class);
+    target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+    target.mframe = Utils.findRequiredViewAsType(source, R.id.mframe, "field 'mframe'", FrameLayout.class);
   }
 
   @Override

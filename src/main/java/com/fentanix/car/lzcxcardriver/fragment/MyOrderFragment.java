@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.h.b.b_2;
-import c.l.a.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galrifen.trip.driver.R;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
@@ -82,14 +82,14 @@ public class MyOrderFragment extends BaseFragment {
         mtv1.setActivated(true);
         mvChoose1.setActivated(true);
 
-        mvChoose1.setBackgroundColor(b_2.b(mContext, com.belletor.im.R.color.appcolor));
+        mvChoose1.setBackgroundColor(ContextCompat.getColor(mContext, com.belletor.im.R.color.appcolor));
 
 
         // Pages are served from fragments by position, so list order fixes tab order: 0 is ongoing
         // orders, 1 is history.
-        j_2 adapter = new j_2(getChildFragmentManager(), 0) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), 0) {
             @Override
-            public Fragment d(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -107,7 +107,7 @@ public class MyOrderFragment extends BaseFragment {
 
         // Registered before setAdapter. It is the only place that switches the tab highlight, and
         // positions other than 0 and 1 change nothing.
-        mvpOrder.addOnPageChangeListener(new ViewPager.i_2() {
+        mvpOrder.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -124,8 +124,8 @@ public class MyOrderFragment extends BaseFragment {
                         mv2.setActivated(false);
                         mtv2.setActivated(false);
 
-                        mvChoose1.setBackgroundColor(b_2.b(mContext, com.belletor.im.R.color.appcolor));
-                        mvChoose2.setBackgroundColor(b_2.b(mContext, com.belletor.im.R.color.transparent));
+                        mvChoose1.setBackgroundColor(ContextCompat.getColor(mContext, com.belletor.im.R.color.appcolor));
+                        mvChoose2.setBackgroundColor(ContextCompat.getColor(mContext, com.belletor.im.R.color.transparent));
 
                         break;
                     case 1:
@@ -136,8 +136,8 @@ public class MyOrderFragment extends BaseFragment {
                         mv2.setActivated(true);
                         mtv2.setActivated(true);
 
-                        mvChoose1.setBackgroundColor(b_2.b(mContext, com.belletor.im.R.color.transparent));
-                        mvChoose2.setBackgroundColor(b_2.b(mContext, com.belletor.im.R.color.appcolor));
+                        mvChoose1.setBackgroundColor(ContextCompat.getColor(mContext, com.belletor.im.R.color.transparent));
+                        mvChoose2.setBackgroundColor(ContextCompat.getColor(mContext, com.belletor.im.R.color.appcolor));
                         break;
 
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Besides binding fields, it keeps the two clickable views so unbind can detach their click
@@ -29,32 +29,32 @@ public class MyOrderFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each clickable view is looked up once and used for both its field and its listener.
-    view = c_2.b(source, R.id.mll_ordering, "field 'mllOrdering' and method 'onClick'");
-    target.mllOrdering = c_2.a(view, R.id.mll_ordering, "field 'mllOrdering'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mll_ordering, "field 'mllOrdering' and method 'onClick'");
+    target.mllOrdering = Utils.castView(view, R.id.mll_ordering, "field 'mllOrdering'", LinearLayout.class);
     viewOrdering = view;
     // Both layouts forward clicks to the target's onClick, which tells them apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.mll_order_history, "field 'mllOrderHistory' and method 'onClick'");
-    target.mllOrderHistory = c_2.a(view, R.id.mll_order_history, "field 'mllOrderHistory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mll_order_history, "field 'mllOrderHistory' and method 'onClick'");
+    target.mllOrderHistory = Utils.castView(view, R.id.mll_order_history, "field 'mllOrderHistory'", LinearLayout.class);
     viewOrderHistory = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mvpOrder = c_2.c(source, R.id.mvp_order, "field 'mvpOrder'", ViewPager.class);
-    target.mv1 = c_2.b(source, R.id.mv_1, "field 'mv1'");
-    target.mtv1 = c_2.c(source, R.id.mtv_1, "field 'mtv1'", TextView.class);
-    target.mv2 = c_2.b(source, R.id.mv_2, "field 'mv2'");
-    target.mtv2 = c_2.c(source, R.id.mtv_2, "field 'mtv2'", TextView.class);
-    target.mvChoose1 = c_2.b(source, R.id.mv_choose1, "field 'mvChoose1'");
-    target.mvChoose2 = c_2.b(source, R.id.mv_choose2, "field 'mvChoose2'");
+    target.mvpOrder = Utils.findRequiredViewAsType(source, R.id.mvp_order, "field 'mvpOrder'", ViewPager.class);
+    target.mv1 = Utils.findRequiredView(source, R.id.mv_1, "field 'mv1'");
+    target.mtv1 = Utils.findRequiredViewAsType(source, R.id.mtv_1, "field 'mtv1'", TextView.class);
+    target.mv2 = Utils.findRequiredView(source, R.id.mv_2, "field 'mv2'");
+    target.mtv2 = Utils.findRequiredViewAsType(source, R.id.mtv_2, "field 'mtv2'", TextView.class);
+    target.mvChoose1 = Utils.findRequiredView(source, R.id.mv_choose1, "field 'mvChoose1'");
+    target.mvChoose2 = Utils.findRequiredView(source, R.id.mv_choose2, "field 'mvChoose2'");
   }
 
   @Override

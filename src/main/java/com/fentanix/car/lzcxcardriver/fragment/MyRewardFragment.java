@@ -12,18 +12,18 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.b.b_2;
-import c.l.a.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belletor.im.R;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import support.display.app.util.DensityUtils;
+import app.util.DensityUtils;
 
-import h.a.a.a.e.c.a.a_2;
-import h.a.a.a.e.c.a.c_2;
-import h.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 
@@ -70,9 +70,9 @@ public class MyRewardFragment extends BaseFragment {
         // the two are paired by index.
         final String[] titles = getResources().getStringArray(R.array.my_rewardlist);
 
-        j_2 adapter = new j_2(getChildFragmentManager(), 0) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), 0) {
             @Override
-            public Fragment d(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -90,9 +90,9 @@ public class MyRewardFragment extends BaseFragment {
 
         CommonNavigator navigator = new CommonNavigator(mContext);
         navigator.setAdjustMode(true);
-        a_2 mCommonNavigatorAdapter = new a_2() {
+        CommonNavigatorAdapter mCommonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.length;
             }
 
@@ -105,21 +105,21 @@ public class MyRewardFragment extends BaseFragment {
 
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(0);
                 // The indicator line is 2dp, converted to pixels for the screen density.
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
-                indicator.setColors(b_2.b(mContext, R.color.appcolor));
+                indicator.setColors(ContextCompat.getColor(mContext, R.color.appcolor));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setNormalColor(b_2.b(mContext, R.color.color_666666));
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color_666666));
 
-                simplePagerTitleView.setSelectedColor(b_2.b(mContext, R.color.appcolor));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.appcolor));
                 simplePagerTitleView.setText(titles[index]);
 
                 // Resource 0 removes the view's background.
@@ -141,7 +141,7 @@ public class MyRewardFragment extends BaseFragment {
         // when switching tabs.
         mvp.setOffscreenPageLimit(titles.length);
 
-        h.a.a.a.c_2.a(indicator, mvp);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, mvp);
 
         mvp.setAdapter(adapter);
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -23,9 +23,9 @@ public class MyRewardFragment_ViewBinding implements Unbinder {
   public MyRewardFragment_ViewBinding(MyRewardFragment target, View source) {
     this.target = target;
 
-    target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-    target.indicator = c_2.c(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-    target.mvp = c_2.c(source, R.id.mvp, "field 'mvp'", ViewPager.class);
+    target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.mvp = Utils.findRequiredViewAsType(source, R.id.mvp, "field 'mvp'", ViewPager.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.networklibrary.MyConverter;
 import com.android.networklibrary.Optional;
@@ -20,13 +20,13 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.galrifen.trip.driver.R;
 
-import app.order.util.ToastUtils;
-import support.common.app.base.util.adapter.holder.ViewHolder;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.base.ViewHolder;
 
-import support.time.app.base.format.date.DateUtils;
-import support.rx.lifecycle.AutoDisposeUtils;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
-import g.a.w.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -110,9 +110,9 @@ public class MyRewardItemFragment extends BaseFragment {
                 // The status colour alternates by row: even positions appyellow, odd positions
                 // color_666666.
                 if(position %2 ==0 ) {
-                    mtvtype.setTextColor(b_2.b(mContext,com.belletor.im.R.color.appyellow) );
+                    mtvtype.setTextColor(ContextCompat.getColor(mContext,com.belletor.im.R.color.appyellow) );
                 } else {
-                    mtvtype.setTextColor(b_2.b(mContext,com.belletor.im.R.color.color_666666) );
+                    mtvtype.setTextColor(ContextCompat.getColor(mContext,com.belletor.im.R.color.color_666666) );
                 }
 
 
@@ -170,15 +170,15 @@ public class MyRewardItemFragment extends BaseFragment {
                         FiltrateOrderHistoryFragment.status,
                         FiltrateOrderHistoryFragment.beginOrderDateTime,
                         FiltrateOrderHistoryFragment.endOrderDateTime)
-                .v((g_2<Optional, Optional>) optional -> {
+                .map((Function<Optional, Optional>) optional -> {
                     List<OrderHistoryDTO> data = ((MBaseDataList<OrderHistoryDTO>) optional.get()).getData();
 
                     updateItemShow(data);
 
                     return optional;
                 })
-                .b(AutoDisposeUtils.autoDispose(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.autoDispose(this))
+                .subscribe(new RxObserver<Optional>() {
 
                     @Override
                     public void onSuccess(Optional optional) {
@@ -196,7 +196,7 @@ public class MyRewardItemFragment extends BaseFragment {
                             mrfrv.setData(data);
                         } else {
                             if (data.size() == 0) {
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
 
                                 mrfrv.disableLoadMore();
                             } else {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list view. unbind nulls it, and getData's callbacks check for that before using it.
@@ -18,7 +18,7 @@ public class MyRewardItemFragment_ViewBinding implements Unbinder {
   public MyRewardItemFragment_ViewBinding(MyRewardItemFragment target, View source) {
     this.target = target;
 
-    target.mrfrv = c_2.c(source, R.id.mrfrv, "field 'mrfrv'", RefreshRecyclerview.class);
+    target.mrfrv = Utils.findRequiredViewAsType(source, R.id.mrfrv, "field 'mrfrv'", RefreshRecyclerview.class);
   }
 
   @Override

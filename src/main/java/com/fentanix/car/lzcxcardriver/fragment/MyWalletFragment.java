@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.rx.lifecycle.AutoDisposeUtils;
-import app.shared.lib.common.event.EventMessage;
+import app.order.event.EventMessage;
 import app.misc.DialogHelper;
 import app.order.util.ClickUtils;
 import app.widget.FreezeInfoPopup;
@@ -89,7 +89,7 @@ public class MyWalletFragment extends BaseFragment {
     //进行网络信息初始化
     public final void loadWallet(boolean showProgress) {
         MyConverter.getInstacne().myWallet()
-                .b(AutoDisposeUtils.bindLifecycle(this)).a(new RxObserver<Optional<MBaseData<MyWallet>>>(
+                .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new RxObserver<Optional<MBaseData<MyWallet>>>(
                 mContextWR, showProgress) {
             @Override
             public void onSuccess(Optional<MBaseData<MyWallet>> response) {
@@ -102,7 +102,7 @@ public class MyWalletFragment extends BaseFragment {
                 // with the unbound label.
                 msbBindAlipay.setRightText(alipayAccount);
                 if (!TextUtils.isEmpty(alipayAccount)) {
-                    msbBindAlipay.setRightColor(ContextCompat.getColor(mContext, R.color.appBlue));//如果绑定就设置蓝色
+                    msbBindAlipay.setRightTextColor(ContextCompat.getColor(mContext, R.color.appBlue));//如果绑定就设置蓝色
                 } else {
                     msbBindAlipay.setRightText("未绑定");//如果没绑定就显示未绑定
                 }
@@ -122,8 +122,8 @@ public class MyWalletFragment extends BaseFragment {
         loadWallet(true);
         eventBusRegister();//注册事件总线
         //冻结资金说明
-        MyConverter.getInstacne().userFreezeInfo().b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional<MBaseData<String>>>() {
+        MyConverter.getInstacne().userFreezeInfo().as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional<MBaseData<String>>>() {
                     @Override
                     public void onSuccess(Optional<MBaseData<String>> response) {
                         String data = response.get().getData();
@@ -140,13 +140,13 @@ public class MyWalletFragment extends BaseFragment {
         switch (messageEvent.getCode()) {
             case 45:
                 //绑定
-                alipayAccount = messageEvent.getData();
+                alipayAccount = (String) messageEvent.getData();
                 // Keeps myWallet in step with alipayAccount, because tryWithdraw hands myWallet
                 // itself to the withdraw screen.
                 myWallet.setAlipayAccount(alipayAccount);
                 msbBindAlipay.setRightText(alipayAccount);
                 if (!TextUtils.isEmpty(alipayAccount)) {
-                    msbBindAlipay.setRightColor(ContextCompat.getColor(mContext, R.color.appBlue));
+                    msbBindAlipay.setRightTextColor(ContextCompat.getColor(mContext, R.color.appBlue));
                 }
                 break;
             case 69:
@@ -210,8 +210,8 @@ public class MyWalletFragment extends BaseFragment {
     public void getInfo(View.OnClickListener listener) {
         if (TextUtils.isEmpty(infoFreeze)) {
             //冻结资金说明
-            MyConverter.getInstacne().userFreezeInfo().b(AutoDisposeUtils.bindLifecycle(this)).
-                    a(new RxObserver<Optional<MBaseData<String>>>() {
+            MyConverter.getInstacne().userFreezeInfo().as(AutoDisposeUtils.bindLifecycle(this)).
+                    subscribe(new RxObserver<Optional<MBaseData<String>>>() {
                         @Override
                         public void onSuccess(Optional<MBaseData<String>> response) {
                             String data = response.get().getData();

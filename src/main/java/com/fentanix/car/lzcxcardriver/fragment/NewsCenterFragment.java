@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.toolkit.common.util.DensityUtils;
+import app.util.DensityUtils;
 
-import c.l.a.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belletor.im.R;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
@@ -61,14 +61,14 @@ public class NewsCenterFragment extends BaseFragment {
         fragments.add(PersonNoticeFragment.newInstance(1));
         // Page order follows fragments: index 0 is system notices and index 1 is personal notices.
         // This must match the order of the newscenter titles array.
-        j_2 adapter = new j_2(getChildFragmentManager(), 0) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), 0) {
             @Override
             public int getCount() {
                 return fragments == null ? 0:fragments.size();
             }
 
             @Override
-            public Fragment d(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };

@@ -23,17 +23,17 @@ import com.fentanix.car.lzcxcardriver.view.HomeControlView;
 import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.galrifen.trip.driver.R;
 
-import app.design.common.base.ViewStyle;
-import app.driver.common.base.event.EventMessage;
-import app.driver.common.base.util.adapter.holder.ViewHolder;
+import app.order.util.ViewUtils;
+import app.order.event.EventMessage;
+import app.order.util.adapter.base.ViewHolder;
 import app.order.util.AppPrefs;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.misc.DialogHelper;
 import app.misc.TrackService;
-import app.library.common.base.tools.time.DateUtils;
-import app.observe.lifecycle.AutoDisposeUtils;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,8 +115,8 @@ public class OrderComingFragment extends BaseFragment {
 
     public final void cancelOrder(OrderDetailDto dto) {
         MyConverter.getInstacne().driverCancelOrder(dto.getOrderNo())
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(mContextWR) {
 
                     @Override
                     public void onComplete() {
@@ -138,7 +138,7 @@ public class OrderComingFragment extends BaseFragment {
                         // and the adapter stay in step.
                         datas.remove(dto);
                         mrfrv.setData(datas);
-                        ToastUtils.showShort("订单取消成功！");
+                        MessageUtils.showShortToast("订单取消成功！");
                     }
                 });
 
@@ -153,12 +153,12 @@ public class OrderComingFragment extends BaseFragment {
         // The duty request and pickUpCustomer both read the location, so stop here while it is
         // still null.
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShort("请检查手机定位");
+            MessageUtils.showShortToast("请检查手机定位");
             return;
         }
         MyConverter.getInstacne().ondutyStatus(isForce, APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude(), APP.updateLocation(null).getAddrStr(), true)
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(mContextWR) {
                     @Override
                     public void onSuccess(Optional data) {
                         pickUpCustomer(dto);
@@ -190,7 +190,7 @@ public class OrderComingFragment extends BaseFragment {
                     return;
                 }
                 mrfrv.startRefreshing();
-                ToastUtils.showShort("订单取消成功！");
+                MessageUtils.showShortToast("订单取消成功！");
                 break;
         }
     }
@@ -199,8 +199,8 @@ public class OrderComingFragment extends BaseFragment {
         // Expects a non-null location; callers reach here only after a null check or after the
         // duty request that needed one.
         MyConverter.getInstacne().picKupCustomer(dto.getOrderNo(), APP.updateLocation(null).getAddrStr(), APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude())
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>(mContextWR) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(mContextWR) {
                     @Override
                     public void onSuccess(Optional data) {
                         OrderAssignDTO.PriceCalRule rule;
@@ -234,7 +234,7 @@ public class OrderComingFragment extends BaseFragment {
 
     public final void showPickupConfirm(OrderDetailDto bean) {
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShort("请检查手机定位");
+            MessageUtils.showShortToast("请检查手机定位");
             return;
         }
         // Pickup goes on only through the location-permission check. Before that, pickUpWithDuty
@@ -249,13 +249,13 @@ public class OrderComingFragment extends BaseFragment {
         // No location means no request. finishLoading still runs so a refresh started by
         // startRefreshing does not keep spinning.
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShort("请检查手机定位");
+            MessageUtils.showShortToast("请检查手机定位");
             mrfrv.finishLoading();
             return;
         }
         MyConverter.getInstacne().toBeServed(APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude())
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
 
                     @Override
                     public void onComplete() {
@@ -308,8 +308,8 @@ public class OrderComingFragment extends BaseFragment {
                 itemView.setOnClickListener(clickListener);
                 TextView mtv_cancel = (TextView) holder.getView(R.id.mtv_cancel);
                 TextView mtv_ok = (TextView) holder.getView(R.id.mtv_ok);
-                ViewStyle.apply(mtv_cancel);
-                ViewStyle.apply(mtv_ok);
+                ViewUtils.applyStyle(mtv_cancel);
+                ViewUtils.applyStyle(mtv_ok);
                 mtv_cancel.setTag(bean);
                 mtv_ok.setTag(bean);
                 mtv_cancel.setOnClickListener(clickListener);

@@ -21,18 +21,18 @@ import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.core.base.common.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import app.core.base.common.util.recycler.holder.ViewHolder;
-import app.lifecycle.scope.AutoDisposeUtils;
-import app.time.kit.common.format.date.DateUtils;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.base.ViewHolder;
+import app.rx.lifecycle.AutoDisposeUtils;
+import app.common.util.DateUtils;
 import app.misc.DialogHelper;
 
 import java.util.List;
 
-import lib.event.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -152,7 +152,7 @@ public class OrderHistoryFragment extends BaseFragment {
                             // An empty later page shows a toast and stops further load-more, but
                             // curPage is still increased below.
                             if (orderHistoryDTOList.size() == 0) {//没有更多数据了
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
                                 mrfrv.disableLoadMore();
                             } else {
 
@@ -225,7 +225,7 @@ public class OrderHistoryFragment extends BaseFragment {
                 holder.setText(R.id.mtv_end_adr, "目的地点：" + orderHistoryDTO.getDestinationAddress());
                 holder.setText(R.id.mtv_price, orderHistoryDTO.getAmount() + "元");
                 TextView mtvStatus = (TextView) holder.getView(R.id.mtv_status);
-                mtvStatus.setText(OrderPriceUtil.getStatusName(orderHistoryDTO.getOrderStatus()));
+                mtvStatus.setText(OrderPriceUtil.orderStatusToText(orderHistoryDTO.getOrderStatus()));
                 // Statuses other than CANCELED and WAITING_PAYMENT all get the same background.
                 if (orderHistoryDTO.getOrderStatus().equals("CANCELED")) {
                     mtvStatus.setBackgroundResource(R.drawable.shap_order_cancel);
@@ -238,7 +238,7 @@ public class OrderHistoryFragment extends BaseFragment {
                 // after notifyDataChanged().
                 holder.getView(R.id.mtv_sign).setVisibility(mrfrv.getDatas().get(position).isReported() ? View.VISIBLE
                         : View.GONE);
-                ((TextView) holder.getView(R.id.mtv_type)).setText(OrderPriceUtil.getBusinessTypeName(orderHistoryDTO.getBusinessType()));
+                ((TextView) holder.getView(R.id.mtv_type)).setText(OrderPriceUtil.serviceTypeToText(orderHistoryDTO.getBusinessType()));
             }
 
             @Override

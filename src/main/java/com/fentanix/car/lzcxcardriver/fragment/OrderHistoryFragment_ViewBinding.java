@@ -9,7 +9,7 @@ import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import binder.internal.ViewFinder;
+import app.binding.ViewFinder;
 
 //订单历史填空
 public class OrderHistoryFragment_ViewBinding implements Unbinder {

@@ -49,20 +49,21 @@ import com.obdator.mylibrary.utils.basebean.OrderHistoryDTO;
 import com.fentanix.car.lzcxcardriver.base.BaiDuMapBaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import lib.base.core.app.AppLog;
-import lib.base.core.app.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.BitmapUtils;
 import app.order.util.ClickUtils;
-import lib.base.core.app.util.CommonUtils;
+import app.driver.base.common.util.ProgressHelper;
+import app.order.base.core.util.ClipboardUtils;
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import lib.device.core.util.ConfigFormatter;
-import lib.device.core.util.DensityUtils;
-import lib.media.core.app.tools.time.DateUtils;
-import lib.rx.lifecycle.AutoDisposeUtils;
+import app.order.util.MessageUtils;
+import app.common.util.ConfigFormatter;
+import app.util.DensityUtils;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 import app.misc.TrackService;
-import lib.trip.core.app.map.overlay.RouteOverlay;
+import app.driver.base.core.ui.overlay.RouteOverlay;
 import app.widget.OrderMoreMenuPopup;
 
 import java.util.List;
@@ -187,7 +188,7 @@ public class OrderInfoFragment extends BaiDuMapBaseFragment implements OnGetRout
             @Override
             public void onThrottledClick(View v) {//点击事件
                     final OrderMoreMenuPopup orderMoreMenuPopup = new OrderMoreMenuPopup(mContext, false);
-                    orderMoreMenuPopup.toggle(mtitlebar.mRightTextView);
+                    orderMoreMenuPopup.toggle(mtitlebar.rightTextView);
                     orderMoreMenuPopup.setClickedListener(viewnew -> {
                         // Menu items carry Integer tags: 1 calls the hotline, 2 reports the
                         // passenger, 3 copies the order number. Any other tag does nothing.
@@ -200,7 +201,7 @@ public class OrderInfoFragment extends BaiDuMapBaseFragment implements OnGetRout
                                 // If details have not loaded yet (bean is null) or orderNo is
                                 // empty, the tap is silently ignored.
                                 if (report) {
-                                    ToastUtils.showShortToast("该订单已经报备过");
+                                    MessageUtils.showShortToast("该订单已经报备过");
                                 } else {
                                     if (TextUtils.isEmpty(orderNo)) {
                                         return;
@@ -223,8 +224,8 @@ public class OrderInfoFragment extends BaiDuMapBaseFragment implements OnGetRout
                                 break;
                             case 3://复制订单号
                                 if (!TextUtils.isEmpty(orderNo)) {
-                                    CommonUtils.copyToClipboard(mContext, orderNo);
-                                    ToastUtils.showShortToast("订单号已复制到剪贴板");
+                                    ClipboardUtils.copyToClipboard(mContext, orderNo);
+                                    MessageUtils.showShortToast("订单号已复制到剪贴板");
                                 }
                                 break;
                         }
@@ -493,7 +494,7 @@ public class OrderInfoFragment extends BaiDuMapBaseFragment implements OnGetRout
     public void onGetDrivingRouteResult(DrivingRouteResult result) {
         // An ambiguous address shows a toast and logs the suggested addresses, then stops.
         if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
-            ToastUtils.showShortToast("没有找到路径规划");
+            MessageUtils.showShortToast("没有找到路径规划");
 
             AppLog.log("没有找到路径规划问题是：" + ConfigFormatter.formatSuggestions(result.getSuggestAddrInfo()));
             return;
@@ -514,12 +515,12 @@ public class OrderInfoFragment extends BaiDuMapBaseFragment implements OnGetRout
                     overlay.setData(mDrivingRouteResult.getRouteLines().get(0));
                     overlay.addToMap();
                     overlay.zoomToSpan();
-                    CommonUtils.instance().clearRouteOverlays();
+                    ProgressHelper.getInstance().dismissLoading();
                 }
                 return;
             }
         }
-        ToastUtils.showShortToast("抱歉，未找到结果");
+        MessageUtils.showShortToast("抱歉，未找到结果");
     }
 
     @Override

@@ -30,11 +30,11 @@ import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
 import app.order.util.DecimalInputFilter;
 import app.order.util.DelayTask;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 
-import app.json.lib.core.ConfigFormatter;
-import app.order.lib.core.AppLog;
-import app.order.lib.core.event.EventMessage;
+import app.common.util.ConfigFormatter;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.rx.lifecycle.AutoDisposeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -127,7 +127,7 @@ public class OrderOKFragment extends BaseFragment {
             // 60 is rejected.
             if (highwayFee != 0) {
                 if (Double.parseDouble(pay1) > highwayFee) {
-                    ToastUtils.showShortToast("高速费输入超过限额，限额为：" + highwayFee + "元");
+                    MessageUtils.showShortToast("高速费输入超过限额，限额为：" + highwayFee + "元");
                     return;
                 }
             }
@@ -140,7 +140,7 @@ public class OrderOKFragment extends BaseFragment {
             double pontageFee = getAssignOrder().getPrice_cal_rule().getPontageFee();
             if (pontageFee != 0) {
                 if (Double.parseDouble(pay2) > pontageFee) {
-                    ToastUtils.showShortToast("路桥费输入超过限额，限额为：" + pontageFee + "元");
+                    MessageUtils.showShortToast("路桥费输入超过限额，限额为：" + pontageFee + "元");
                     return;
                 }
             }
@@ -153,7 +153,7 @@ public class OrderOKFragment extends BaseFragment {
             double parkFee = getAssignOrder().getPrice_cal_rule().getParkFee();
             if (parkFee != 0) {
                 if (Double.parseDouble(pay3) > parkFee) {
-                    ToastUtils.showShortToast("停车费输入超过限额，限额为：" + parkFee + "元");
+                    MessageUtils.showShortToast("停车费输入超过限额，限额为：" + parkFee + "元");
                     return;
                 }
             }
@@ -163,7 +163,7 @@ public class OrderOKFragment extends BaseFragment {
         // Address and coordinates in the request come from this location, so nothing is sent
         // without one.
         if (APP.updateLocation(null) == null) {
-            ToastUtils.showShortToast("请检查手机定位");
+            MessageUtils.showShortToast("请检查手机定位");
             return;
         }
 
@@ -181,8 +181,8 @@ public class OrderOKFragment extends BaseFragment {
         // The request is bound to this fragment's lifecycle.
         MyConverter.getInstacne()
                 .waitingPayment(treeMap)
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>(mContext) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>(mContext) {
                     @Override
                     public void onSuccess(Optional o) {
                         // The payload is cast to OrderTotalPrice. The next page receives the

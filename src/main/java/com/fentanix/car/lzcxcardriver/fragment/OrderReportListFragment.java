@@ -22,11 +22,11 @@ import com.galrifen.trip.driver.R;
 
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
-import app.order.lib.core.util.ui.adapter.ViewHolder;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.base.ViewHolder;
 
-import app.order.lib.core.event.EventMessage;
-import app.picker.lib.core.time.format.DateUtils;
+import app.order.event.EventMessage;
+import app.common.util.DateUtils;
 import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.io.Serializable;
@@ -126,8 +126,8 @@ public class OrderReportListFragment extends BaseFragment {
                         FiltrateOrderReportFragment.status,
                         FiltrateOrderReportFragment.beginOrderDateTime,
                         FiltrateOrderReportFragment.endOrderDateTime)
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
                     // Ends the loading indicator once the request stream completes.
                     @Override
                     public void onComplete() {
@@ -158,7 +158,7 @@ public class OrderReportListFragment extends BaseFragment {
                         } else {
                             if (data.size() == 0) {
                                 // 如果没有数据则关闭加载，并弹出Toast
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
                                 mrfrv.disableLoadMore();
                             } else {
                                 // 如果还有数据则追加数据
@@ -273,7 +273,7 @@ public class OrderReportListFragment extends BaseFragment {
         public void onThrottledClick(View v) {
             int position = (int) v.getTag();
             if (mrfrv.getDatas().get(position).isReported()) {
-                ToastUtils.showShortToast("该订单已经报备过");
+                MessageUtils.showShortToast("该订单已经报备过");
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", (Serializable) mrfrv.getDatas().get(position));

@@ -16,15 +16,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.l.a.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.order.util.ThrottledClickListener;
 import com.belletor.im.R;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
-import com.screen.size.util.DensityUtils;
-import com.support.time.lib.date.format.DateUtils;
+import app.util.DensityUtils;
+import app.common.util.DateUtils;
 
 import java.util.ArrayList;
 
@@ -79,10 +79,10 @@ public class OrderTopFragment extends BaseFragment {
         super.initView();
         // City text is set only when both the location and its city are present; otherwise the
         // layout's own text stays.
-        if (APP.getLocation(null) != null) {
-            if (APP.getLocation(null).getCity() != null) {
+        if (APP.updateLocation(null) != null) {
+            if (APP.updateLocation(null).getCity() != null) {
                 // replace drops every 市 character in the name, not only a trailing one.
-                mtvCity.setText(String.format("城市：%s", APP.getLocation(null).getCity().replace("市", "")));
+                mtvCity.setText(String.format("城市：%s", APP.updateLocation(null).getCity().replace("市", "")));
             }
         }
         // Yesterday's date: now minus 86,400,000 ms (24 × 60 × 60 × 1000).
@@ -90,9 +90,9 @@ public class OrderTopFragment extends BaseFragment {
         final String[] titles = getResources().getStringArray(R.array.ordertopitem);
         // Reads fragments lazily, so the pages added just below are seen once the adapter is
         // attached to mvp.
-        j_2 adapter = new j_2(getChildFragmentManager(), 0) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), 0) {
             @Override
-            public Fragment d(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.base.app.utils.widget.recycler.ViewHolder;
+import app.order.util.adapter.base.ViewHolder;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.galrifen.trip.driver.R;

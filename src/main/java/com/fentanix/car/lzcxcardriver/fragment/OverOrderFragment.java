@@ -19,17 +19,17 @@ import butterknife.OnClick;
 import com.android.networklibrary.MyConverter;
 import com.android.networklibrary.Optional;
 import com.android.networklibrary.RxObserver;
-import com.common.base.app.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
-import com.common.base.app.utils.MessageUtils;
+import app.order.util.MessageUtils;
 import app.order.util.OrderPriceUtil;
 import com.belletor.im.R;
 import com.obdator.mylibrary.utils.basebean.OrderAssignDTO;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
-import com.rx.lifecycle.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -146,15 +146,15 @@ public class OverOrderFragment extends BaseFragment {
 
     public final void setDutyStatus(boolean duty) {
         // Without a location no request is sent, and the rating step is not reached either.
-        if (APP.getLocation(null) == null) {
+        if (APP.updateLocation(null) == null) {
             MessageUtils.showShortToast("请检查手机定位");
             return;
         }
         // Sends the current latitude, longitude and address with the new status. submitRating runs
         // only on success.
-        MyConverter.getInstacne().ondutyStatus(duty, APP.getLocation(null).getLatitude(), APP.getLocation(null).getLongitude(), APP.getLocation(null).getAddrStr(), false)
-                .b(AutoDisposeUtils.autoDispose(this))
-                .a(new RxObserver<Optional>(mContextWR) {
+        MyConverter.getInstacne().ondutyStatus(duty, APP.updateLocation(null).getLatitude(), APP.updateLocation(null).getLongitude(), APP.updateLocation(null).getAddrStr(), false)
+                .as(AutoDisposeUtils.autoDispose(this))
+                .subscribe(new RxObserver<Optional>(mContextWR) {
                     @Override
                     public void onSuccess(Optional baseResult) {
                         submitRating();
@@ -202,8 +202,8 @@ public class OverOrderFragment extends BaseFragment {
             return;
         }
         MyConverter.getInstacne().passengerComment(orderAssignDTO.getOrder_no(), null, Integer.parseInt(("" + ChooseStars).split(".0")[0]))
-                .b(AutoDisposeUtils.autoDispose(this))
-                .a(new RxObserver<Optional>(mContext, false) {
+                .as(AutoDisposeUtils.autoDispose(this))
+                .subscribe(new RxObserver<Optional>(mContext, false) {
                     @Override
                     public void onSuccess(Optional baseResult) {
                         MessageUtils.showShortToast("评价成功");
@@ -222,7 +222,7 @@ public class OverOrderFragment extends BaseFragment {
      * 重新上班接单
      */
     public final void resumeDuty() {
-        MyConverter.getInstacne().continueDuty().b(AutoDisposeUtils.autoDispose(this)).a(new RxObserver<Optional>() {
+        MyConverter.getInstacne().continueDuty().as(AutoDisposeUtils.autoDispose(this)).subscribe(new RxObserver<Optional>() {
             @Override
             public void onSuccess(Optional baseResult) {
                 // On-duty status is checked again after continueDuty succeeds. Off duty goes on

@@ -47,11 +47,11 @@ import app.order.util.OrderPriceUtil;
 import app.order.util.RecorderPaths;
 import app.order.util.SessionUtils;
 import app.order.util.ThrottledClickListener;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.record.AudioRecorder;
-import app.rx.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.List;
 
@@ -134,10 +134,10 @@ public class PersonCenterFragment extends BaseFragment {
         } else {
             mset4.setVisibility(View.GONE);
         }
-        ImageLoader.load(mContext, null, mivHeard);
+        ImageLoader.loadWithPlaceholder(mContext, null, mivHeard);
         eventBusRegister();
-        mtitlebar.init();
-        mtitlebar.barLayout.setBackgroundColor(Color.TRANSPARENT);
+        mtitlebar.initViews();
+        mtitlebar.titleBarLayout.setBackgroundColor(Color.TRANSPARENT);
         // Returning true consumes the long press. The log line is written only when
         // MyConverter.isOfficialPush is false.
         mtitlebar.titleView.setOnLongClickListener(v -> {
@@ -187,7 +187,7 @@ public class PersonCenterFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.mtv_exit:
                 // confirmExit acts on the tag of the pressed dialog button.
-                DialogHelper.showExitDialog(mContext, v -> confirmExit(v));
+                DialogHelper.showLogoutDialog(mContext, v -> confirmExit(v));
                 break;
             case R.id.mset_1:
                 // When userNoRegister(null) is false, this opens DriverJoinFragment, finishes the
@@ -228,7 +228,7 @@ public class PersonCenterFragment extends BaseFragment {
                                     // Type and status are both required. An empty audit context
                                     // becomes "" so the REJECTED page always receives a string.
                                     if (TextUtils.isEmpty(auditType) || TextUtils.isEmpty(auditStatus)) {
-                                        ToastUtils.showShortToast("账号状态为空！");
+                                        MessageUtils.showShortToast("账号状态为空！");
                                         return;
                                     }
 
@@ -297,7 +297,7 @@ public class PersonCenterFragment extends BaseFragment {
                 break;
             case R.id.mset_7:
                 // 退出
-                DialogLayer dialog = DialogHelper.showLogoutDialog(mContext);
+                DialogLayer dialog = DialogHelper.showLogoutAccountDialog(mContext);
                 ((TextView) dialog.getView(R.id.mtv_cancel)).setTextColor(ContextCompat.getColor(mContext, com.belletor.im.R.color.app_red));
                 ((TextView) dialog.getView(R.id.mtv_cancel)).setOnClickListener(new ThrottledClickListener() {
                     @Override
@@ -357,9 +357,9 @@ public class PersonCenterFragment extends BaseFragment {
                     public void onDenied(List<String> permissionsDenied, boolean quick) {
                         // quick selects the "permanently denied" toast over the generic one.
                         if (quick) {
-                            ToastUtils.showShortToast("悬浮窗权限被永久拒绝，请手动授予");
+                            MessageUtils.showShortToast("悬浮窗权限被永久拒绝，请手动授予");
                         } else {
-                            ToastUtils.showShortToast("请同意相关权限");
+                            MessageUtils.showShortToast("请同意相关权限");
                         }
                     }
 
@@ -367,7 +367,7 @@ public class PersonCenterFragment extends BaseFragment {
                     public void onGranted(List<String> permissionsGranted, boolean isAll) {
                         // Event 22 is posted only when every requested permission was granted.
                         if (!isAll) {
-                            ToastUtils.showShortToast("请同意相关权限");
+                            MessageUtils.showShortToast("请同意相关权限");
                         } else {
                             EventBus.getDefault().post(new EventMessage<>(22));
                         }
@@ -378,7 +378,7 @@ public class PersonCenterFragment extends BaseFragment {
     public final void showOverlayDialog() {
 
         // 悬浮窗弹窗
-        xuanfu = DialogHelper.showFloatWindowDialog(mContextWR, (v) -> {
+        xuanfu = DialogHelper.showSuspendedDialog(mContextWR, (v) -> {
             onOverlayDialogClick(v);
         });
 

@@ -22,13 +22,13 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.galrifen.trip.driver.R;
 
-import e.d.a.a.DensityUtils;
-import e.i.a.a.AppLog;
-import e.i.a.a.c.EventMessage;
+import app.util.DensityUtils;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.MessageUtils;
-import e.i.a.a.e.u.c.ViewHolder;
-import e.l.a.a.p.g.DateUtils;
-import e.o.a.AutoDisposeUtils;
+import app.order.util.adapter.base.ViewHolder;
+import app.common.util.DateUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.List;
 
@@ -65,8 +65,8 @@ public class PersonNoticeFragment extends BaseFragment {
     public final void loadMessages() {
         AppLog.e("请求了");
         MyConverter.getInstacne().msgPage("PERSONAL", curpage)
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();

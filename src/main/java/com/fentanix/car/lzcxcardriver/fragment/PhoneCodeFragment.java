@@ -27,15 +27,15 @@ import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.PhoneCode;
 
-import e.i.a.a.c.EventMessage;
+import app.order.event.EventMessage;
 
 import app.order.util.AppPrefs;
 import app.order.util.IntervalCountDownTimer;
 import app.order.util.MessageUtils;
-import app.order.util.ProgressDialogManager;
+import app.driver.base.common.util.ProgressHelper;
 import app.order.util.ThrottledClickListener;
 
-import e.o.a.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,8 +96,8 @@ public class PhoneCodeFragment extends BaseFragment {
                     case 2: {
                         //更改手机号
                         MyConverter.getInstacne().changePhoneNum(phone, code)
-                                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                                .a(new RxObserver<Optional>(mContextWR) {
+                                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                                .subscribe(new RxObserver<Optional>(mContextWR) {
                                     @Override
                                     public void onSuccess(Optional optional) {
                                         MessageUtils.showShortToast("手机号更改成功！");
@@ -110,13 +110,13 @@ public class PhoneCodeFragment extends BaseFragment {
                     }
                     case 3: {
                         MyConverter.getInstacne().bindalipay(account, code)
-                                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                                .a(new RxObserver<Optional>(mContextWR) {
+                                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                                .subscribe(new RxObserver<Optional>(mContextWR) {
                                     @Override
                                     public void onSuccess(Optional optional) {
                                         ///绑定成功
                                         EventBus.getDefault().post(new EventMessage<String>(45, account));
-                                        finishFragment();
+                                        pressBack();
                                     }
                                 });
                         break;
@@ -157,8 +157,8 @@ public class PhoneCodeFragment extends BaseFragment {
                 switch (type) {
                     case 1: {
                         MyConverter.getInstacne().getPhoneCode(phone)
-                                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                                .a(new RxObserver<Optional>(mContextWR) {
+                                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                                .subscribe(new RxObserver<Optional>(mContextWR) {
                                     @Override
                                     public void onSuccess(Optional optional) {
                                         MessageUtils.showShortToast("验证码发送成功!");
@@ -171,8 +171,8 @@ public class PhoneCodeFragment extends BaseFragment {
                     }
                     case 2: {
                         MyConverter.getInstacne().changePhoneCode(phone)
-                                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                                .a(new RxObserver<Optional>(mContextWR) {
+                                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                                .subscribe(new RxObserver<Optional>(mContextWR) {
                                     @Override
                                     public void onSuccess(Optional optional) {
                                         MessageUtils.showShortToast("验证码发送成功!");
@@ -183,8 +183,8 @@ public class PhoneCodeFragment extends BaseFragment {
                     }
                     case 3: {
                         MyConverter.getInstacne().bindAlipaySendCode(phone)
-                                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                                .a(new RxObserver<Optional>(mContextWR) {
+                                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                                .subscribe(new RxObserver<Optional>(mContextWR) {
                                     @Override
                                     public void onSuccess(Optional optional) {
                                         MessageUtils.showShortToast("验证码发送成功!");
@@ -204,25 +204,25 @@ public class PhoneCodeFragment extends BaseFragment {
      * completion, and in fetchDriverInfo.
      */
     public final void loginWithCode(String code) {
-        ProgressDialogManager.getInstance().show(mContextWR);
+        ProgressHelper.getInstance().showLoading(mContextWR);
         MyConverter.getInstacne().mobilelogin(phone, code, psw)
-                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onError(String code, String msg) {
                         super.onError(code, msg);
-                        ProgressDialogManager.getInstance().dismiss();
+                        ProgressHelper.getInstance().dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(Optional optional) {
                         MyConverter.getInstacne().configInfo()
-                                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                                .a(new RxObserver<Optional>() {
+                                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                                .subscribe(new RxObserver<Optional>() {
                                     @Override
                                     public void onError(String code, String msg) {
                                         super.onError(code, msg);
-                                        ProgressDialogManager.getInstance().dismiss();
+                                        ProgressHelper.getInstance().dismissLoading();
                                     }
 
                                     @Override
@@ -234,14 +234,14 @@ public class PhoneCodeFragment extends BaseFragment {
                                         }
                                         AppPrefs.appConfig(appConfig);
                                         MyConverter.getInstacne().auditInfo()
-                                                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                                                .a(new RxObserver<Optional>() {
+                                                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                                                .subscribe(new RxObserver<Optional>() {
                                                     @Override
                                                     public void onComplete() {
                                                         super.onComplete();
                                                         // onComplete dismisses the dialog whichever way the
                                                         // audit branch below ends.
-                                                        ProgressDialogManager.getInstance().dismiss();
+                                                        ProgressHelper.getInstance().dismissLoading();
                                                     }
 
                                                     @Override
@@ -263,7 +263,7 @@ public class PhoneCodeFragment extends BaseFragment {
                                                         // flow stops here with a toast.
                                                         if (TextUtils.isEmpty(auditType) || TextUtils.isEmpty(auditStatus)) {
                                                             MessageUtils.showShortToast("账号状态为空！");
-                                                            ProgressDialogManager.getInstance().dismiss();
+                                                            ProgressHelper.getInstance().dismissLoading();
                                                             return;
                                                         }
                                                         // REGISTER routes by status: TO_BE_COMPLETE opens
@@ -276,7 +276,7 @@ public class PhoneCodeFragment extends BaseFragment {
                                                             if (auditStatus.equals("TO_BE_COMPLETE")) {
                                                                 //加入司机
                                                                 openGroup(DriverJoinFragment.class);
-                                                                finishFragment();
+                                                                pressBack();
                                                             } else if (auditStatus.equals("AUDITING")) {
                                                                 //审核中
                                                                 //审核审核状态
@@ -285,7 +285,7 @@ public class PhoneCodeFragment extends BaseFragment {
                                                                 // reads this bundle must use exactly that string.
                                                                 bundle.putBoolean("frist", true);
                                                                 openGroup(bundle, ReviewInfoStatusFragment.class);
-                                                                finishFragment();
+                                                                pressBack();
                                                             } else if (auditStatus.equals("REJECTED")) {
                                                                 //驳回
                                                                 //审核审核状态
@@ -296,7 +296,7 @@ public class PhoneCodeFragment extends BaseFragment {
                                                                 bundle.putString("auditContext", auditContext);
                                                                 bundle.putBoolean("frist", true);
                                                                 openGroup(bundle, ReviewInfoStatusFragment.class);
-                                                                finishFragment();
+                                                                pressBack();
                                                             } else if (auditStatus.equals("APPROVED")) {
                                                                 //同意
                                                                 //进入应用
@@ -322,19 +322,19 @@ public class PhoneCodeFragment extends BaseFragment {
     public final void fetchDriverInfo() {
         //获取司机信息
         MyConverter.getInstacne().getdriverinfo()
-                .b(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         super.onSuccess(optional);
-                        ProgressDialogManager.getInstance().dismiss();
+                        ProgressHelper.getInstance().dismissLoading();
                         AppPrefs.getInstance().putValue("20211228", "login");
                         AppPrefs.loginStatus(true);
                         AppPrefs.userNoRegister(true);
                         Intent intent = new Intent(mContext, HomeMainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                        finishFragment();
+                        pressBack();
                     }
                 });
     }

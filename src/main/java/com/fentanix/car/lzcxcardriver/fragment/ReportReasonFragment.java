@@ -26,9 +26,9 @@ import com.galrifen.trip.driver.R;
 
 import app.order.util.SoftKeyboardAdjuster;
 import app.order.util.ThrottledClickListener;
-import common.lib.core.base.util.adapter.CommonAdapter;
-import common.lib.core.base.util.adapter.holder.ViewHolder;
-import common.rx.scope.AutoDisposeUtils;
+import app.order.util.adapter.CommonAdapter;
+import app.order.util.adapter.base.ViewHolder;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,8 +98,8 @@ public class ReportReasonFragment extends BaseFragment {
         switch (TYPE){
             case 0: //  举报原因
                 MyConverter.getInstacne().reportCombo()
-                        .b(AutoDisposeUtils.bindLifecycle(this))
-                        .a(new RxObserver<Optional<MBaseDataList<ReportCombo>>>(mContextWR) {
+                        .as(AutoDisposeUtils.bindLifecycle(this))
+                        .subscribe(new RxObserver<Optional<MBaseDataList<ReportCombo>>>(mContextWR) {
                             @Override
                             public void onSuccess(Optional<MBaseDataList<ReportCombo>> mBaseDataListOptional) {
                                 List<ReportCombo> data = mBaseDataListOptional.get().getData();
@@ -122,8 +122,8 @@ public class ReportReasonFragment extends BaseFragment {
                 break;
             case 1: //申诉原因
                 MyConverter.getInstacne().appealCombo()
-                        .b(AutoDisposeUtils.bindLifecycle(this))
-                        .a(new RxObserver<Optional<MBaseList<ReportCombo>>>(mContextWR) {
+                        .as(AutoDisposeUtils.bindLifecycle(this))
+                        .subscribe(new RxObserver<Optional<MBaseList<ReportCombo>>>(mContextWR) {
                             @Override
                             public void onSuccess(Optional<MBaseList<ReportCombo>> mBaseListOptional) {
                                 List<ReportCombo> data = mBaseListOptional.get().getData();

@@ -11,7 +11,7 @@ import com.obdator.mylibrary.utils.view.ClearableEditTextWithIcon;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views by id into the fragment's public fields. unbind clears them again.
@@ -22,10 +22,10 @@ public class ReportReasonFragment_ViewBinding implements Unbinder {
   public ReportReasonFragment_ViewBinding(ReportReasonFragment target, View source) {
     this.target = target;
 
-    target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-    target.mrlList = c_2.c(source, com.belletor.im.R.id.mrl_list, "field 'mrlList'", RecyclerView.class);
-    target.mtvNext = c_2.c(source, R.id.mtv_next, "field 'mtvNext'", TextView.class);
-    target.metinput = c_2.c(source, R.id.metinput, "field 'metinput'", ClearableEditTextWithIcon.class);
+    target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+    target.mrlList = Utils.findRequiredViewAsType(source, com.belletor.im.R.id.mrl_list, "field 'mrlList'", RecyclerView.class);
+    target.mtvNext = Utils.findRequiredViewAsType(source, R.id.mtv_next, "field 'mtvNext'", TextView.class);
+    target.metinput = Utils.findRequiredViewAsType(source, R.id.metinput, "field 'metinput'", ClearableEditTextWithIcon.class);
   }
 
   @Override

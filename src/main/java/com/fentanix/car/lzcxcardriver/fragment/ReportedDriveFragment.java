@@ -22,13 +22,13 @@ import com.fentanix.car.lzcxcardriver.view.SettingBar;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import common.date.text.core.tools.format.DateUtils;
-import common.debug.log.format.ConfigFormatter;
-import common.lib.core.base.AppLog;
-import common.lib.core.base.event.EventMessage;
+import app.common.util.DateUtils;
+import app.common.util.ConfigFormatter;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.ClickUtils;
-import app.order.util.ToastUtils;
-import common.rx.scope.AutoDisposeUtils;
+import app.order.util.MessageUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class ReportedDriveFragment extends BaseFragment{
         }
         // 照片选择器
         ChoosePhotoFragment choosePhotoFragment = ChoosePhotoFragment.newInstance(6);
-        mContext.getSupportFragmentManager().a().b(R.id.mf_list, choosePhotoFragment).i();
+        mContext.getSupportFragmentManager().beginTransaction().add(R.id.mf_list, choosePhotoFragment).commit();
 
         mtvOrderno.setText(String.format("订单编号：%s", getOrderHistoryDTO().getOrderNo()));
         // A date that fails to format is ignored, and the time label keeps its layout text.
@@ -134,12 +134,12 @@ public class ReportedDriveFragment extends BaseFragment{
      */
     private void reportType(View v) {
         if (TextUtils.isEmpty(reportType)) {
-            ToastUtils.showShortToast("请选择报备原因");
+            MessageUtils.showShortToast("请选择报备原因");
             return;
         }
         String reportDetail = metinput.getText().toString();
         if (TextUtils.isEmpty(reportDetail.trim())) {
-            ToastUtils.showShortToast("请输入详情描述");
+            MessageUtils.showShortToast("请输入详情描述");
             return;
         }
 
@@ -151,7 +151,7 @@ public class ReportedDriveFragment extends BaseFragment{
         if (ChoosePhotoFragment.selectLists.size() != 0) {
             List<File> files = new ArrayList<>();
             for (int i = 0; i < ChoosePhotoFragment.selectLists.size(); i++) {
-                files.add(new File(ChoosePhotoFragment.selectLists.get(i).a()));
+                files.add(new File(ChoosePhotoFragment.selectLists.get(i).getPath()));
             }
             params.put("files", files);
         }
@@ -160,14 +160,14 @@ public class ReportedDriveFragment extends BaseFragment{
 
         // 提交
         MyConverter.getInstacne().reportSubmit(params)
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional<Object>>(mContextWR) {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional<Object>>(mContextWR) {
                     @Override
                     public void onSuccess(Optional<Object> objectOptional) {
-                        ToastUtils.showShortToast("订单报备成功！");
+                        MessageUtils.showShortToast("订单报备成功！");
                         // The success event carries the order number and is posted before the
                         // screen closes.
-                        k.c.a.c_2.c().j(new EventMessage<>(52,getOrderHistoryDTO().getOrderNo()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(52,getOrderHistoryDTO().getOrderNo()));
                         closeFragment(ReportedDriveFragment.this);
                     }
                 });

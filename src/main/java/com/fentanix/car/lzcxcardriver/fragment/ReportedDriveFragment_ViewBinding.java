@@ -11,8 +11,8 @@ import com.fentanix.car.lzcxcardriver.view.SettingBar;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds eleven views and sends clicks on mset_yinsi and mtv_next to onClick. Those two views are
@@ -28,37 +28,37 @@ public class ReportedDriveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mtitlebar = c_2.c(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
-    target.mtvOrderno = c_2.c(source, R.id.mtvOrderno, "field 'mtvOrderno'", TextView.class);
-    target.mtvOrderTime = c_2.c(source, R.id.mtvOrderTime, "field 'mtvOrderTime'", TextView.class);
-    target.mv3 = c_2.b(source, R.id.mv_3, "field 'mv3'");
-    target.mtvStartAdr = c_2.c(source, R.id.mtv_start_adr, "field 'mtvStartAdr'", TextView.class);
-    target.mv4 = c_2.b(source, R.id.mv_4, "field 'mv4'");
-    target.mtvEndAdr = c_2.c(source, R.id.mtv_end_adr, "field 'mtvEndAdr'", TextView.class);
+    target.mtitlebar = Utils.findRequiredViewAsType(source, R.id.mtitlebar, "field 'mtitlebar'", TitleBar.class);
+    target.mtvOrderno = Utils.findRequiredViewAsType(source, R.id.mtvOrderno, "field 'mtvOrderno'", TextView.class);
+    target.mtvOrderTime = Utils.findRequiredViewAsType(source, R.id.mtvOrderTime, "field 'mtvOrderTime'", TextView.class);
+    target.mv3 = Utils.findRequiredView(source, R.id.mv_3, "field 'mv3'");
+    target.mtvStartAdr = Utils.findRequiredViewAsType(source, R.id.mtv_start_adr, "field 'mtvStartAdr'", TextView.class);
+    target.mv4 = Utils.findRequiredView(source, R.id.mv_4, "field 'mv4'");
+    target.mtvEndAdr = Utils.findRequiredViewAsType(source, R.id.mtv_end_adr, "field 'mtvEndAdr'", TextView.class);
     view = source;
     // The same view is looked up, cast into the field and saved, so the listener and the field
     // refer to one object.
-    view = c_2.b(view, R.id.mset_yinsi, "field 'msetYinsi' and method 'onClick'");
-    target.msetYinsi = c_2.a(view, R.id.mset_yinsi, "field 'msetYinsi'", SettingBar.class);
+    view = Utils.findRequiredView(view, R.id.mset_yinsi, "field 'msetYinsi' and method 'onClick'");
+    target.msetYinsi = Utils.castView(view, R.id.mset_yinsi, "field 'msetYinsi'", SettingBar.class);
     msetYinsiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = source;
-    view = c_2.b(view, R.id.mtv_next, "field 'mtvNext' and method 'onClick'");
-    target.mtvNext = c_2.a(view, R.id.mtv_next, "field 'mtvNext'", TextView.class);
+    view = Utils.findRequiredView(view, R.id.mtv_next, "field 'mtvNext' and method 'onClick'");
+    target.mtvNext = Utils.castView(view, R.id.mtv_next, "field 'mtvNext'", TextView.class);
     mtvNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.metinput = c_2.c(source, R.id.metinput, "field 'metinput'", ClearableEditTextWithIcon.class);
-    target.mfList = c_2.c(source, R.id.mf_list, "field 'mfList'", FrameLayout.class);
+    target.metinput = Utils.findRequiredViewAsType(source, R.id.metinput, "field 'metinput'", ClearableEditTextWithIcon.class);
+    target.mfList = Utils.findRequiredViewAsType(source, R.id.mf_list, "field 'mfList'", FrameLayout.class);
   }
 
   @Override

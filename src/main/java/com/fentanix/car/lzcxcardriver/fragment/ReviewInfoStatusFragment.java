@@ -21,13 +21,13 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.date.DateUtils;
+import app.common.util.DateUtils;
 import app.misc.DialogHelper;
 import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
 import app.order.util.ThrottledClickListener;
-import app.rx.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,13 +71,13 @@ public class ReviewInfoStatusFragment extends BaseFragment {
 
     /**
      * Any screen posting EventMessage code 56 closes this fragment, and all other codes are
-     * ignored. It runs on the main thread because pop() changes the fragment stack.
+     * ignored. It runs on the main thread because pressBack() changes the fragment stack.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMessage event) {
         switch (event.getCode()) {
             case 56:
-                pop();
+                pressBack();
                 break;
             default:;
         }
@@ -111,13 +111,13 @@ public class ReviewInfoStatusFragment extends BaseFragment {
                             case 1:// 注销
                                 AppPrefs.userToken("null");
                                 EventBus.getDefault().post(new EventMessage<>(36));
-                                pop();
+                                pressBack();
                                 break;
                             default:;
                         }
                     });
                 } else {
-                    pop();
+                    pressBack();
                 }
             }
         });
@@ -125,8 +125,8 @@ public class ReviewInfoStatusFragment extends BaseFragment {
         // to the lifecycle so the callback does not run once the fragment is gone.
         MyConverter.getInstacne()
                 .auditInfo()
-                .b(AutoDisposeUtils.bindLifecycle(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         super.onSuccess(optional);
@@ -190,15 +190,15 @@ public class ReviewInfoStatusFragment extends BaseFragment {
                 // return here.
                 MyConverter.getInstacne()
                         .getdriverinfo()
-                        .b(AutoDisposeUtils.bindLifecycle(this))
-                        .a(new RxObserver<Optional>() {
+                        .as(AutoDisposeUtils.bindLifecycle(this))
+                        .subscribe(new RxObserver<Optional>() {
                             @Override
                             public void onSuccess(Optional optional) {
                                 super.onSuccess(optional);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TYPE", isfrist ? 2 : 1);
                                 openGroup(bundle, InputUserInfoFragment.class);
-                                pop();
+                                pressBack();
                             }
                         });
                 break;

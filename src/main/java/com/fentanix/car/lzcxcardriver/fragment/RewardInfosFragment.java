@@ -21,7 +21,7 @@ import com.galrifen.trip.driver.R;
 
 import app.order.util.ThrottledClickListener;
 
-import app.ui.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,18 +14,18 @@ import butterknife.ButterKnife;
 import com.android.networklibrary.MyConverter;
 import com.android.networklibrary.Optional;
 import com.android.networklibrary.RxObserver;
-import com.base.lib.common.event.EventMessage;
-import app.order.util.ToastUtils;
-import com.base.lib.common.utils.adapter.holder.ViewHolder;
-import com.driver.app.core.helper.date.DateUtils;
+import app.order.event.EventMessage;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.base.ViewHolder;
+import app.common.util.DateUtils;
 import com.obdator.mylibrary.utils.basebean.MBaseDataList;
 import com.obdator.mylibrary.utils.basebean.NewsDto;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.galrifen.trip.driver.R;
 
-import e.d.a.a.j_2;
-import e.o.a.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.List;
 
@@ -69,8 +69,8 @@ public class SystemNoticeFragment extends BaseFragment {
      */
     public final void loadNotices() {
         MyConverter.getInstacne().msgPage("SYSTEM", curpage)
-                .b(e_2.b(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional t) {
                         // unbind sets mrfrv to null, so a response that arrives after that is
@@ -92,7 +92,7 @@ public class SystemNoticeFragment extends BaseFragment {
                             mrfrv.setData(data);
                         } else {                // 后续页 上拉加载
                             if (data.size() == 0) {
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
                                 mrfrv.disableLoadMore();
                             } else {
                                 mrfrv.appendDatas(data);
@@ -157,9 +157,9 @@ public class SystemNoticeFragment extends BaseFragment {
                     // is a FrameLayout.
                     ConstraintLayout mclItem = (ConstraintLayout) viewHolder.getView(R.id.mcl_item);
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mclItem.getLayoutParams();
-                    lp.setMargins(j_2.a(15.0F),
-                            j_2.a(10.0F),
-                            j_2.a(15.0F),
+                    lp.setMargins(SizeUtils.dp2px(15.0F),
+                            SizeUtils.dp2px(10.0F),
+                            SizeUtils.dp2px(15.0F),
                             0);
                     viewHolder.getView(R.id.mv_line)
                             .setVisibility(View.GONE);

@@ -18,12 +18,12 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.lib.common.AppLog;
-import com.base.lib.common.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.BitmapUtils;
 import app.order.util.ClickUtils;
 import app.order.util.DelayTask;
-import com.base.lib.common.utils.FileUtils;
+import app.order.util.FileUtils;
 import app.order.util.ThrottledClickListener;
 import com.cjt2325.cameralibrary.JCameraView;
 import com.obdator.mylibrary.utils.view.foucsurfaceview.FocusSurfaceView;
@@ -32,8 +32,8 @@ import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import e.e.a.d_2;
-import e.e.a.g.e_2;
+import com.cjt2325.cameralibrary.CameraInterface;
+import com.cjt2325.cameralibrary.util.FileUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -115,7 +115,7 @@ public class TakeCameraFragment extends BaseFragment {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        d_2.h().B((bitmap, isFront) -> handleCapture(bitmap, isFront));
+        CameraInterface.getInstance().takePicture((bitmap, isFront) -> handleCapture(bitmap, isFront));
 
     }
 
@@ -155,14 +155,14 @@ public class TakeCameraFragment extends BaseFragment {
             Bitmap croppedBitmap = jcameraview.cropPicture(picData);
             // baseName is used as a file path below, for the orientation log, the size log and the
             // event payload.
-            String baseName = e_2.b(getContext().getCacheDir().getAbsolutePath() + File.separator + "img", croppedBitmap);
+            String baseName = FileUtil.saveBitmap(getContext().getCacheDir().getAbsolutePath() + File.separator + "img", croppedBitmap);
 
 
             LocalMedia localMedia = new LocalMedia();
             // The width and height are those of the full bitmap, not of croppedBitmap.
-            localMedia.w(bitmap.getWidth());
-            localMedia.q(bitmap.getHeight());
-            localMedia.l(baseName);
+            localMedia.setWidth(bitmap.getWidth());
+            localMedia.setHeight(bitmap.getHeight());
+            localMedia.setPath(baseName);
             AppLog.e("图片的方向" + BitmapUtils.getImageOrientation(baseName));
 
             AppLog.e("拍摄的照片大小" + FileUtils.formatFileSize(new File(baseName).length()));
@@ -199,14 +199,14 @@ public class TakeCameraFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with takephoto.z() in onResume. Keep the two calls symmetric.
-        takephoto.y();
+        // Paired with takephoto.onResume() in onResume. Keep the two calls symmetric.
+        takephoto.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        takephoto.z();
+        takephoto.onResume();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class TakeCameraFragment extends BaseFragment {
                 mvSwitch.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        takephoto.C();
+                        takephoto.switchCamera();
                     }
                 });
                 break;

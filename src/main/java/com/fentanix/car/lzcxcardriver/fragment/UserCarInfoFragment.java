@@ -15,14 +15,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.l.a.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belletor.im.R;
 import com.obdator.mylibrary.utils.basebean.DriveAndCarInfosDTO;
 import com.fentanix.car.lzcxcardriver.base.BaseFragment;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 
-import common.base.lib.core.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.ThrottledClickListener;
 import app.order.util.AppPrefs;
 
@@ -94,14 +94,14 @@ public class UserCarInfoFragment extends BaseFragment {
 
         // The instance initializer fills the fragments list. Its order fixes the page positions: 0
         // is user info and 1 is car info, matching the indices used in onPageSelected and onClick.
-        j_2 mPagerAdapter = new j_2(getChildFragmentManager(), 0) {
+        FragmentPagerAdapter mPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), 0) {
             {
                 fragments.add(CheckUserInfoFragment.newInstance());
                 fragments.add(CheckCarInfoFragment.newInstance());
             }
 
             @Override
-            public Fragment d(int position) {
+            public Fragment getItem(int position) {
                 // Positions come from the ViewPager and stay below getCount, so this index stays
                 // in range.
                 return fragments.get(position);

@@ -29,11 +29,11 @@ import com.fentanix.car.lzcxcardriver.view.ReadTipsView;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import common.display.metrics.util.DensityUtils;
-import common.base.lib.core.AppLog;
+import app.util.DensityUtils;
+import app.order.AppLog;
 import app.order.util.ThrottledClickListener;
 import app.order.util.AppPrefs;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 
 /**
  * 万能h5
@@ -133,7 +133,7 @@ public class WebViewFragment extends BaseFragment {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
-                        ToastUtils.showShortToast("请先安装支付宝");
+                        MessageUtils.showShortToast("请先安装支付宝");
                     }
                 } else {
                     // Every other link loads in this same WebView. Returning true stops the

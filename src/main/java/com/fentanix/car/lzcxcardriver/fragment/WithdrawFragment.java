@@ -26,9 +26,9 @@ import app.order.util.DecimalInputFilter;
 import app.order.util.ClickUtils;
 import app.order.util.ThrottledClickListener;
 import app.order.util.KeyboardUtils;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.misc.DialogHelper;
-import app.rx.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,7 +79,7 @@ public class WithdrawFragment extends BaseFragment {
         // DecimalInputFilter limits what can be typed, but withdraw() still checks the text for
         // empty, a trailing dot, the range and the minimum.
         metMoney.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        mtitlebar.setOnRightClickListener(new ThrottledClickListener() {
+        mtitlebar.setRightClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 openGroup(WithdrawListFragment.class);
@@ -91,7 +91,7 @@ public class WithdrawFragment extends BaseFragment {
     public void onClick(View view) {
         // This guard runs on top of ButterKnife's own debouncing, so a quick second tap cannot
         // start a second withdrawal request.
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -129,7 +129,7 @@ public class WithdrawFragment extends BaseFragment {
     public final void withdraw() {
         String money = metMoney.getText().toString();
         if(TextUtils.isEmpty(money.trim())) {
-            ToastUtils.showShortToast("请输入金额!");
+            MessageUtils.showShortToast("请输入金额!");
             return;
         }
         // A trailing dot is dropped before parsing and sending, so "12." is sent as "12".
@@ -141,17 +141,17 @@ public class WithdrawFragment extends BaseFragment {
         // 1. So 0.5 against a balance of 0.3 shows the over-balance message, and against a balance
         // of 10 shows the 1-yuan minimum.
         if(Double.parseDouble(money) <= 0) {
-            ToastUtils.showShortToast("金额需大于零");
+            MessageUtils.showShortToast("金额需大于零");
             return;
         }
 
         if(Double.parseDouble(money) > myWallet.getAvailableAmount()) {
-            ToastUtils.showShortToast("超过可提现金额");
+            MessageUtils.showShortToast("超过可提现金额");
             return;
         }
 
         if (Double.parseDouble(money) < 1) {
-            ToastUtils.showShortToast("最低提现金额1元");
+            MessageUtils.showShortToast("最低提现金额1元");
             return;
         }
 
@@ -174,7 +174,7 @@ public class WithdrawFragment extends BaseFragment {
                                     public void onDismissed(Layer layer) {
                                         // Broadcast event code 69, then close this page
                                         EventBus.getDefault().post(new EventMessage<>(69));
-                                        popSelf();
+                                        pressBack();
                                     }
                                 });
                     }

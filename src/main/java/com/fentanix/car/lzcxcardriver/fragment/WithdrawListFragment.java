@@ -23,10 +23,10 @@ import com.fentanix.car.lzcxcardriver.view.RefreshRecyclerview;
 import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
-import app.order.util.ToastUtils;
-import app.order.util.ui.adapter.ViewHolder;
+import app.order.util.MessageUtils;
+import app.order.util.adapter.base.ViewHolder;
 import app.common.util.DateUtils;
-import app.rx.AutoDisposeUtils;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class WithdrawListFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        mrfrv.init(R.layout.withdraw_list_item, new RefreshRecyclerview.ListCallback<WithdrawListDTO>() {
+        mrfrv.setupAdapterWithEmpty(R.layout.withdraw_list_item, new RefreshRecyclerview.ListCallback<WithdrawListDTO>() {
             @Override
             public void onRefresh() {
                 // A refresh restarts from page 1. onPullDownRefresh keeps curPage, so it requests
@@ -110,7 +110,7 @@ public class WithdrawListFragment extends BaseFragment {
                             mrfrv.setData(datas);
                         } else {
                             if (datas.size() == 0) {
-                                ToastUtils.showShortToast("没有更多了");
+                                MessageUtils.showShortToast("没有更多了");
                                 mrfrv.disableLoadMore();
                             } else {
                                 mrfrv.appendDatas(datas);

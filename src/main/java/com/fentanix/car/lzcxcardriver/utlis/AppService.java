@@ -23,7 +23,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import c.h.a.e_2;
+import androidx.core.app.NotificationCompat;
 
 import com.android.networklibrary.MyConverter;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
@@ -39,25 +39,25 @@ import com.fentanix.car.lzcxcardriver.APP;
 import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.base.NoticeBackActivity;
 
-import lib.base.core.common.AppLog;
-import lib.base.core.common.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.DelayTask;
-import lib.base.core.common.util.FileUtils;
+import app.order.util.FileUtils;
 import app.order.util.IntervalCountDownTimer;
 import app.order.util.OrderPriceUtil;
 import app.order.util.RecorderPaths;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.misc.OrientationSensor;
 import app.misc.OssUploader;
 import app.record.AudioRecorder;
 import app.im.status.SocketClient;
-import lib.json.core.common.ConfigFormatter;
+import app.common.util.ConfigFormatter;
 
-import net.NetworkUtils;
+import network.NetworkUtils;
 
-import k.c.a.c_2;
-import k.c.a.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -79,7 +79,7 @@ public class AppService extends Service {
     public NotificationManager notificationManager;
     public Notification notification;
     public PendingIntent contentIntent;
-    public e_2.c_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public RemoteViews remoteViews;
 
     public String channelId = "示例出行";
@@ -108,7 +108,7 @@ public class AppService extends Service {
 
 
 
-    public static void setForeground(boolean isForeground) {
+    public static void setIsForeground(boolean isForeground) {
         foreground = isForeground;
     }
 
@@ -128,8 +128,8 @@ public class AppService extends Service {
     public void onCreate() {
         super.onCreate();
         AppLog.log("app服务onCreate");
-        if (!c_2.c().h(this)) {
-            c_2.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initNotification();
 
@@ -153,8 +153,8 @@ public class AppService extends Service {
     @Override
     public void onDestroy() {
         AppLog.log("app服务onDestroy");
-        if (c_2.c().h(this)) {
-            c_2.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
@@ -186,7 +186,7 @@ public class AppService extends Service {
                         // After a call ends, the segment resumes 500 ms later, and only if the app
                         // is in the foreground and still recording.
                         DelayTask.postDelayed(() -> {
-                            if (!isAppBackground(Utils.d()) && AudioRecorder.getInstance()
+                            if (!isAppBackground(Utils.getApp()) && AudioRecorder.getInstance()
                                     .isRecording()) {
                                 AudioRecorder.getInstance().startSegment();
                             }
@@ -227,7 +227,7 @@ public class AppService extends Service {
                 // Uploads run one file at a time. The next message is sent only from onComplete,
                 // so if the network is down or the file is gone, the chain stops here. The
                 // remaining files wait for the next scan.
-                if (NetworkUtils.isAvailable(Utils.d()) && file.exists()) {
+                if (NetworkUtils.isAvailable(Utils.getApp()) && file.exists()) {
                     AppLog.logTag("录音流程自检程序", "文件上传中。。。");
                     OssUploader.getInstance().upload(file, new OssUploader.UploadCallback() {
 
@@ -288,8 +288,8 @@ public class AppService extends Service {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!NetworkUtils.isAvailable(Utils.d())) {
-                ToastUtils.showShortToast("网络不可用,请检查网络");
+            if (!NetworkUtils.isAvailable(Utils.getApp())) {
+                MessageUtils.showShortToast("网络不可用,请检查网络");
             } else {
                 // The first available broadcast after registration is consumed without action.
                 // Later ones go through the 300 ms debounce.
@@ -299,7 +299,7 @@ public class AppService extends Service {
                 }
                 if (!AppService.isDebounced()) {
                     AppLog.logTag("网络状态", "网络可用一次发送");
-                    c_2.c().j(new EventMessage<>(50));
+                    EventBus.getDefault().post(new EventMessage<>(50));
                     if (!BaiduNaviManagerFactory.getBaiduNaviManager().isInited()) {
                         AppLog.log("专业导航没有初始化");
                         APP.getInstance().initNavi();
@@ -332,9 +332,9 @@ public class AppService extends Service {
         Intent mainIntent = new Intent(this, NoticeBackActivity.class);
 
         contentIntent = PendingIntent.getActivity(this, 1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder = new e_2.c_2(this, channelId);
-        notificationBuilder.i(R.mipmap.app_logo)
-                .c(true).h(true);
+        notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(R.mipmap.app_logo)
+                .setAutoCancel(true).setOngoing(true);
         updateNotification();
         //定时器启动
         startTicker();
@@ -343,12 +343,12 @@ public class AppService extends Service {
     }
 
     public final void updateNotification() {
-        notificationBuilder.f(8);
-        notificationBuilder.d(remoteViews).e(remoteViews);
+        notificationBuilder.setDefaults(8);
+        notificationBuilder.setCustomContentView(remoteViews).setCustomBigContentView(remoteViews);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            notificationBuilder.f(-1);
+            notificationBuilder.setDefaults(-1);
         }
-        notification = notificationBuilder.a();
+        notification = notificationBuilder.build();
 
         notification.contentIntent = contentIntent;
         //启动前台服务
@@ -424,15 +424,15 @@ public class AppService extends Service {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                boolean inBackground = isAppBackground(Utils.d());
+                boolean inBackground = isAppBackground(Utils.getApp());
                 // Events 10 and 11 are posted only when the state changes, not on every tick.
                 // Event 10 drives the recording resume in Event.
                 if (getAppInBackground().get() != inBackground) {
                     getAppInBackground().set(inBackground);
                     if (!getAppInBackground().get()) {
-                        c_2.c().j(new EventMessage<>(10));
+                        EventBus.getDefault().post(new EventMessage<>(10));
                     } else {
-                        c_2.c().j(new EventMessage<>(11));
+                        EventBus.getDefault().post(new EventMessage<>(11));
                     }
                 }
                 boolean gpsOn = OrderPriceUtil.isLocationEnabled(AppService.this);
@@ -441,7 +441,7 @@ public class AppService extends Service {
                 if (gpsOn != networkConnected) {
                     networkConnected = gpsOn;
                     if (!gpsOn) {
-                        c_2.c().j(new EventMessage<>(9));
+                        EventBus.getDefault().post(new EventMessage<>(9));
                     }
 
                 }
@@ -460,12 +460,12 @@ public class AppService extends Service {
                     String orderNo = AppPrefs.orderNo(null);
                     OrderAssignDTO.PriceCalRule rule = AppPrefs.priceCalRule(null, false);
                     AppLog.logTag("计价", "开始计价");
-                    if (APP.location(null) != null && !orderNo.equals("0") && rule != null) {
+                    if (APP.updateLocation(null) != null && !orderNo.equals("0") && rule != null) {
                         OrderInfo orderInfo = new OrderInfo();
                         orderInfo.setOrderId(orderNo);
                         OrderInfo oldOrderInfo = AppPrefs.orderInfo(null);
-                        disMetre = (long) OrderPriceUtil.calcIncrementalDistance(APP.location(null)
-                                .getLatitude(), APP.location(null).getLongitude(), System.currentTimeMillis());
+                        disMetre = (long) OrderPriceUtil.calcIncrementalDistance(APP.updateLocation(null)
+                                .getLatitude(), APP.updateLocation(null).getLongitude(), System.currentTimeMillis());
                         AppLog.logTag("计价", "计价规则" + ConfigFormatter.format(rule));
                         // Distance and time add to the stored totals only when the stored order
                         // matches. A different stored order resets distance, and time and price
@@ -491,8 +491,8 @@ public class AppService extends Service {
                                     .round2(
                                             OrderPriceUtil.distanceFee) +
                                     "\n时长费" + OrderPriceUtil.round2(OrderPriceUtil.timeFee) +
-                                    "\n总费用" + orderPrice + "\n经纬度" + APP.location(null).getLatitude() + " -- " +
-                                    APP.location(null).getLongitude());
+                                    "\n总费用" + orderPrice + "\n经纬度" + APP.updateLocation(null).getLatitude() + " -- " +
+                                    APP.updateLocation(null).getLongitude());
 
                         }
                         orderInfo.setDisMetre(disMetre);
@@ -506,7 +506,7 @@ public class AppService extends Service {
                         //发送刷新
                         sharedEvent.setCode(37);
                         sharedEvent.setData(orderInfo);
-                        c_2.c().j(sharedEvent);
+                        EventBus.getDefault().post(sharedEvent);
                         //上传价格
                         uploadFeeOf(orderInfo, rule);
                     }
@@ -563,17 +563,17 @@ public class AppService extends Service {
 
                 //每10秒发送一次事件
                 if (tickCounter.incrementAndGet() % 10 == 0) {
-                    c_2.c().j(new EventMessage<>(19));
+                    EventBus.getDefault().post(new EventMessage<>(19));
 
                 }
                 //每20秒存储一次位置
                 timerTicks++;
                 // Coordinates of exactly 0.0 are not stored, so a missing fix does not overwrite
                 // the saved location.
-                if (timerTicks % 20 == 0 && APP.location(null) != null && APP.location(null).getLatitude
-                        () != 0.0 && APP.location(null).getLongitude() != 0.0) {
-                    AppPrefs.location(APP.location(null).getLatitude(),
-                            APP.location(null).getLongitude());
+                if (timerTicks % 20 == 0 && APP.updateLocation(null) != null && APP.updateLocation(null).getLatitude
+                        () != 0.0 && APP.updateLocation(null).getLongitude() != 0.0) {
+                    AppPrefs.location(APP.updateLocation(null).getLatitude(),
+                            APP.updateLocation(null).getLongitude());
                 }
 
                 //未登录不上传GPS -----------------------------
@@ -609,7 +609,7 @@ public class AppService extends Service {
                     // same process.
                     activeTickCounter.incrementAndGet();
                     if (activeTickCounter.get() % 1200 == 0) {
-                        c_2.c().j(new EventMessage<>(38));
+                        EventBus.getDefault().post(new EventMessage<>(38));
 
                     }
                     //上班状态下每6分钟发送一次事件
@@ -617,7 +617,7 @@ public class AppService extends Service {
                         dutyTickCounter.incrementAndGet();
                         // 360 on-duty ticks is 6 minutes.
                         if (dutyTickCounter.get() % 360 == 0) {
-                            c_2.c().j(new EventMessage<>(67));
+                            EventBus.getDefault().post(new EventMessage<>(67));
                         }
                     }
 
@@ -651,28 +651,28 @@ public class AppService extends Service {
     public final void uploadGpsMessage(boolean isFront) {
 
         // Nothing is sent without a location or while logged out.
-        if (APP.location(null) != null) {
+        if (APP.updateLocation(null) != null) {
             if (AppPrefs.loginStatus(null)) {
 
                 GpsLocDTO gpsLocDTO = new GpsLocDTO();
                 // Double to float keeps about 7 significant digits. For example, 30.123456789
                 // becomes about 30.123457.
                 gpsLocDTO.setLat(
-                        Float.parseFloat(APP.location(null).getLatitude() + ""));
+                        Float.parseFloat(APP.updateLocation(null).getLatitude() + ""));
                 gpsLocDTO.setLng(
-                        Float.parseFloat(APP.location(null).getLongitude() + ""));
+                        Float.parseFloat(APP.updateLocation(null).getLongitude() + ""));
 
                 gpsLocDTO.setAltitude(
-                        Float.parseFloat(APP.location(null).getAltitude() + ""));
+                        Float.parseFloat(APP.updateLocation(null).getAltitude() + ""));
                 // The stored azimuth is sent negated.
                 gpsLocDTO.setBearing(-OrientationSensor.lastAzimuth);
-                gpsLocDTO.setSpeed(APP.location(null).getSpeed());
-                gpsLocDTO.setAccuracy(APP.location(null).getGpsAccuracyStatus());
+                gpsLocDTO.setSpeed(APP.updateLocation(null).getSpeed());
+                gpsLocDTO.setAccuracy(APP.updateLocation(null).getGpsAccuracyStatus());
 
                 gpsLocDTO.setNetworkType(2);
                 //目前只支持GPS
                 gpsLocDTO.setProvider(0);
-                gpsLocDTO.setAddr(APP.location(null).getAddrStr());
+                gpsLocDTO.setAddr(APP.updateLocation(null).getAddrStr());
 
                 if (isFront) {
                     // The flow code is looked up by the current order number. It is sent only when
@@ -713,7 +713,7 @@ public class AppService extends Service {
     }
 
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMessage event) {
         switch (event.getCode()) {
             case 20:
@@ -771,13 +771,13 @@ public class AppService extends Service {
             return;
         }
         AppLog.logTag("录音流程自检程序", "开始录音流程自检程序");
-        Vector<String> filenames = FileUtils.listFiles(RecorderPaths.RECORDER_DIR);
+        Vector<String> filenames = FileUtils.listFiles(RecorderPaths.recorderDir);
         uploadIndex = 0;
         pendingFiles = new ArrayList<>();
         //将当前目录下所有文件放入到files中
 
         for (int i = 0; i < filenames.size(); i++) {
-            String absPath = RecorderPaths.RECORDER_DIR + filenames.get(i);
+            String absPath = RecorderPaths.recorderDir + filenames.get(i);
             File tempFile = new File(absPath);
             String fileName = filenames.get(i);
             String[] fields = fileName.split("_");
@@ -804,10 +804,10 @@ public class AppService extends Service {
                         fileName = absPath.replace("0.mp3", OrderPriceUtil
                                         .bytesToKilobytes(tempFile
                                                 .length()) + "")
-                                .replace(RecorderPaths.RECORDER_DIR, "");
+                                .replace(RecorderPaths.recorderDir, "");
                         FileUtils.renameFile(absPath, fileName);
                         AppLog.logTag("录音流程自检程序", "实际大小不为零的文件名修改后：" + fileName);
-                        String newPath = RecorderPaths.RECORDER_DIR + fileName + ".mp3";
+                        String newPath = RecorderPaths.recorderDir + fileName + ".mp3";
                         absPath = newPath;
                     }
                     if (FileUtils.exists(absPath)) {
@@ -828,7 +828,7 @@ public class AppService extends Service {
                 FileUtils.renameFile(absPath, truthFileName);
                 // The queued path is the new name plus ".mp3", so the rename must leave the file
                 // at that path.
-                String newPath = RecorderPaths.RECORDER_DIR + truthFileName + ".mp3";
+                String newPath = RecorderPaths.recorderDir + truthFileName + ".mp3";
                 pendingFiles.add(new File(newPath));
             }
         }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import lib.common.app.base.AppLog;
+import app.order.AppLog;
 
-import lib.common.app.base.event.EventMessage;
+import app.order.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 

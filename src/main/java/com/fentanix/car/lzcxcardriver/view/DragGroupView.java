@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import lib.common.app.base.AppLog;
+import app.order.AppLog;
 
 /**
  * 可拖拽容器

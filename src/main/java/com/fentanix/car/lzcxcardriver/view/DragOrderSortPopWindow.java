@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.fentanix.car.lzcxcardriver.fragment.GrabOrdersFragment;
 import com.galrifen.trip.driver.R;
 
-import lib.common.app.base.event.EventMessage;
+import app.order.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import lib.ui.app.base.DensityUtils;
-import lib.common.app.base.AppLog;
+import app.util.DensityUtils;
+import app.order.AppLog;
 
 /**
  * 可拖拽容器

@@ -25,17 +25,17 @@ import com.fentanix.car.lzcxcardriver.fragment.DriverJoinFragment;
 import com.fentanix.car.lzcxcardriver.fragment.WebViewFragment;
 import com.galrifen.trip.driver.R;
 
-import app.AppLog;
-import app.event.EventMessage;
+import app.order.AppLog;
+import app.order.event.EventMessage;
 import app.misc.DialogHelper;
 import app.navi.launch.NavigationLauncher;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
-import app.order.util.ToastUtils;
+import app.order.util.MessageUtils;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
-import app.rx.AutoDisposeUtils;
-import app.ui.ViewHelper;
+import app.rx.lifecycle.AutoDisposeUtils;
+import app.order.util.ViewUtils;
 
 import java.util.List;
 
@@ -126,9 +126,9 @@ public class HomeControlView extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.home_control_layout, this, true);
         unbinder = ButterKnife.bind(view);
 
-        ViewHelper.applyStyle(mtvStart);
-        ViewHelper.applyStyle(mtvModel);
-        ViewHelper.applyStyle(mtvStopOrder);
+        ViewUtils.applyStyle(mtvStart);
+        ViewUtils.applyStyle(mtvModel);
+        ViewUtils.applyStyle(mtvStopOrder);
         refreshOrderState();
 
         // EventBus throws if the same subscriber registers twice, hence the check.
@@ -152,13 +152,13 @@ public class HomeControlView extends RelativeLayout {
         // Going on duty needs the SAFETRAIN key in AppPrefs. Until that key exists, the training
         // dialog is shown instead of sending any request. Going off duty skips this check.
         if (ondutyState && !AppPrefs.getInstance().containsKey("SAFETRAIN")) {
-            DialogHelper.showTrainingDialog(context, v -> {
+            DialogHelper.showSafetyTrainingDialog(context, v -> {
                 openTrainingPage(v);
             });
         } else {
             // Without a location fix no request is sent, and the driver only sees a toast.
             if (APP.updateLocation(null) == null) {
-                ToastUtils.showShortToast("请检查手机定位");
+                MessageUtils.showShortToast("请检查手机定位");
                 return;
             }
             MyConverter.getInstacne().ondutyStatus(ondutyState, APP.updateLocation(null).getLatitude(),
@@ -292,7 +292,7 @@ public class HomeControlView extends RelativeLayout {
         List<String> permissions =
                 PermissionHelper.getDenied(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissions.size() != 0) {
-            DialogHelper.showTipDialog(context, "获取您的位置信息，用于导航或路径规划和平台派单，是否允许该应用获取你的位置信息？如不允许，将无法接收到订单。请前往设置打开定位权限！",
+            DialogHelper.showApplyDialogWithTitle(context, "获取您的位置信息，用于导航或路径规划和平台派单，是否允许该应用获取你的位置信息？如不允许，将无法接收到订单。请前往设置打开定位权限！",
                     "定位权限", view -> {
                         // tag 1 marks the confirm button
                         int tag = (int) view.getTag();
@@ -310,7 +310,7 @@ public class HomeControlView extends RelativeLayout {
                                             // denied, whether or not the denial is permanent.
                                             if (denied.contains(Manifest.permission.ACCESS_COARSE_LOCATION) &&
                                                     denied.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                                ToastUtils.showShortToast("定位权限被永久拒绝，为了保证正常使用，请手动开启");
+                                                MessageUtils.showShortToast("定位权限被永久拒绝，为了保证正常使用，请手动开启");
                                             }
                                         }
 
@@ -342,7 +342,7 @@ public class HomeControlView extends RelativeLayout {
         // storage is not checked in that call.
         List<String> permissions = PermissionHelper.getDenied(context, Manifest.permission.RECORD_AUDIO);
         if (permissions.size() != 0) {
-            DialogHelper.showTipDialog(context, "为保障行程中的司乘安全，需要获取您的麦克风权限，接单过程中关闭录音或杀掉APP，系统将会进行追责并不再派单。",
+            DialogHelper.showApplyDialogWithTitle(context, "为保障行程中的司乘安全，需要获取您的麦克风权限，接单过程中关闭录音或杀掉APP，系统将会进行追责并不再派单。",
                     "录音权限", view -> {
                         // The button's tag must hold an Integer, and tag 1 is confirm, as in the
                         // location dialog.
@@ -354,9 +354,9 @@ public class HomeControlView extends RelativeLayout {
                                         @Override
                                         public void onDenied(List<String> denied, boolean never) {
                                             if (never) {
-                                                ToastUtils.showShortToast("麦克风权限被永久拒绝，请手动授予");
+                                                MessageUtils.showShortToast("麦克风权限被永久拒绝，请手动授予");
                                             } else {
-                                                ToastUtils.showShortToast("麦克风权限被拒绝，请手动授予");
+                                                MessageUtils.showShortToast("麦克风权限被拒绝，请手动授予");
                                             }
                                         }
 
@@ -373,7 +373,7 @@ public class HomeControlView extends RelativeLayout {
             // Storage is checked only once the microphone is already granted.
             permissions = PermissionHelper.getDenied(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             if (permissions.size() != 0) {
-                DialogHelper.showTipDialog(context, "为保障行程中的司乘安全，录音需要文件读写权限，为不影响正常接单，请开启！",
+                DialogHelper.showApplyDialogWithTitle(context, "为保障行程中的司乘安全，录音需要文件读写权限，为不影响正常接单，请开启！",
                         "文件读写权限", view -> {
                             int tag = (int) view.getTag();
                             if (tag == 1) {
@@ -383,9 +383,9 @@ public class HomeControlView extends RelativeLayout {
                                             @Override
                                             public void onDenied(List<String> denied, boolean never) {
                                                 if (never) {
-                                                    ToastUtils.showShortToast("文件读写权限被永久拒绝，请手动授予");
+                                                    MessageUtils.showShortToast("文件读写权限被永久拒绝，请手动授予");
                                                 } else {
-                                                    ToastUtils.showShortToast("文件读写权限被拒绝，请手动授予");
+                                                    MessageUtils.showShortToast("文件读写权限被拒绝，请手动授予");
                                                 }
                                             }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for HomeControlView. It keeps each clicked view so that unbind() can detach the
@@ -31,33 +31,33 @@ public class HomeControlView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mtvLoading = c_2.c(source, R.id.mtv_loading, "field 'mtvLoading'", TextView.class);
-    view = c_2.b(source, R.id.mtv_model, "field 'mtvModel' and method 'onClick'");
-    target.mtvModel = c_2.a(view, R.id.mtv_model, "field 'mtvModel'", TextView.class);
+    target.mtvLoading = Utils.findRequiredViewAsType(source, R.id.mtv_loading, "field 'mtvLoading'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_model, "field 'mtvModel' and method 'onClick'");
+    target.mtvModel = Utils.castView(view, R.id.mtv_model, "field 'mtvModel'", TextView.class);
     // The view is stored as well as the typed field because unbind() still needs it after the
     // target's fields are nulled.
     mtvModelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.mtv_start, "field 'mtvStart' and method 'onClick'");
-    target.mtvStart = c_2.a(view, R.id.mtv_start, "field 'mtvStart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_start, "field 'mtvStart' and method 'onClick'");
+    target.mtvStart = Utils.castView(view, R.id.mtv_start, "field 'mtvStart'", TextView.class);
     mtvStartView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.mtv_stop_order, "field 'mtvStopOrder' and method 'onClick'");
-    target.mtvStopOrder = c_2.a(view, R.id.mtv_stop_order, "field 'mtvStopOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_stop_order, "field 'mtvStopOrder' and method 'onClick'");
+    target.mtvStopOrder = Utils.castView(view, R.id.mtv_stop_order, "field 'mtvStopOrder'", TextView.class);
     mtvStopOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.galrifen.trip.driver.R;
 
 import app.order.util.BitmapUtils;
-import shared.device.lib.core.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Frame whose background is a bitmap snapshot of its own layout. The same layout is also added as

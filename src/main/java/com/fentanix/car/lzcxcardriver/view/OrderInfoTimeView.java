@@ -20,7 +20,7 @@ import com.galrifen.trip.driver.R;
 
 import app.order.util.OrderPriceUtil;
 import app.order.util.ThrottledClickListener;
-import shared.module.lib.core.support.time.DateUtils;
+import app.common.util.DateUtils;
 
 /**
  * 类说明 订单信息view
@@ -142,6 +142,6 @@ public class OrderInfoTimeView extends RelativeLayout {
     }
 
     public void setTitle(String title) {
-        mtvTitle.setText(OrderPriceUtil.formatText(title));
+        mtvTitle.setText(OrderPriceUtil.serviceTypeToText(title));
     }
 }

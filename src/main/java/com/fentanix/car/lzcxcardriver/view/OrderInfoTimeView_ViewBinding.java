@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class OrderInfoTimeView_ViewBinding implements Unbinder {
   public OrderInfoTimeView target;
@@ -21,16 +21,16 @@ public class OrderInfoTimeView_ViewBinding implements Unbinder {
   public OrderInfoTimeView_ViewBinding(OrderInfoTimeView target, View source) {
     this.target = target;
 
-    target.mtvTitle = c_2.c(source, R.id.mtv_title, "field 'mtvTitle'", TextView.class);
-    target.mtvOrdertime = c_2.c(source, R.id.mtv_ordertime, "field 'mtvOrdertime'", TextView.class);
-    target.mvLine1 = c_2.b(source, R.id.mv_line1, "field 'mvLine1'");
-    target.mivHeard = c_2.c(source, R.id.miv_heard, "field 'mivHeard'", ImageView.class);
-    target.mv3 = c_2.b(source, R.id.mv_3, "field 'mv3'");
-    target.mtvStartAdr = c_2.c(source, R.id.mtv_start_adr, "field 'mtvStartAdr'", TextView.class);
-    target.mv4 = c_2.b(source, R.id.mv_4, "field 'mv4'");
-    target.mtvEndAdr = c_2.c(source, R.id.mtv_end_adr, "field 'mtvEndAdr'", TextView.class);
-    target.mtvNext = c_2.c(source, R.id.mtv_next, "field 'mtvNext'", TextView.class);
-    target.mcvOrderInfo = c_2.c(source, R.id.mcv_order_info, "field 'mcvOrderInfo'", CardView.class);
+    target.mtvTitle = Utils.findRequiredViewAsType(source, R.id.mtv_title, "field 'mtvTitle'", TextView.class);
+    target.mtvOrdertime = Utils.findRequiredViewAsType(source, R.id.mtv_ordertime, "field 'mtvOrdertime'", TextView.class);
+    target.mvLine1 = Utils.findRequiredView(source, R.id.mv_line1, "field 'mvLine1'");
+    target.mivHeard = Utils.findRequiredViewAsType(source, R.id.miv_heard, "field 'mivHeard'", ImageView.class);
+    target.mv3 = Utils.findRequiredView(source, R.id.mv_3, "field 'mv3'");
+    target.mtvStartAdr = Utils.findRequiredViewAsType(source, R.id.mtv_start_adr, "field 'mtvStartAdr'", TextView.class);
+    target.mv4 = Utils.findRequiredView(source, R.id.mv_4, "field 'mv4'");
+    target.mtvEndAdr = Utils.findRequiredViewAsType(source, R.id.mtv_end_adr, "field 'mtvEndAdr'", TextView.class);
+    target.mtvNext = Utils.findRequiredViewAsType(source, R.id.mtv_next, "field 'mtvNext'", TextView.class);
+    target.mcvOrderInfo = Utils.findRequiredViewAsType(source, R.id.mcv_order_info, "field 'mcvOrderInfo'", CardView.class);
   }
 
   @Override

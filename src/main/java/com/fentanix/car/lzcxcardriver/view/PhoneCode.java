@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belletor.im.R;
 
-import shared.base.lib.core.AppLog;
+import app.order.AppLog;
 import app.order.util.KeyboardUtils;
 
 import java.util.ArrayList;

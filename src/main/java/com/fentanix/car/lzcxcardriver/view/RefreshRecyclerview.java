@@ -15,9 +15,9 @@ import com.obdator.mylibrary.utils.view.AppLoadMoreView;
 import com.obdator.mylibrary.utils.view.AppLoadRefreshHeardView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import app.order.common.base.util.adapter.CommonAdapter;
+import app.order.util.adapter.CommonAdapter;
 import app.order.common.base.util.adapter.ItemClickHelper;
-import app.order.common.base.util.adapter.holder.ViewHolder;
+import app.order.util.adapter.base.ViewHolder;
 import app.order.common.base.util.adapter.wrapper.HeaderAndFooterWrapper;
 import app.refresh.listener.SimpleRefreshListener;
 
@@ -98,7 +98,7 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
 
         public void startRefreshing(){
             if (refreshLayout!=null){
-                refreshLayout.C();
+                refreshLayout.startRefresh();
             }
         }
 
@@ -123,8 +123,8 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
             if (refreshLayout==null){
                 return;
             }
-            refreshLayout.x();
-            refreshLayout.y();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
 
         }
         /**
@@ -141,8 +141,8 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
             }else {
                 adapter.notifyDataSetChanged();
             }
-            refreshLayout.x();
-            refreshLayout.y();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
         }
 
         public void appendDatas(List<T> datas){
@@ -167,8 +167,8 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
                     adapter.notifyItemRangeChanged(pos,datas.size());
                 }
             }
-            refreshLayout.x();
-            refreshLayout.y();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
         }
 
         public void notifyDataChanged(){

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import compat.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.galrifen.trip.driver.R;
 
-import app.device.display.size.DensityUtils;
-import app.order.common.base.util.ViewUtils;
+import app.util.DensityUtils;
+import app.order.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class RewardProgressView extends RelativeLayout {
             txtNumItem.setGravity(Gravity.CENTER);
             txtNumItem.setTextSize(12);
             txtNumItem.setText(list.get(i).getCount() + "单");
-            txtNumItem.setTextColor(ColorCompat.getColor(context, com.belletor.im.R.color.appyellow));
+            txtNumItem.setTextColor(ContextCompat.getColor(context, com.belletor.im.R.color.appyellow));
             countViews.add(txtNumItem);
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import bind.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the three container fields from the inflated view. Each lookup is required, so a missing

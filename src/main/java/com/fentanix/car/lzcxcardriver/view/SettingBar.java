@@ -21,12 +21,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.belletor.im.R;
 
-import e.d.a.a.d_2;
-import e.d.a.a.j_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 设置栏控件
@@ -116,8 +116,8 @@ public final class SettingBar extends FrameLayout {
         if (typedArray.hasValue(11)) {
             setRightIcon(typedArray.getDrawable(11));
         }
-        setLeftTextColor(typedArray.getColor(0, b_2.b(getContext(),R.color.black)));
-        setRightTextColor(typedArray.getColor(9, b_2.b(getContext(),R.color.black)));
+        setLeftTextColor(typedArray.getColor(0, ContextCompat.getColor(getContext(),R.color.black)));
+        setRightTextColor(typedArray.getColor(9, ContextCompat.getColor(getContext(),R.color.black)));
         // The defaults are 15sp on the left and 14sp on the right, already in pixels. They are
         // passed as COMPLEX_UNIT_PX so they are not scaled a second time.
         setLeftTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(3, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15F, getResources().getDisplayMetrics())));
@@ -142,12 +142,12 @@ public final class SettingBar extends FrameLayout {
         // Only in that case is the bar made focusable and clickable.
         if (getBackground() == null) {
             StateListDrawable stateListDrawable = new StateListDrawable();
-            stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(b_2.b(getContext(),R.color.black5)));
-            stateListDrawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(b_2.b(getContext(),R.color.black5)));
-            stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(b_2.b(getContext(),R.color.black5)));
+            stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(ContextCompat.getColor(getContext(),R.color.black5)));
+            stateListDrawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(ContextCompat.getColor(getContext(),R.color.black5)));
+            stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(ContextCompat.getColor(getContext(),R.color.black5)));
             // The empty state set must be added last: the first matching entry wins, so placing it
             // earlier would hide the pressed, selected and focused colours.
-            stateListDrawable.addState(new int[]{}, new ColorDrawable(b_2.b(getContext(),R.color.white)));
+            stateListDrawable.addState(new int[]{}, new ColorDrawable(ContextCompat.getColor(getContext(),R.color.white)));
             setBackground(stateListDrawable);
             setFocusable(true);
             setClickable(true);
@@ -164,7 +164,7 @@ public final class SettingBar extends FrameLayout {
         // Index 0 keeps the content under the divider. The divider at index 1 is drawn on top,
         // pinned to the bottom.
         addView(mainLayout, 0, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
-        addView(lineView, 1, new LayoutParams(LayoutParams.MATCH_PARENT, j_2.a(0.5f), Gravity.BOTTOM));
+        addView(lineView, 1, new LayoutParams(LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f), Gravity.BOTTOM));
 
         // The corner radius is an integer in dp. 0 means no outline clipping.
         cornerRadius = typedArray.getInteger(18, 0);
@@ -220,7 +220,7 @@ public final class SettingBar extends FrameLayout {
      */
     public final Drawable scaleDrawable(Drawable drawable, int w, int h) {
         Resources resources = context.getResources();
-        Bitmap bitmap = d_2.b(drawable);
+        Bitmap bitmap = ImageUtils.drawable2Bitmap(drawable);
 
         Bitmap bitmapOrg = Bitmap.createScaledBitmap(bitmap, w, h, true);
         return new BitmapDrawable(resources, bitmapOrg);

@@ -16,12 +16,12 @@ import butterknife.Unbinder;
 import com.obdator.mylibrary.utils.db.bean.OrderInfo;
 import com.galrifen.trip.driver.R;
 
-import base.driver.app.common.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.OrderPriceUtil;
 
-import k.c.a.c_2;
-import k.c.a.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +77,7 @@ public class SlideControlView extends RelativeLayout {
      * After the price is shown, it refreshes when the count is a multiple of 30, which is every
      * 10th event (0, 30, 60, …).
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMessage eventMessage) {
         if (eventMessage.getCode() == 37) {
             // priceShown becomes true only for a nonzero price, so zero-price events keep trying
@@ -104,8 +104,8 @@ public class SlideControlView extends RelativeLayout {
         arrowAnimation = (AnimationDrawable) slideViewArrowAnimate.getDrawable();
         arrowAnimation.start();
 
-        if (!c_2.c().h(this)) {
-            c_2.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -142,8 +142,8 @@ public class SlideControlView extends RelativeLayout {
         if (arrowAnimation != null) {
             arrowAnimation.stop();
         }
-        if (c_2.c().h(this)) {
-            c_2.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDetachedFromWindow();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.galrifen.trip.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six views, found by id in source, to target's fields. unbind sets them back to null.
@@ -20,12 +20,12 @@ public class SlideControlView_ViewBinding implements Unbinder {
     public SlideControlView_ViewBinding(SlideControlView target, View source) {
         this.target = target;
 
-        target.mrlView1 = c_2.c(source, R.id.mrl_view1, "field 'mrlView1'", RelativeLayout.class);
-        target.mIVSlideBar = c_2.c(source, R.id.mSlideBarHelper, "field 'mIVSlideBar'", SlideRightViewDragHelper.class);
-        target.mtvInfo = c_2.c(source, R.id.mtv_info, "field 'mtvInfo'", TextView.class);
-        target.slideViewArrowAnimate = c_2.c(source, R.id.slide_view_arrow_animate, "field 'slideViewArrowAnimate'", ImageView.class);
-        target.mtv_price = c_2.c(source, R.id.mtv_price, "field 'mtv_price'", TextView.class);
-        target.mtvTips = c_2.c(source, R.id.mtv_tips, "field 'mtvTips'", TextView.class);
+        target.mrlView1 = Utils.findRequiredViewAsType(source, R.id.mrl_view1, "field 'mrlView1'", RelativeLayout.class);
+        target.mIVSlideBar = Utils.findRequiredViewAsType(source, R.id.mSlideBarHelper, "field 'mIVSlideBar'", SlideRightViewDragHelper.class);
+        target.mtvInfo = Utils.findRequiredViewAsType(source, R.id.mtv_info, "field 'mtvInfo'", TextView.class);
+        target.slideViewArrowAnimate = Utils.findRequiredViewAsType(source, R.id.slide_view_arrow_animate, "field 'slideViewArrowAnimate'", ImageView.class);
+        target.mtv_price = Utils.findRequiredViewAsType(source, R.id.mtv_price, "field 'mtv_price'", TextView.class);
+        target.mtvTips = Utils.findRequiredViewAsType(source, R.id.mtv_tips, "field 'mtvTips'", TextView.class);
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import base.driver.app.common.AppLog;
-import app.order.util.ToastUtils;
+import app.order.AppLog;
+import app.order.util.MessageUtils;
 
-import c.j.a.c_2;
+import androidx.customview.widget.ViewDragHelper;
 
-import e.d.a.a.j_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
- * Drags the first child vertically. A release past completeThreshold settles it j_2.a(200) above
+ * Drags the first child vertically. A release past completeThreshold settles it SizeUtils.dp2px(200) above
  * its start position and notifies the listener.
  */
 public class SlideLandscapeViewDragHelper extends LinearLayout {
@@ -24,7 +24,7 @@ public class SlideLandscapeViewDragHelper extends LinearLayout {
     public View child;
     public OnReleasedListener releasedListener;
     public int dragOffset; // 记录子view的垂直偏移
-    public c_2 dragHelper;
+    public ViewDragHelper dragHelper;
     public int completeThreshold = 70; // 完成的阀值(百分比)
     public boolean completed; // 是否完成滑动
     public boolean intercepting = false;// 是否拦截触摸事件
@@ -33,7 +33,7 @@ public class SlideLandscapeViewDragHelper extends LinearLayout {
     public SlideLandscapeViewDragHelper(Context context, AttributeSet attrs) {
         super(context, attrs);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
-        dragHelper = c_2.n(this, 1f, new c_2.c_3() {
+        dragHelper = ViewDragHelper.create(this, 1f, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
                 AppLog.log("滑动控件", dragOffset + "tryCaptureView");
@@ -63,12 +63,12 @@ public class SlideLandscapeViewDragHelper extends LinearLayout {
 
                 // This is an integer percentage. For example, startPoint.y 0, dragOffset 150 and a
                 // divisor of 200 give 75, which is above 70 and completes.
-                if (100 * Math.abs(startPoint.y - dragOffset) / (getHeight() - j_2.a(200))
+                if (100 * Math.abs(startPoint.y - dragOffset) / (getHeight() - SizeUtils.dp2px(200))
                         > completeThreshold) { // 超过设定的阀值
-                    dragHelper.M(
+                    dragHelper.settleCapturedViewAt(
                             startPoint.x,
-                            startPoint.y - j_2.a(200));
-                    ToastUtils.showShortToast("完成");
+                            startPoint.y - SizeUtils.dp2px(200));
+                    MessageUtils.showShortToast("完成");
                     completed = true;
                     invalidate();
                     AppLog.log("滑动控件", "滑动大于百分之70");
@@ -76,9 +76,9 @@ public class SlideLandscapeViewDragHelper extends LinearLayout {
                         releasedListener.onReleased();
                     }
                 } else {
-                    dragHelper.M(
+                    dragHelper.settleCapturedViewAt(
                             startPoint.x,
-                            completed ? startPoint.y - j_2.a(200) : startPoint.y);
+                            completed ? startPoint.y - SizeUtils.dp2px(200) : startPoint.y);
                     invalidate();
                 }
                 super.onViewReleased(releasedChild, xvel, yvel);
@@ -90,9 +90,9 @@ public class SlideLandscapeViewDragHelper extends LinearLayout {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        // Invalidates while dragHelper.m(true) returns true, so computeScroll runs again on the
+        // Invalidates while dragHelper.continueSettling(true) returns true, so computeScroll runs again on the
         // next frame.
-        if (dragHelper.m(true)) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }
@@ -130,7 +130,7 @@ public class SlideLandscapeViewDragHelper extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragHelper.N(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SlideLandscapeViewDragHelper extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.E(event);
+        dragHelper.processTouchEvent(event);
         // This return value decides whether this view keeps receiving the rest of the gesture.
         return intercepting;
     }

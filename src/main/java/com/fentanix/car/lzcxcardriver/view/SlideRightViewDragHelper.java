@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import base.lib.app.core.AppLog;
+import app.order.AppLog;
 
 /**
  * Drags its first child horizontally and springs it back to where layout placed it. A release past

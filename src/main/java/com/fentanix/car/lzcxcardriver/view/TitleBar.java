@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belletor.im.R;
 
-import base.lib.app.core.util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * 标题栏组件

@@ -18,9 +18,9 @@ import com.android.networklibrary.RxObserver;
 import com.obdator.mylibrary.utils.basebean.MBaseData;
 import com.galrifen.trip.driver.R;
 
-import base.lib.app.core.event.EventMessage;
+import app.order.event.EventMessage;
 import app.order.util.OrderPriceUtil;
-import e.o.a.e_2;
+import app.rx.lifecycle.AutoDisposeUtils;
 
 import java.util.HashMap;
 
@@ -159,8 +159,8 @@ public class TodayOrderInfoView extends RelativeLayout {
      */
     public final void loadOnlineTime() {
         MyConverter.getInstacne().accountOnlineTime()
-                .b(e_2.a(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
 
                     @Override
                     public void onSuccess(Optional dataOptional) {
@@ -177,8 +177,8 @@ public class TodayOrderInfoView extends RelativeLayout {
      */
     public final void loadTodayFlow() {
         MyConverter.getInstacne().accountTodayFlow()
-                .b(e_2.a(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
 
                     @Override
                     public void onSuccess(Optional dataOptional) {
@@ -193,8 +193,8 @@ public class TodayOrderInfoView extends RelativeLayout {
      */
     public final void loadCompleteCount() {
         MyConverter.getInstacne().completeCount()
-                .b(e_2.a(this))
-                .a(new RxObserver<Optional>() {
+                .as(AutoDisposeUtils.bindLifecycle(this))
+                .subscribe(new RxObserver<Optional>() {
 
                     @Override
                     public void onSuccess(Optional dataOptional) {

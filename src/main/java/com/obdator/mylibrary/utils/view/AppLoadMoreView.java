@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import com.obdator.mylibrary.R;
 
-import e.k.a.a_2;
+import com.lcodecore.tkrefreshlayout.IBottomView;
 
 /**
  * Child views exist only after the first attach, so every callback is a no-op until then.
  */
-public class AppLoadMoreView extends FrameLayout implements a_2 {
+public class AppLoadMoreView extends FrameLayout implements IBottomView {
 
     public View loadMoreLayout;
     public DYLoadingView loadingView ;
@@ -26,14 +26,14 @@ public class AppLoadMoreView extends FrameLayout implements a_2 {
     }
 
     @Override
-    public void a(float progress, float maxY) {
+    public void startAnim(float progress, float maxY) {
         if (loadingView == null)
             return;
         loadingView.startLoading();
     }
 
     @Override
-    public void b(float progress, float maxY, float loadingHeight) {
+    public void onPullReleasing(float progress, float maxY, float loadingHeight) {
         // Only pulls below progress 1 move the indicator; the fraction is half the absolute
         // progress, so 0.6 gives 0.3.
         if (progress < 1)
@@ -45,7 +45,7 @@ public class AppLoadMoreView extends FrameLayout implements a_2 {
     }
 
     @Override
-    public void c(float progress, float maxY, float loadingHeight) {
+    public void onPullingUp(float progress, float maxY, float loadingHeight) {
         if (loadingView == null)
             return;
         loadingView.setFraction(Math.abs(progress/2));

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 
 import com.obdator.mylibrary.R;
 
-import e.k.a.b_2;
-import e.k.a.c_2;
+import com.lcodecore.tkrefreshlayout.IHeaderView;
+import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
 
-public class AppLoadRefreshHeardView extends FrameLayout implements b_2 {
+public class AppLoadRefreshHeardView extends FrameLayout implements IHeaderView {
 
     public View headerView;
     public LoadingViewApp loadingView;
@@ -31,21 +31,21 @@ public class AppLoadRefreshHeardView extends FrameLayout implements b_2 {
      * × 180 = 45 degrees.
      */
     @Override
-    public void c(float progress, float maxY, float loadingHeight) {
+    public void onPullingDown(float progress, float maxY, float loadingHeight) {
         if (loadingView == null)
             return;
         loadingView.setRotation(progress * loadingHeight / maxY * 180);
     }
 
     @Override
-    public void a(float progress, float maxY) {
+    public void startAnim(float progress, float maxY) {
         if (loadingView == null)
             return;
         loadingView.startSpinning();
     }
 
     @Override
-    public void b(float progress, float maxY, float loadingHeight) {
+    public void onPullReleasing(float progress, float maxY, float loadingHeight) {
         // Once progress reaches 1 this leaves the rotation at its last value.
         if (progress < 1)
         {
@@ -56,10 +56,10 @@ public class AppLoadRefreshHeardView extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void onFinish(c_2 l) {
+    public void onFinish(OnAnimEndListener l) {
         // l is notified before the null check, so it runs even if the view was never attached; l
         // must not be null.
-        l.a();
+        l.onAnimEnd();
         if (loadingView == null)
             return;
         loadingView.stopSpinning();

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import com.obdator.mylibrary.R;
 
-import e.k.a.a_2;
+import com.lcodecore.tkrefreshlayout.IBottomView;
 
 /**
- * arrowView turns with the pull while arrowView2 spins during loading; a() and b() keep only one
- * of them visible.
+ * arrowView turns with the pull while arrowView2 spins during loading; startAnim() and
+ * onPullReleasing() keep only one of them visible.
  */
-public class AppRefreshBottomView extends FrameLayout implements a_2 {
+public class AppRefreshBottomView extends FrameLayout implements IBottomView {
 
     public ImageView arrowView;
     public ImageView arrowView2;
@@ -32,7 +32,7 @@ public class AppRefreshBottomView extends FrameLayout implements a_2 {
 
 
     @Override
-    public void a(float progress, float maxY) {
+    public void startAnim(float progress, float maxY) {
         if (arrowView == null)
             return;
         arrowView.setVisibility(GONE);
@@ -43,7 +43,7 @@ public class AppRefreshBottomView extends FrameLayout implements a_2 {
     }
 
     @Override
-    public void b(float progress, float maxY, float loadingHeight) {
+    public void onPullReleasing(float progress, float maxY, float loadingHeight) {
         if(progress<1){
             if (arrowView == null)
                 return;
@@ -58,7 +58,7 @@ public class AppRefreshBottomView extends FrameLayout implements a_2 {
     }
 
     @Override
-    public void c(float progress, float maxY, float loadingHeight) {
+    public void onPullingUp(float progress, float maxY, float loadingHeight) {
         if (arrowView == null)
             return;
         // progress 1, loadingHeight 80 and maxY 160 give 90 degrees.

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 
 import com.obdator.mylibrary.R;
 
-import e.k.a.b_2;
-import e.k.a.c_2;
+import com.lcodecore.tkrefreshlayout.IHeaderView;
+import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
 
 /**
  * Same arrow and spinner behaviour as the bottom view, but used as a header that also notifies a
  * listener on finish.
  */
-public class AppRefreshHeardView extends FrameLayout implements b_2 {
+public class AppRefreshHeardView extends FrameLayout implements IHeaderView {
 
     public ImageView arrowView;
     public ImageView arrowView2;
@@ -33,14 +33,14 @@ public class AppRefreshHeardView extends FrameLayout implements b_2 {
 
 
     @Override
-    public void c(float progress, float maxY, float loadingHeight) {
+    public void onPullingDown(float progress, float maxY, float loadingHeight) {
         if (arrowView == null)
             return;
         arrowView.setRotation(progress * loadingHeight / maxY * 180);
     }
 
     @Override
-    public void a(float progress, float maxY) {
+    public void startAnim(float progress, float maxY) {
         if (arrowView == null)
             return;
         arrowView.setVisibility(GONE);
@@ -51,7 +51,7 @@ public class AppRefreshHeardView extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void b(float progress, float maxY, float loadingHeight) {
+    public void onPullReleasing(float progress, float maxY, float loadingHeight) {
         if(progress<1){
             if (arrowView == null)
                 return;
@@ -66,10 +66,10 @@ public class AppRefreshHeardView extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void onFinish(c_2 l) {
+    public void onFinish(OnAnimEndListener l) {
         // The listener is notified first; hiding arrowView2 afterwards assumes the view has been
         // attached.
-        l.a();
+        l.onAnimEnd();
         //TODO 这里应该有个停止转圈圈的代码
         arrowView2.setVisibility(GONE);
     }

@@ -1,0 +1,75 @@
+package com.fentanix.car.lzcxcardriver;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.fentanix.car.lzcxcardriver.base.BaseActivity;
+import com.fentanix.car.lzcxcardriver.fragment.MainFragment;
+import com.fentanix.car.lzcxcardriver.fragment.MainType1Fragment;
+import com.fentanix.car.lzcxcardriver.view.DragView;
+import com.fentanix.car.lzcxcardriver.view.HomeControlView;
+import com.galrifen.trip.driver.R;
+import com.obdator.mylibrary.utils.basebean.OrderSendDTO;
+
+import app.order.event.EventMessage;
+import app.order.util.AppPrefs;
+import app.order.util.MessageUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home screen of an approved driver. The home content sits in fragmentmain in the style that
+ * AppPrefs.homeViewType keeps (0: the tab style MainType1Fragment, 1: the Baidu map MainFragment);
+ * HomeTypeSetFragment changes it with event 6. The duty panel and the drag button lie above it.
+ */
+public class HomeMainActivity extends BaseActivity {
+    public FrameLayout fragmentmain;
+    public HomeControlView mcontrolView;
+    public DragView mDragview;
+
+    /**
+     * The order offer that a dialog is handling now, and whether an order dialog is up.
+     */
+    public static OrderSendDTO currentOrder;
+    public static boolean orderDialogShowing;
+
+    public static void currentOrder(OrderSendDTO order, boolean dialogShowing) {
+        currentOrder = order;
+        orderDialogShowing = dialogShowing;
+    }
+
+    public static void showToast(String text) {
+        MessageUtils.showShortToast(text);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_home_main;
+    }
+
+    @Override
+    public void bindButterKnife() {
+        super.bindButterKnife();
+        registerEventBus();
+        showHome(AppPrefs.homeViewType(null));
+    }
+
+    /**
+     * Replaces the home content with the fragment of the given style.
+     */
+    public void showHome(int viewType) {
+        Fragment fragment = viewType == 1 ? MainFragment.newInstance() : MainType1Fragment.newInstance();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentmain, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
+        if (event.getCode() == 6) {
+            showHome((Integer) event.getData());
+        }
+    }
+}

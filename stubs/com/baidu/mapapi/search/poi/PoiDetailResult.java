@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Map SDK's PoiDetailResult (not served by any registry): only a parameter type of
+// OnGetPoiSearchResultListener here; the stand-in PoiSearch answers nearby searches only.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}
