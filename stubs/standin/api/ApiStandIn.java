@@ -3,12 +3,16 @@
 // (the release it offers, the app config, the drivers by token) and computes every answer from it.
 // It speaks MyConverter's protocol: POST to the paths of MyConverter.Api, the session token in the
 // "token" header, answers in the envelope {"success", "code", "message", "data"}.
-// For now it answers the start flow (checkRelease, configInfo, auditInfo, getdriverinfo); other paths
-// get a "not found" envelope with HTTP 404.
+// The core answers the start flow (checkRelease, configInfo, auditInfo, getdriverinfo); each job's
+// calls are answered by a module of this package (LoginApi, JoinApi, ...) that installs its routes.
+// Other paths get a "not found" envelope with HTTP 404.
 package standin.api;
 
 import com.android.networklibrary.MyConverter;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obdator.mylibrary.utils.basebean.AppConfig;
 import com.obdator.mylibrary.utils.basebean.DriveAndCarInfosDTO;
 import com.obdator.mylibrary.utils.basebean.ReviewInfo;
@@ -16,6 +20,7 @@ import com.obdator.mylibrary.utils.basebean.VersionInfoDTO;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,8 +67,71 @@ public class ApiStandIn {
         }
     }
 
+    /** An error answer: the envelope carries this code and message. */
+    public static class ApiError extends RuntimeException {
+        public final String code;
+
+        public ApiError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One call as a route sees it: the caller's token and driver, the body's fields and uploaded files. */
+    public static class Call {
+        public final String path;
+        public final String token;
+        /** The logged-in driver; null on open routes when the token is unknown. */
+        public final Driver driver;
+        /** The JSON body, or the text fields of a multipart body. */
+        public final JsonObject body;
+        /** The files of a multipart body, by field name. */
+        public final Map<String, byte[]> files;
+
+        Call(String path, String token, Driver driver, JsonObject body, Map<String, byte[]> files) {
+            this.path = path;
+            this.token = token;
+            this.driver = driver;
+            this.body = body;
+            this.files = files;
+        }
+
+        /** A body field as text; null when absent. */
+        public String str(String name) {
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+
+        /** A body field as text; an ApiError with this message when it is absent or empty. */
+        public String required(String name, String message) {
+            String value = str(name);
+            if (value == null || value.isEmpty()) {
+                throw new ApiError("0100400", message);
+            }
+            return value;
+        }
+
+        public int intOr(String name, int otherwise) {
+            String value = str(name);
+            return value == null || value.isEmpty() ? otherwise : (int) Double.parseDouble(value);
+        }
+
+        public double doubleOr(String name, double otherwise) {
+            String value = str(name);
+            return value == null || value.isEmpty() ? otherwise : Double.parseDouble(value);
+        }
+    }
+
+    /** Answers one path: the data of a success envelope, or an ApiError. */
+    public interface Route {
+        Object answer(Call call) throws IOException;
+    }
+
     private final HttpServer server;
     private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> openRoutes = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> parts = new ConcurrentHashMap<>();
     private final Map<String, Driver> drivers = new ConcurrentHashMap<>();
     private int nextDriverNo = 1;
     private volatile VersionInfoDTO release = new VersionInfoDTO();
@@ -75,6 +144,16 @@ public class ApiStandIn {
         config.setHotlineService("4000000001");
         config.setHotlineSafe("4000000002");
         config.setFlows(new ArrayList<>());
+        LoginApi.install(this);
+        JoinApi.install(this);
+        UpdateApi.install(this);
+        DutyApi.install(this);
+        OrderApi.install(this);
+        ProfileApi.install(this);
+        HistoryApi.install(this);
+        WalletApi.install(this);
+        RecordApi.install(this);
+        SendOrderApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -98,6 +177,35 @@ public class ApiStandIn {
     public void stop() {
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    // ---------------------------------------------------------------- modules
+
+    /** Answers path for logged-in drivers only (others get the logged-out error). */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** Answers path for anyone; Call.driver is null when the token is unknown. */
+    public void openRoute(String path, Route route) {
+        routes.put(path, route);
+        openRoutes.put(path, true);
+    }
+
+    /** Keeps a module's state object, so other modules can reach it with part(type). */
+    public <T> T add(T part) {
+        parts.put(part.getClass(), part);
+        return part;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T part(Class<T> type) {
+        return (T) parts.get(type);
+    }
+
+    /** All drivers, for modules that look one up by something other than the token. */
+    public Map<String, Driver> drivers() {
+        return drivers;
     }
 
     // ---------------------------------------------------------------- state
@@ -160,10 +268,14 @@ public class ApiStandIn {
     // ---------------------------------------------------------------- answering
 
     private void handle(HttpExchange exchange) throws IOException {
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            while (in.read() >= 0) {
-                // the start flow's calls carry nothing this server needs
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
             }
+            raw = bytes.toByteArray();
         }
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         String token = exchange.getRequestHeaders().getFirst("token");
@@ -195,8 +307,71 @@ public class ApiStandIn {
                 return;
             }
             default:
-                answer(exchange, 404, envelope(false, NOT_FOUND, "接口不存在: " + path, null));
         }
+        Route route = routes.get(path);
+        if (route == null) {
+            answer(exchange, 404, envelope(false, NOT_FOUND, "接口不存在: " + path, null));
+            return;
+        }
+        Driver driver;
+        if (openRoutes.containsKey(path)) {
+            driver = token == null ? null : drivers.get(token);
+        } else {
+            driver = loggedIn(exchange, token);
+            if (driver == null) {
+                return;
+            }
+        }
+        Map<String, byte[]> files = new HashMap<>();
+        JsonObject body = parseBody(exchange.getRequestHeaders().getFirst("Content-Type"), raw, files);
+        Object data;
+        try {
+            data = route.answer(new Call(path, token, driver, body, files));
+        } catch (ApiError e) {
+            answer(exchange, 200, envelope(false, e.code, e.getMessage(), null));
+            return;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            answer(exchange, 500, envelope(false, "0100500", String.valueOf(e), null));
+            return;
+        }
+        ok(exchange, data);
+    }
+
+    /** The JSON body, or the fields of a multipart/form-data body (files go to files). */
+    private static JsonObject parseBody(String contentType, byte[] raw, Map<String, byte[]> files) {
+        JsonObject fields = new JsonObject();
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int headerEnd = part.indexOf("\r\n\r\n");
+                if (headerEnd < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, headerEnd);
+                String content = part.substring(headerEnd + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                if (!name.find()) {
+                    continue;
+                }
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (headers.contains("filename=")) {
+                    files.put(name.group(1), bytes);
+                } else {
+                    fields.addProperty(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
+            return fields;
+        }
+        if (raw.length == 0) {
+            return fields;
+        }
+        JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+        return parsed.isJsonObject() ? parsed.getAsJsonObject() : fields;
     }
 
     /** The driver of the token, or null after answering the logged-out error. */
