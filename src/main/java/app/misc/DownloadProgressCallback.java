@@ -35,17 +35,17 @@ public class DownloadProgressCallback implements AppUpdater.DownloadListener {
             DialogHelper.setLastProgress(percent);
 
             try {
-                // Completion updates the views directly and posts what 43. The close icon returns
-                // later unless isUpdateType is set. Exceptions from these updates are swallowed.
+                // Completion posts what 43, then shows 100% in a task queued after the percent
+                // updates posted before it, and there the close icon returns unless isUpdateType
+                // is set.
                 if (percent >= 100) {
-                    owner.progressText.setText("100%");
-                    owner.progressBar.setProgress(100);
-
                     DialogHelper.getProgressEvent().setWhat(43);
                     EventBus.getDefault().post(DialogHelper.getProgressEvent());
                     VersionInfoDTO dto = owner.dto;
                     View view = owner.cancelView;
                     DelayTask.post(() -> {
+                        owner.progressText.setText("100%");
+                        owner.progressBar.setProgress(100);
                         if (!dto.isUpdateType()) {
                             view.setVisibility(View.VISIBLE);
                         }

@@ -9,10 +9,12 @@ import com.android.networklibrary.MyConverter;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import app.order.util.AppPrefs;
 import standin.api.ApiStandIn;
@@ -35,6 +37,8 @@ public final class StartFlow {
         AppPrefs.userTokenCache = "null";
         AppPrefs.loginedCache = null;
         AppPrefs.appConfigCache = null;
+        // The device's primary external storage, which every device has (Robolectric starts without one).
+        ShadowEnvironment.addExternalDir("primary");
         return api;
     }
 
@@ -68,6 +72,16 @@ public final class StartFlow {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Runs the main looper like nextStartedActivity until done holds, for at most 15 s of real time; returns done. */
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
     }
 
     /** Creates the activity that an intent names, as the system would. */
