@@ -57,6 +57,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,6 +68,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -312,11 +314,15 @@ public class MyConverter {
 
     /**
      * Goes on or off duty at the given place. manual is true when the driver switches on a screen,
-     * false when the switch follows the end of an order.
+     * false when the switch follows the end of an order. On success the duty flag is kept in
+     * AppPrefs and event 40 (on) or 34 (off) is posted with manual, which says whether to speak it.
      */
     public Observable<Optional<MBaseData<Object>>> ondutyStatus(boolean onDuty, double lat, double lng, String addr, boolean manual) {
-        return post(Api.ONDUTY_STATUS, body("onDuty", onDuty, "lat", lat, "lng", lng, "addr", addr, "manual", manual),
-                new TypeToken<MBaseData<Object>>() {});
+        return request(api.post(Api.ONDUTY_STATUS, body("onDuty", onDuty, "lat", lat, "lng", lng, "addr", addr, "manual", manual)),
+                new TypeToken<MBaseData<Object>>() {}, answer -> {
+                    AppPrefs.onDutyStatus(onDuty);
+                    EventBus.getDefault().post(new EventMessage<>(onDuty ? 40 : 34, manual));
+                });
     }
 
     public Observable<Optional<MBaseData<String>>> driverStatus() {

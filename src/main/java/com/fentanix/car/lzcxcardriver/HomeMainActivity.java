@@ -1,10 +1,13 @@
 package com.fentanix.car.lzcxcardriver;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
 import com.fentanix.car.lzcxcardriver.base.BaseActivity;
+import com.fentanix.car.lzcxcardriver.fragment.HomeTypeSetFragment;
+import com.fentanix.car.lzcxcardriver.fragment.ListenOrderSetFragment;
 import com.fentanix.car.lzcxcardriver.fragment.MainFragment;
 import com.fentanix.car.lzcxcardriver.fragment.MainType1Fragment;
 import com.fentanix.car.lzcxcardriver.view.DragView;
@@ -53,6 +56,16 @@ public class HomeMainActivity extends BaseActivity {
     public void bindButterKnife() {
         super.bindButterKnife();
         registerEventBus();
+        // The duty panel's model button opens the home style setting, the floating listen button
+        // the self-check; the panel handles start and stop itself.
+        mcontrolView.setOnClickListener(view -> {
+            if (view.getId() == R.id.mtv_model) {
+                startFragment(HomeTypeSetFragment.class);
+            }
+        });
+        mDragview.OnClickView(view -> startFragment(ListenOrderSetFragment.class));
+        // Going on duty and the maps need the position: the locator starts with the home screen.
+        APP.getInstance().initLocation();
         showHome(AppPrefs.homeViewType(null));
     }
 
@@ -64,6 +77,29 @@ public class HomeMainActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragmentmain, fragment)
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * 7: the duty panel and the drag button show on the home page only (data true); 18: logged out
+     * or sent to join, so home closes; 74: location was just granted, so the locator starts again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeEvent(EventMessage event) {
+        switch (event.getCode()) {
+            case 7:
+                int visibility = (boolean) event.getData() ? View.VISIBLE : View.GONE;
+                mcontrolView.setVisibility(visibility);
+                mDragview.setVisibility(visibility);
+                break;
+            case 18:
+                finish();
+                break;
+            case 74:
+                APP.getInstance().initLocation();
+                break;
+            default:
+                break;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

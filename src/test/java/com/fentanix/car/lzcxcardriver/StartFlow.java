@@ -35,6 +35,7 @@ public final class StartFlow {
         AppPrefs.userTokenCache = "null";
         AppPrefs.loginedCache = null;
         AppPrefs.appConfigCache = null;
+        AppPrefs.onDutyCache = null;
         return api;
     }
 
@@ -68,6 +69,22 @@ public final class StartFlow {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper (its clock included) until done says so, for at most 15 s of real time;
+     * the network answers arrive from RxJava's io threads meanwhile. Returns done's last answer.
+     */
+    public static boolean runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
     }
 
     /** Creates the activity that an intent names, as the system would. */

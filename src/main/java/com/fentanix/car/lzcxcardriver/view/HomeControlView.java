@@ -203,7 +203,7 @@ public class HomeControlView extends RelativeLayout {
 
     private void openTrainingPage(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", "https://training.example/driver-app-h5-page/online-training");
+        bundle.putString("url", "https://pages.portal.example/driver-app-h5-page/online-training");
         bundle.putString("title", "安全培训");
         NavigationLauncher.startGroupActivity((Activity) context, bundle, WebViewFragment.class);
     }
