@@ -24,11 +24,11 @@ for aar in $A/files/*.aar; do
   d=$A/x/$n
   mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
   # the support library's classes never replace androidx's copies of the same class
-  ow=-o; case "$n" in com.android.support.*) ow=-n;; esac
+  ow=-o; case "$n" in com.android.support.*|android.arch.*) ow=-n;; esac
   [ -f "$d/classes.jar" ] && unzip -q $ow "$d/classes.jar" -d $T/classes
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes; done
   # the support library's classes are only for Glide 3's overloads; androidx holds the same resources
-  case "$n" in com.android.support.*) continue;; esac
+  case "$n" in com.android.support.*|android.arch.*) continue;; esac
   if [ -d "$d/res" ] && [ -s "$d/R.txt" ]; then
     cp -r "$d/res" $A/res/$n
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -37,6 +37,7 @@ public final class StartFlow {
         AppPrefs.userTokenCache = "null";
         AppPrefs.loginedCache = null;
         AppPrefs.appConfigCache = null;
+        AppPrefs.onDutyCache = null;
         // The device's primary external storage, which every device has (Robolectric starts without one).
         ShadowEnvironment.addExternalDir("primary");
         return api;
