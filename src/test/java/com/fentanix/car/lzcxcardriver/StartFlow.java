@@ -38,6 +38,7 @@ public final class StartFlow {
         AppPrefs.loginedCache = null;
         AppPrefs.appConfigCache = null;
         AppPrefs.onDutyCache = null;
+        APP.lastLocation = null;
         // The device's primary external storage, which every device has (Robolectric starts without one).
         ShadowEnvironment.addExternalDir("primary");
         return api;
@@ -75,13 +76,19 @@ public final class StartFlow {
         return null;
     }
 
-    /** Runs the main looper like nextStartedActivity until done holds, for at most 15 s of real time; returns done. */
+    /**
+     * Runs the main looper like nextStartedActivity (at least once) until done holds, for at most
+     * 15 s of real time; returns done.
+     */
     public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
             Thread.sleep(20);
-        }
+        } while (System.currentTimeMillis() < end);
         return done.getAsBoolean();
     }
 
