@@ -1,30 +1,53 @@
 package com.fentanix.car.lzcxcardriver;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.fentanix.car.lzcxcardriver.base.GroupActivity;
 
 import standin.api.ApiStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README), not a test: starts the API stand-in, lets Robolectric create the
  * Application and launch the launcher activity, follows the start flow to the screen it lands on,
  * prints that screen's texts and saves it as target/start-screen.png. Run alone with -Dtest=StartApp.
  * System properties: start.token (a logged-in driver's token; none = a new user), start.audit
- * (the driver's audit status: TO_BE_COMPLETE, AUDITING, REJECTED, APPROVED).
+ * (the driver's audit status: TO_BE_COMPLETE, AUDITING, REJECTED, APPROVED), start.input (tty = the
+ * terminal, or a file or FIFO: after landing, reads commands that type into fields and click views,
+ * as a person would on the screen; see interact).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +84,220 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to " + png.getAbsolutePath());
+        String input = System.getProperty("start.input", "");
+        if (!input.isEmpty()) {
+            interact(screen, input.equals("tty") ? "/dev/tty" : input);
+        }
         api.stop();
+    }
+
+    /**
+     * Reads commands, one a line, and does them on the screen on top (a showing dialog, else the
+     * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
+     * delete key N times (default 1) in the field ID, "click X" clicks the view
+     * whose id is X or whose text is X, "back" presses back, "show" saves the screen as
+     * target/start-screen.png, "quit" ends. After each command it lets the looper and network run,
+     * opens the activities started meanwhile and prints the new toast and the screen's views with
+     * their ids in brackets.
+     */
+    private static void interact(Activity screen, String source) throws Exception {
+        List<Activity> opened = new ArrayList<>();
+        opened.add(screen);
+        System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | back | show | quit");
+        printScreen(top(opened));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(source), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] words = line.trim().split("\\s+", 3);
+                Activity activity = top(opened);
+                Dialog dialog = dialogOf(activity);
+                View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                int toasts = ShadowToast.shownToastCount();
+                if (words[0].equals("quit")) {
+                    return;
+                } else if (words[0].equals("type") && words.length == 3) {
+                    View field = find(root, words[1]);
+                    if (!(field instanceof EditText)) {
+                        System.out.println("no field " + words[1]);
+                        continue;
+                    }
+                    ((EditText) field).setText("");
+                    for (char key : words[2].toCharArray()) {
+                        ((EditText) field).append(String.valueOf(key));
+                    }
+                } else if (words[0].equals("del") && words.length >= 2) {
+                    View field = find(root, words[1]);
+                    if (field == null) {
+                        System.out.println("no field " + words[1]);
+                        continue;
+                    }
+                    for (int i = words.length == 3 ? Integer.parseInt(words[2]) : 1; i > 0; i--) {
+                        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+                    }
+                } else if (words[0].equals("click") && words.length >= 2) {
+                    View view = find(root, line.trim().substring(5).trim());
+                    while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    if (view == null) {
+                        System.out.println("nothing to click named " + line.trim().substring(5).trim());
+                        continue;
+                    }
+                    view.performClick();
+                } else if (words[0].equals("back")) {
+                    for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                        KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                        if (dialog != null) {
+                            dialog.dispatchKeyEvent(key);
+                        } else {
+                            activity.dispatchKeyEvent(key);
+                        }
+                    }
+                } else if (words[0].equals("show")) {
+                    save(activity, dialog);
+                    continue;
+                } else {
+                    System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | back | show | quit");
+                    continue;
+                }
+                settle(opened);
+                if (ShadowToast.shownToastCount() > toasts) {
+                    System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                printScreen(top(opened));
+            }
+        }
+    }
+
+    /**
+     * Runs the looper, its clock keeping pace with real time, until nothing new was started for
+     * 1.5 s, opening what was started.
+     */
+    private static void settle(List<Activity> opened) throws Exception {
+        long end = System.currentTimeMillis() + 1500;
+        long last = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                System.out.println("started " + next.getComponent().getClassName());
+                if (next.getSerializableExtra("FRAGMENT_CLASS") != null) {
+                    System.out.println("  showing " + ((Class<?>) next.getSerializableExtra("FRAGMENT_CLASS")).getName());
+                }
+                opened.add(StartFlow.open(next));
+                end = System.currentTimeMillis() + 1500;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The last opened activity that is not finishing. */
+    private static Activity top(List<Activity> opened) {
+        for (int i = opened.size() - 1; i > 0; i--) {
+            if (!opened.get(i).isFinishing() && !opened.get(i).isDestroyed()) {
+                return opened.get(i);
+            }
+        }
+        return opened.get(0);
+    }
+
+    /** The dialog showing over this activity, if any (the last one shown). */
+    private static Dialog dialogOf(Activity activity) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** The visible view whose id is name, else the last visible text view showing name. */
+    private static View find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (name.equals(idName(view))) {
+            return view;
+        }
+        View found = null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = find(((ViewGroup) view).getChildAt(i), name);
+                if (child != null && (found == null || name.equals(idName(child)))) {
+                    found = child;
+                }
+            }
+        }
+        if (found == null && view instanceof TextView && ((TextView) view).getText().toString().trim().equals(name)) {
+            found = view;
+        }
+        return found;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The screen's activity (and dialog) with the ids of its fields and clickable views. */
+    private static void printScreen(Activity activity) {
+        System.out.println("Screen " + activity.getClass().getSimpleName()
+                + (activity instanceof GroupActivity && ((GroupActivity) activity).currentFragment != null
+                ? " / " + ((GroupActivity) activity).currentFragment.getClass().getSimpleName() : "") + ":");
+        printViews(activity.getWindow().getDecorView());
+        Dialog dialog = dialogOf(activity);
+        if (dialog != null) {
+            System.out.println("Dialog over it:");
+            printViews(dialog.getWindow().getDecorView());
+        }
+    }
+
+    private static void printViews(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String label = id == null ? "  " : "  [" + id + "] ";
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            System.out.println(label + (field.getText().length() > 0 ? field.getText()
+                    : "(" + (field.getHint() == null ? "" : field.getHint()) + ")"));
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(label + ((TextView) view).getText());
+        } else if (id != null && view.isClickable() && !(view instanceof ViewGroup)) {
+            System.out.println(label + "(" + view.getClass().getSimpleName() + ")");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printViews(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Saves the activity, with the dialog drawn over it, as target/start-screen.png. */
+    private static void save(Activity activity, Dialog dialog) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            dialog.getWindow().getDecorView().draw(canvas);
+        }
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved to " + png.getAbsolutePath());
     }
 
     private static void printTexts(View view) {

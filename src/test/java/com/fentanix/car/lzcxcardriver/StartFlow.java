@@ -30,6 +30,8 @@ public final class StartFlow {
     public static ApiStandIn startApi() throws Exception {
         ApiStandIn api = ApiStandIn.start(0);
         MyConverter.baseUrl = api.baseUrl();
+        // utilcode's Utils keeps the first test's Application; AppPrefs and toasts reach the app through it
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         AppPrefs.instance = null;
         AppPrefs.appContext = null;
         AppPrefs.userTokenCache = "null";

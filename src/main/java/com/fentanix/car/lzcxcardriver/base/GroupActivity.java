@@ -139,7 +139,7 @@ public class GroupActivity extends BaseActivity {
                             } else if (currentFragment != null && currentFragment instanceof WebViewFragment) {
                                 // On the training page, back does nothing until readTipsView is
                                 // checked.
-                                if (((WebViewFragment) currentFragment).url.equals("https://omps.example/driver-app-h5-page/online-training") && ((WebViewFragment) currentFragment).readTipsView != null && !((WebViewFragment) currentFragment).readTipsView.isRead()) {
+                                if (((WebViewFragment) currentFragment).url.endsWith("/driver-app-h5-page/online-training") && ((WebViewFragment) currentFragment).readTipsView != null && !((WebViewFragment) currentFragment).readTipsView.isRead()) {
                                     return true;
                                 }
                                 finish();

@@ -205,7 +205,7 @@ public class WebViewFragment extends BaseFragment {
                     // Catches missing arguments or a missing url. When the training page finishes
                     // loading, "SAFETRAIN" is saved.
                     try {
-                        if(getArguments().getString("url").equals("https://pages.portal.example/driver-app-h5-page/online-training")){
+                        if(getArguments().getString("url").endsWith("/driver-app-h5-page/online-training")){
                             AppPrefs.getInstance().saveObject("SAFETRAIN","safe");
                         }
                     } catch (Exception e) {
@@ -218,10 +218,10 @@ public class WebViewFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        // The "url" argument is required, because the equals calls below use it directly.
+        // The "url" argument is required, because the checks below use it directly.
         url = getArguments().getString("url");
         // Only the training page gets the read-tips view. Tapping it closes the activity.
-        if(url.equals("https://pages.portal.example/driver-app-h5-page/online-training")){
+        if(url.endsWith("/driver-app-h5-page/online-training")){
             readTipsView = new ReadTipsView(mContextWR);
             mfRead.addView(readTipsView);
             readTipsView.setOnClickListener(v -> onReadTipsClick(v));
@@ -230,9 +230,9 @@ public class WebViewFragment extends BaseFragment {
         AppLog.e("H5地址" + url);
 
         // These two pages get fixed titles that replace any title from the arguments.
-        if (url.equals("https://pages.portal.example/driver-app-h5-page/privacy-policy")) {
+        if (url.endsWith("/driver-app-h5-page/privacy-policy")) {
             mtitebar.setTitlText("隐私政策");
-        } else if (url.equals("https://pages.portal.example/driver-app-h5-page/agreement")) {
+        } else if (url.endsWith("/driver-app-h5-page/agreement")) {
             mtitebar.setTitlText("用户协议");
         }
 
@@ -245,7 +245,7 @@ public class WebViewFragment extends BaseFragment {
                     mWebView.goBack();
                     return;
                 }
-                if(url.equals("https://pages.portal.example/driver-app-h5-page/online-training") && readTipsView != null && !readTipsView.isRead()){
+                if(url.endsWith("/driver-app-h5-page/online-training") && readTipsView != null && !readTipsView.isRead()){
                     return;
                 }
                 closeFragment(WebViewFragment.this);
