@@ -1,12 +1,15 @@
 package com.fentanix.car.lzcxcardriver;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.fentanix.car.lzcxcardriver.base.BaseActivity;
 import com.fentanix.car.lzcxcardriver.fragment.MainFragment;
 import com.fentanix.car.lzcxcardriver.fragment.MainType1Fragment;
+import com.fentanix.car.lzcxcardriver.utlis.AppService;
 import com.fentanix.car.lzcxcardriver.view.DragView;
 import com.fentanix.car.lzcxcardriver.view.HomeControlView;
 import com.galrifen.trip.driver.R;
@@ -54,6 +57,8 @@ public class HomeMainActivity extends BaseActivity {
         super.bindButterKnife();
         registerEventBus();
         showHome(AppPrefs.homeViewType(null));
+        // The foreground service keeps the IM connection and uploads the position on its tick.
+        ContextCompat.startForegroundService(this, new Intent(this, AppService.class));
     }
 
     /**
@@ -70,6 +75,9 @@ public class HomeMainActivity extends BaseActivity {
     public void onEvent(EventMessage event) {
         if (event.getCode() == 6) {
             showHome((Integer) event.getData());
+        } else if (event.getCode() == 21) {
+            // The IM server refused the session token: log in again.
+            logout();
         }
     }
 }

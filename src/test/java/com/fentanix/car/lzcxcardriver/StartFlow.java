@@ -1,6 +1,7 @@
 package com.fentanix.car.lzcxcardriver;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -8,14 +9,18 @@ import com.android.networklibrary.MyConverter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.order.util.AppPrefs;
 import standin.api.ApiStandIn;
+import standin.im.ImStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +41,30 @@ public final class StartFlow {
         AppPrefs.loginedCache = null;
         AppPrefs.appConfigCache = null;
         return api;
+    }
+
+    /** Starts the IM stand-in next to api (tokens checked there) and points the app's socket at it. */
+    public static ImStandIn startIm(ApiStandIn api) throws Exception {
+        ImStandIn im = ImStandIn.start(api, 0);
+        System.setProperty("im.host", "127.0.0.1");
+        System.setProperty("im.port", String.valueOf(im.getPort()));
+        return im;
+    }
+
+    /**
+     * Creates and starts, as the system would, each service the app asked to start since the last
+     * call; returns their controllers (destroy them when done).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<ServiceController<? extends Service>> startServices() throws ClassNotFoundException {
+        ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        List<ServiceController<? extends Service>> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            Class type = Class.forName(intent.getComponent().getClassName());
+            started.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
+        }
+        return started;
     }
 
     /** A driver who logged in before: token, login flag and the info mark that checkLoginEnter looks for. */

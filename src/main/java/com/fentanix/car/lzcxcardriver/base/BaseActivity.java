@@ -28,6 +28,7 @@ import app.order.core.base.util.ContextHolder;
 import app.ui.setup.ActivityConfigurator;
 import app.record.AudioRecorder;
 import app.im.status.SocketClient;
+import com.fentanix.car.lzcxcardriver.utlis.AppService;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -240,13 +241,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Order: release the recorder, disconnect the socket and mark the user logged out, then post
+     * Order: release the recorder, disconnect the socket, stop AppService and mark the user logged out, then post
      * event 18. After that it clears the order price, opens registration and finishes this
      * activity.
      */
     public void logout() {
         AudioRecorder.getInstance().stopRecording();
         SocketClient.getInstance().disconnect();
+        stopService(new Intent(this, AppService.class));
         AppPrefs.loginStatus(Boolean.FALSE);
         EventBus.getDefault().post(new EventMessage<>(18));
         AppPrefs.clearOrderPrice();

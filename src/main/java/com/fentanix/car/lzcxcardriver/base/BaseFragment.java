@@ -30,6 +30,7 @@ import app.order.util.AppPrefs;
 import app.order.util.KeyboardUtils;
 import app.order.util.adapter.CommonAdapter;
 import app.im.status.SocketClient;
+import com.fentanix.car.lzcxcardriver.utlis.AppService;
 import app.record.AudioRecorder;
 
 import java.io.Serializable;
@@ -308,12 +309,13 @@ public abstract class BaseFragment extends Fragment implements FragmentResultCal
 
 
     /**
-     * Recording and the socket are stopped before the login flag is cleared. Event 18 is posted
+     * Recording, the socket and AppService are stopped before the login flag is cleared. Event 18 is posted
      * before the register screen opens and this activity closes.
      */
     public void exitLogin() {
         AudioRecorder.getInstance().stopRecording();
         SocketClient.getInstance().disconnect();
+        mContext.stopService(new Intent(mContext, AppService.class));
         AppPrefs.loginStatus(false);
         EventBus.getDefault().post(new EventMessage<>(18));
         AppPrefs.clearOrderPrice();

@@ -148,6 +148,10 @@ public class AppService extends Service {
         // Must come after initNotification, which creates uploadHandler, because a non-empty scan
         // posts to it.
         scanRecordingFiles();
+        // The service keeps the locator (its tick sets the scan mode and uploads the position) and
+        // the driver's IM connection up while it runs.
+        APP.getInstance().initLocation();
+        SocketClient.getInstance().connect();
     }
 
     @Override
