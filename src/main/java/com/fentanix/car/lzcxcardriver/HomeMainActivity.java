@@ -1,8 +1,11 @@
 package com.fentanix.car.lzcxcardriver;
 
 import android.view.View;
+
+import android.content.Intent;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.fentanix.car.lzcxcardriver.base.BaseActivity;
@@ -10,6 +13,7 @@ import com.fentanix.car.lzcxcardriver.fragment.HomeTypeSetFragment;
 import com.fentanix.car.lzcxcardriver.fragment.ListenOrderSetFragment;
 import com.fentanix.car.lzcxcardriver.fragment.MainFragment;
 import com.fentanix.car.lzcxcardriver.fragment.MainType1Fragment;
+import com.fentanix.car.lzcxcardriver.utlis.AppService;
 import com.fentanix.car.lzcxcardriver.view.DragView;
 import com.fentanix.car.lzcxcardriver.view.HomeControlView;
 import com.galrifen.trip.driver.R;
@@ -67,6 +71,8 @@ public class HomeMainActivity extends BaseActivity {
         // Going on duty and the maps need the position: the locator starts with the home screen.
         APP.getInstance().initLocation();
         showHome(AppPrefs.homeViewType(null));
+        // The foreground service keeps the IM connection and uploads the position on its tick.
+        ContextCompat.startForegroundService(this, new Intent(this, AppService.class));
     }
 
     /**
@@ -106,6 +112,9 @@ public class HomeMainActivity extends BaseActivity {
     public void onEvent(EventMessage event) {
         if (event.getCode() == 6) {
             showHome((Integer) event.getData());
+        } else if (event.getCode() == 21) {
+            // The IM server refused the session token: log in again.
+            logout();
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.fentanix.car.lzcxcardriver;
 
+import standin.im.ImStandIn;
+import app.im.status.SocketClient;
+import org.robolectric.android.controller.ServiceController;
+import android.location.LocationManager;
+import android.location.Location;
+import android.app.Service;
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -42,11 +49,14 @@ import standin.api.UpdateApi;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README), not a test: starts the API stand-in, lets Robolectric create the
+ * The start command (README), not a test: starts the API and IM stand-ins, lets Robolectric create the
  * Application and launch the launcher activity, follows the start flow to the screen it lands on,
- * prints that screen's texts and saves it as target/start-screen.png. Run alone with -Dtest=StartApp.
+ * creates the services the app started, prints that screen's texts and saves it as
+ * target/start-screen.png. Run alone with -Dtest=StartApp.
  * System properties: start.token (a logged-in driver's token; none = a new user), start.audit
- * (the driver's audit status: TO_BE_COMPLETE, AUDITING, REJECTED, APPROVED), start.release (a release
+ * (the driver's audit status: TO_BE_COMPLETE, AUDITING, REJECTED, APPROVED), start.location
+ * (LAT,LNG: the device's GPS position), start.seconds (how long the app keeps running afterwards,
+ * default 2), start.release (a release
  * code the stand-in offers, e.g. 2: above the app's versionCode 1 the update dialog shows), start.force
  * (true: a forced update), start.update (what the user taps in the update dialog: download, or close),
  * start.input (tty = the terminal, or a file or FIFO: after landing, reads commands that type into
@@ -67,6 +77,12 @@ public class StartApp {
             api.setAuditStatus(token, "REGISTER", System.getProperty("start.audit", "APPROVED"), "");
             StartFlow.loggedIn(token);
         }
+        ImStandIn im = StartFlow.startIm(api);
+        System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + " (im.port)");
+        String location = System.getProperty("start.location", "");
+        if (!location.isEmpty()) {
+            devicePosition(location);
+        }
         String release = System.getProperty("start.release", "");
         if (!release.isEmpty()) {
             UpdateApi.offer(api, Integer.parseInt(release), release + ".0", Boolean.getBoolean("start.force"),
@@ -82,6 +98,18 @@ public class StartApp {
             if (next.getSerializableExtra("FRAGMENT_CLASS") != null) {
                 System.out.println("  showing " + ((Class<?>) next.getSerializableExtra("FRAGMENT_CLASS")).getName());
             }
+        }
+        for (ServiceController<? extends Service> service : StartFlow.startServices()) {
+            System.out.println("started service " + service.get().getClass().getName());
+            int notification = shadowOf(service.get()).getLastForegroundNotificationId();
+            if (notification != 0) {
+                System.out.println("  its notification " + notification + " is up (foreground)");
+            }
+        }
+        long seconds = Long.getLong("start.seconds", 2);
+        for (long i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         System.out.println("Landed on " + screen.getClass().getName() + "; its texts:");
@@ -106,7 +134,24 @@ public class StartApp {
         if (!input.isEmpty()) {
             interact(screen, input.equals("tty") ? "/dev/tty" : input);
         }
+        SocketClient.getInstance().disconnect();
+        im.stop();
         api.stop();
+    }
+
+    /** Gives the device a GPS position (LAT,LNG) and the app the permission to read it. */
+    private static void devicePosition(String latLng) {
+        String[] parts = latLng.split(",");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(parts[0].trim()));
+        fix.setLongitude(Double.parseDouble(parts[1].trim()));
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
     }
 
     /**
