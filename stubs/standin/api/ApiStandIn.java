@@ -122,6 +122,20 @@ public class ApiStandIn {
         }
     }
 
+    /** An answer whose envelope carries fields beside "data" at its top level (e.g. a page's totalRows). */
+    public static class TopLevel {
+        final Map<String, Object> fields = new LinkedHashMap<>();
+
+        public TopLevel(Object data) {
+            fields.put("data", data);
+        }
+
+        public TopLevel with(String name, Object value) {
+            fields.put(name, value);
+            return this;
+        }
+    }
+
     /** Answers one path: the data of a success envelope, or an ApiError. */
     public interface Route {
         Object answer(Call call) throws IOException;
@@ -396,7 +410,9 @@ public class ApiStandIn {
         body.put("success", success);
         body.put("code", code);
         body.put("message", message);
-        if (data != null) {
+        if (data instanceof TopLevel) {
+            body.putAll(((TopLevel) data).fields);
+        } else if (data != null) {
             body.put("data", data);
         }
         return body;

@@ -1,5 +1,6 @@
 package com.fentanix.car.lzcxcardriver;
 
+import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import app.order.util.MessageUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.Serializable;
 
 /**
  * Home screen of an approved driver. The home content sits in fragmentmain in the style that
@@ -70,6 +73,35 @@ public class HomeMainActivity extends BaseActivity {
     public void onEvent(EventMessage event) {
         if (event.getCode() == 6) {
             showHome((Integer) event.getData());
+        }
+    }
+
+    /**
+     * The order messages pushed over the socket (TCPReadHandler), each shown in DialogActivity: 8 an
+     * order offered for grabbing (type 3, the grab dialog), 13 an order assigned (type 5, which opens
+     * the driving screen), 14 the strive result (type 6), 12 the passenger cancelled (type 4).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrderEvent(EventMessage event) {
+        Bundle bundle = new Bundle();
+        switch (event.getCode()) {
+            case 8:
+                currentOrder((OrderSendDTO) event.getData(), true);
+                bundle.putSerializable("info", (Serializable) event.getData());
+                startDialogActivityWithBundle(3, bundle);
+                break;
+            case 13:
+                bundle.putSerializable("info", (Serializable) event.getData());
+                startDialogActivityWithBundle(5, bundle);
+                break;
+            case 14:
+                bundle.putSerializable("info", (Serializable) event.getData());
+                startDialogActivityWithBundle(6, bundle);
+                break;
+            case 12:
+                bundle.putString("OrderNo", event.getMessage());
+                startDialogActivityWithBundle(4, bundle);
+                break;
         }
     }
 }

@@ -45,6 +45,31 @@ public final class StartFlow {
         AppPrefs.getInstance().putValue("20211228", "login");
     }
 
+    /**
+     * The device is at lat/lng with location allowed, and the app's locator (started as
+     * LoginTipDialog starts it once location is allowed) has reported that fix to APP.
+     */
+    public static void located(double lat, double lng) throws InterruptedException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+        APP.getInstance().initLocation();
+        long end = System.currentTimeMillis() + 5000;
+        while (APP.updateLocation(null) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
     /** Launches WelcomActivity with the launcher intent. */
     public static ActivityController<WelcomActivity> launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -250,19 +250,20 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
             }else {
                 recyclerView.setAdapter(adapter);
             }
-            // A pull-down calls callback.onPullDownRefresh, while a pull-up load-more calls
-            // callback.onRefresh.
+            // A refresh (startRefreshing or a pull-down) calls callback.onRefresh, which reloads from
+            // the first page; a load-more calls callback.onPullDownRefresh, which goes on from the
+            // page the list has reached.
             refreshLayout.setOnRefreshListener(new SimpleRefreshListener() {
                 @Override
                 public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                     super.onRefresh(refreshLayout);
-                    callback.onPullDownRefresh();
+                    callback.onRefresh();
                 }
 
                 @Override
                 public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     super.onLoadMore(refreshLayout);
-                    callback.onRefresh();
+                    callback.onPullDownRefresh();
                 }
             });
             refreshLayout.setAutoLoadMore(true);
@@ -279,8 +280,8 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
 
 
         /**
-         * convert binds one row at its position; onPullDownRefresh fires on pull-down; onRefresh
-         * fires on load-more.
+         * convert binds one row at its position; onRefresh fires on a refresh (startRefreshing or
+         * a pull-down); onPullDownRefresh fires on load-more.
          */
         public interface ListCallback<T>{
             void convert(ViewHolder holder, T t,int position);
