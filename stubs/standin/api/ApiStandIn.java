@@ -49,7 +49,8 @@ public class ApiStandIn {
     /** One driver account: its phone, audit state and info. */
     public static class Driver {
         public final String token;
-        public final String phone;
+        /** The phone the driver logs in with; a phone change (ProfileApi) moves it. */
+        public volatile String phone;
         public final ReviewInfo audit = new ReviewInfo();
         public final DriveAndCarInfosDTO info = new DriveAndCarInfosDTO();
 

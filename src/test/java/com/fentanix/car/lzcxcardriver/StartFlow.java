@@ -35,6 +35,8 @@ public final class StartFlow {
         AppPrefs.userTokenCache = "null";
         AppPrefs.loginedCache = null;
         AppPrefs.appConfigCache = null;
+        AppPrefs.questionsCache = null;
+        com.fentanix.car.lzcxcardriver.activity.RegisterActivity.instances.clear();
         return api;
     }
 
