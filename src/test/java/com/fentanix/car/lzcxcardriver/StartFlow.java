@@ -48,6 +48,8 @@ public final class StartFlow {
         APP.lastLocation = null;
         // The device's primary external storage, which every device has (Robolectric starts without one).
         ShadowEnvironment.addExternalDir("primary");
+        AppPrefs.questionsCache = null;
+        com.fentanix.car.lzcxcardriver.activity.RegisterActivity.instances.clear();
         return api;
     }
 
