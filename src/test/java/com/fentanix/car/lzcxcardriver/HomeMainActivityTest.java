@@ -80,8 +80,9 @@ public class HomeMainActivityTest {
         duty.orderFinished(TOKEN, "T1", System.currentTimeMillis(), 12_340);
         HomeMainActivity home = openHome();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragmentmain) instanceof MainFragment);
-        assertTrue(StartFlow.idleUntil(() -> "1".equals(text(home, R.id.mtv_start_time))));
-        assertEquals("12.34", text(home, R.id.mtv_tomy_juli));
+        // today's count and kilometres arrive in two answers
+        assertTrue(StartFlow.idleUntil(() -> "1".equals(text(home, R.id.mtv_start_time))
+                && "12.34".equals(text(home, R.id.mtv_tomy_juli))));
         assertTrue(StartFlow.idleUntil(() -> APP.updateLocation(null) != null));
 
         click(home.mcontrolView.mtvStart);
