@@ -137,12 +137,21 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
             // setupAdapterWithEmpty always inflates an empty view, so after setup the wrapper is
             // the attached adapter and the one notified.
             if (emptyView!=null){
+                fitEmptyView();
                 wrapperAdapter.notifyDataSetChanged();
             }else {
                 adapter.notifyDataSetChanged();
             }
             refreshLayout.finishRefreshing();
             refreshLayout.finishLoadmore();
+        }
+
+        /**
+         * The empty view is the wrapper's header: it fills the list while there is no data and
+         * takes no room once there is.
+         */
+        private void fitEmptyView(){
+            emptyView.getLayoutParams().height = datas.isEmpty() ? ViewGroup.LayoutParams.MATCH_PARENT : 0;
         }
 
         public void appendDatas(List<T> datas){
@@ -154,6 +163,7 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
                 // Appending to an empty list falls back to a full refresh instead of a range
                 // insert.
                 if (pos==0){
+                    fitEmptyView();
                     wrapperAdapter.notifyDataSetChanged();
                 }else {
                     wrapperAdapter.notifyItemRangeInserted(pos,datas.size());
