@@ -5,6 +5,7 @@
 // "token" header, answers in the envelope {"success", "code", "message", "data"}.
 // The core answers the start flow (checkRelease, configInfo, auditInfo, getdriverinfo); each job's
 // calls are answered by a module of this package (LoginApi, JoinApi, ...) that installs its routes.
+// Modules may also serve files: a GET on a file route answers the file's bytes without an envelope.
 // Other paths get a "not found" envelope with HTTP 404.
 package standin.api;
 
@@ -127,10 +128,16 @@ public class ApiStandIn {
         Object answer(Call call) throws IOException;
     }
 
+    /** Gives the bytes of a file that a GET fetches as they are (no envelope), e.g. a download. */
+    public interface FileSource {
+        byte[] read() throws IOException;
+    }
+
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> openRoutes = new ConcurrentHashMap<>();
+    private final Map<String, FileSource> fileRoutes = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> parts = new ConcurrentHashMap<>();
     private final Map<String, Driver> drivers = new ConcurrentHashMap<>();
     private int nextDriverNo = 1;
@@ -190,6 +197,11 @@ public class ApiStandIn {
     public void openRoute(String path, Route route) {
         routes.put(path, route);
         openRoutes.put(path, true);
+    }
+
+    /** Answers GET on path with the source's bytes as they are, for anyone (a file download). */
+    public void fileRoute(String path, FileSource source) {
+        fileRoutes.put(path, source);
     }
 
     /** Keeps a module's state object, so other modules can reach it with part(type). */
@@ -279,6 +291,16 @@ public class ApiStandIn {
         }
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         String token = exchange.getRequestHeaders().getFirst("token");
+        FileSource file = fileRoutes.get(path);
+        if (file != null && exchange.getRequestMethod().equals("GET")) {
+            byte[] bytes = file.read();
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         switch (path) {
             case MyConverter.Api.CHECK_RELEASE:
                 ok(exchange, release);

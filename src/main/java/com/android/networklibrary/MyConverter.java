@@ -1,7 +1,6 @@
 package com.android.networklibrary;
 
 import android.content.Context;
-import android.util.Base64;
 
 import com.android.networklibrary.interceptors.HeaderInterceptor;
 import com.blankj.utilcode.util.Utils;
@@ -44,9 +43,7 @@ import com.obdator.mylibrary.utils.db.bean.dto.OrderPriceDto;
 import com.obdator.mylibrary.utils.db.bean.dto.OrderTotalPrice;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -288,7 +285,7 @@ public class MyConverter {
         return post(Api.CAR_TYPE_LIST, body("brandId", brandId), new TypeToken<MBaseDataList<CarTypeDto>>() {});
     }
 
-    /** Reads an ID card photo (the URL-encoded path of the image file); front = the portrait side. */
+    /** Reads an ID card photo (the image as URL-encoded Base64, see StringUtils.normalize); front = the portrait side. */
     public void idcardIdentify(String encodedPath, boolean front, IdentifyReturn callback) {
         identify(Api.OCR_ID_CARD, encodedPath, front, callback);
     }
@@ -592,8 +589,8 @@ public class MyConverter {
         return error;
     }
 
-    private void identify(String path, String encodedPath, boolean front, IdentifyReturn callback) {
-        Observable.fromCallable(() -> body("image", readBase64(encodedPath), "side", front ? "front" : "back"))
+    private void identify(String path, String encodedImage, boolean front, IdentifyReturn callback) {
+        Observable.fromCallable(() -> body("image", URLDecoder.decode(encodedImage, "UTF-8"), "side", front ? "front" : "back"))
                 .flatMap(request -> api.post(path, request))
                 .map(response -> parse(response, new TypeToken<MBaseData<HashMap<String, String>>>() {}))
                 .subscribeOn(Schedulers.io())
@@ -605,23 +602,6 @@ public class MyConverter {
                         callback.identifySucess(answer.getData());
                     }
                 }, error -> callback.identifyError());
-    }
-
-    /** The content of the image file whose path the callers pass URL-encoded, as Base64. */
-    private static String readBase64(String encodedPath) throws IOException {
-        File file = new File(URLDecoder.decode(encodedPath, "UTF-8"));
-        byte[] bytes = new byte[(int) file.length()];
-        try (InputStream in = new FileInputStream(file)) {
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-        }
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     private static void addPart(List<MultipartBody.Part> parts, String name, Object value) {
