@@ -73,14 +73,14 @@ public class OssUploader {
             });
         } catch (BceServiceException e) {
             System.out.println("\u56de\u8c03\u7ed3\u679cError ErrorCode: " + e.getErrorCode());
-            // An expired session token triggers a token refresh and then one retry. retryUpload
-            // builds its client from the osStokenBean passed in here.
+            // An expired session token triggers a token refresh and then one retry with the new
+            // credentials.
             if (e.getErrorCode().equals("InvalidSessionToken")) {
                 MyConverter.getInstacne().getSessionfToken().subscribe(new RxObserver<Optional>() {
 
                     @Override
                     public void onSuccess(Optional opt) {
-                        retryUpload(file, callback, osStokenBean);
+                        retryUpload(file, callback, (OSStokenBean) opt.get());
                     }
                 });
             } else {
@@ -143,10 +143,24 @@ public class OssUploader {
     }
 
     public void upload(File file, UploadCallback callback) {
-        // uploading is set before the token checks. If OSSTOKEN is missing or null, the method
-        // returns with uploading still true and no callback.
+        // uploading is set before the token checks. Without stored credentials they are fetched
+        // first and the upload starts again; if OSSTOKEN is null, the method returns with
+        // uploading still true and no callback.
         uploading = true;
         if (!AppPrefs.getInstance().containsKey("OSSTOKEN")) {
+            MyConverter.getInstacne().getSessionfToken().subscribe(new RxObserver<Optional>() {
+                @Override
+                public void onSuccess(Optional opt) {
+                    upload(file, callback);
+                }
+
+                @Override
+                public void onError(String msg, String errorCode) {
+                    uploading = false;
+                    callback.onFailure();
+                    callback.onComplete();
+                }
+            });
             return;
         }
         OSStokenBean osStokenBean = (OSStokenBean) AppPrefs.getInstance().readValue("OSSTOKEN");

@@ -1,13 +1,15 @@
 // Stand-in for the Baidu Cloud (BCE) SDK's BosClient (object storage; the served bce-java-sdk drags in a
 // large server-side dependency tree and talks to Baidu's servers): stores objects on this device, under
 // <java.io.tmpdir>/bos/<bucket>/<key> (override the root with the system property "bos.root"). Requests
-// without credentials or session token are refused like the service does (BceServiceException 403).
+// without credentials are refused like the service does (BceServiceException 403), and so are session
+// credentials that the STS stand-in (StsClient) did not issue or that have expired.
 package com.baidubce.services.bos;
 
 import com.baidubce.BceClientException;
 import com.baidubce.BceServiceException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
 import com.baidubce.services.bos.model.PutObjectResponse;
+import com.baidubce.services.sts.StsClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,10 +56,7 @@ public class BosClient {
             throw new BceServiceException("No credentials given", "AccessDenied", BceServiceException.ErrorType.Client,
                     UUID.randomUUID().toString(), 403);
         }
-        if (credentials.getSessionToken() == null || credentials.getSessionToken().isEmpty()) {
-            throw new BceServiceException("The session token is missing", "InvalidSessionToken",
-                    BceServiceException.ErrorType.Client, UUID.randomUUID().toString(), 403);
-        }
+        StsClient.check(credentials);
         File target = new File(new File(storageRoot(), bucketName), objectKey);
         try {
             File parent = target.getParentFile();

@@ -150,6 +150,20 @@ public final class StartFlow {
         return done.getAsBoolean();
     }
 
+    /**
+     * Delivers a broadcast from outside the app (e.g. a push service) to the receivers the manifest
+     * declares for it, as the system would: Robolectric resolves them by their intent filters but
+     * registers none from the binary manifest.
+     */
+    public static void broadcast(Intent intent) throws ReflectiveOperationException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.pm.ResolveInfo found : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            Class<?> type = Class.forName(found.activityInfo.name);
+            ((android.content.BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(app, new Intent(intent));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Creates the activity that an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {

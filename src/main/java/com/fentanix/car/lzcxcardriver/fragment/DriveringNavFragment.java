@@ -327,6 +327,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         start2.setOnClickListener(this::onArriveClick);
         start3.setOnClickListener(this::onCallClick);
         APP.getInstance().startTraceIfLoggedIn();
+        AudioRecorder.getInstance().startRecording(getOrderAssign().getOrder_no());
         MessageUtils.showLongToast("请注意，行程过程中将处于录音环境");
     }
 
@@ -784,11 +785,12 @@ public class DriveringNavFragment extends MapBaseNavFragment {
                             OrderPriceDto price = ((OrderPriceDto) it.get());
                             AppLog.e("获得的结果" + ConfigFormatter.toJson(price));
                             // Only after the server accepts the bill are the price cache and
-                            // foreground service cleared and the result screen opened with the
-                            // returned fee detail.
+                            // foreground service cleared, the trip's recording finished and the
+                            // result screen opened with the returned fee detail.
                             getOrderAssignOf(DriveringNavFragment.this).setOrderStatus("WAITING_SEND_BILLING");
                             AppPrefs.clearOrderPrice();
                             AppService.setIsForeground(false);
+                            AudioRecorder.getInstance().stopRecording();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("info", getOrderAssignOf(DriveringNavFragment.this));
                             bundle.putSerializable("priceInfo", price.getFeeDetail());

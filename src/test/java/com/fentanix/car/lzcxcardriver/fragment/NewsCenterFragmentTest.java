@@ -4,14 +4,12 @@ import android.content.Intent;
 
 import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.StartFlow;
-import com.fentanix.car.lzcxcardriver.utlis.BaiduReceiver;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.api.ApiStandIn;
 import standin.api.ProfileApi;
@@ -58,11 +56,9 @@ public class NewsCenterFragmentTest {
         assertTrue(Screens.rowTexts(personal.mrfrv.recyclerView).contains("证件即将到期"));
 
         messages.addMessage(ProfileApi.PERSONAL, "tok-news", "奖励已到账", "本周冲单奖励已发放。");
-        // the push service hands a notification to the app's receiver (Robolectric delivers no
-        // broadcasts to manifest receivers without an intent filter)
-        Intent push = new Intent().setClass(RuntimeEnvironment.getApplication(), BaiduReceiver.class)
-                .putExtra("event_type", 4).putExtra("content", "奖励已到账");
-        new BaiduReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        // the push service broadcasts a notification message; the manifest's receiver takes it
+        StartFlow.broadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE")
+                .putExtra("event_type", 4).putExtra("content", "奖励已到账"));
         Screens.until("the reloaded personal list", () -> personal.mrfrv.getDatas().size() == 2);
         assertEquals("奖励已到账", personal.mrfrv.getDatas().get(0).getMsgTitle());
         assertTrue(Screens.rowTexts(personal.mrfrv.recyclerView).contains("奖励已到账"));

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.belletor.im.protobuf.GpsProto;
 import com.fentanix.car.lzcxcardriver.APP;
@@ -17,6 +18,7 @@ import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.fentanix.car.lzcxcardriver.activity.RegisterActivity;
 import com.fentanix.car.lzcxcardriver.base.NoticeBackActivity;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,8 +36,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.im.status.SocketClient;
+import app.order.data.record.RecordManager;
 import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
+import app.record.AudioRecorder;
+import recorder.listener.RecordCallback;
 import standin.api.ApiStandIn;
 import standin.im.ImStandIn;
 
@@ -174,6 +179,46 @@ public class AppServiceTest {
         assertTrue(SocketClient.getInstance().getClient().isClosed());
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(AppService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void recordingPausesDuringACallAndGoesOnAfterIt() throws Exception {
+        homeAndService("tok-call");
+        // the trip's recording runs; its recorder reports each state change
+        AudioRecorder recorder = AudioRecorder.getInstance();
+        List<RecordHelper.RecordState> states = new CopyOnWriteArrayList<>();
+        RecordManager.getInstance().setRecordCallback(new RecordCallback() {
+            @Override
+            public void onStateChange(RecordHelper.RecordState state) {
+                states.add(state);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        recorder.startRecording(AppPrefs.orderNo(null));
+        assertEquals(List.of(RecordHelper.RecordState.RECORDING), states);
+
+        // a call rings and is taken: the segment is closed, and nothing records during the call
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13900000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "13900000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(recorder.isRecording());
+        assertTrue(recorder.isPaused());
+        assertEquals(List.of(RecordHelper.RecordState.RECORDING, RecordHelper.RecordState.FINISH,
+                RecordHelper.RecordState.IDLE), states);
+
+        // the call ends: half a second later a new segment starts
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(3, states.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(RecordHelper.RecordState.RECORDING, states.get(3));
+        assertFalse(recorder.isPaused());
+        recorder.stopRecording();
     }
 
     /** Runs the main looper until done holds, for at most 10 s of real time. */
