@@ -3,6 +3,10 @@
 // backdrop of the given colour in a translucent Dialog, runs the data binders and then the in-animation;
 // dismiss() calls onDismissing, runs the out-animation, closes the Dialog and then calls onDismissed.
 // A tap on the backdrop (outside the content) or the back key dismisses it when allowed.
+// AnyLayer itself puts its layers into the activity's own window, where the activity's FragmentManager
+// finds fragment containers: a layer whose content holds the container of one of the activity's
+// fragments (DialogHelper's filter dialogs add their filter fragment so) is put there too, on top of
+// the activity's views, instead of in a Dialog.
 package per.goweii.anylayer;
 
 import android.animation.Animator;
@@ -25,6 +29,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +48,8 @@ public class DialogLayer extends Layer {
     private AnimatorCreator contentAnimator;
 
     private Dialog dialog;
+    /** The activity's window view the layer is in, when it holds a fragment of the activity. */
+    private ViewGroup inWindow;
     private FrameLayout backdrop;
     private ColorDrawable backdropColor;
     private int currentBackdropAlpha = 255;
@@ -108,7 +118,7 @@ public class DialogLayer extends Layer {
 
     @Override
     public boolean isShow() {
-        return dialog != null && dialog.isShowing();
+        return dialog != null && dialog.isShowing() || inWindow != null;
     }
 
     @Override
@@ -149,6 +159,10 @@ public class DialogLayer extends Layer {
         // Taps inside the content stay there and do not reach the backdrop.
         contentView.setClickable(true);
         backdrop.addView(contentView, params);
+        if (activity != null && holdsFragmentOf(activity)) {
+            showInWindow(activity);
+            return;
+        }
 
         final Dialog d = new Dialog(activity != null ? activity : context, android.R.style.Theme_Translucent_NoTitleBar) {
             @Override
@@ -170,7 +184,54 @@ public class DialogLayer extends Layer {
         dialog = d;
         d.show();
         fireBindData();
+        animateIn();
+    }
 
+    /** Whether a fragment of the activity (its pending transactions run first) goes into a container of the content. */
+    private boolean holdsFragmentOf(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return false;
+        }
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        try {
+            fragments.executePendingTransactions();
+        } catch (IllegalStateException busy) {
+            // the FragmentManager is running its transactions right now
+        }
+        for (Fragment fragment : fragments.getFragments()) {
+            int id = fragment.getId();
+            if (id != 0 && fragment.getView() == null && contentView.findViewById(id) != null
+                    && activity.findViewById(id) == null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Shows the layer on top of the activity's views; the back key dismisses it when allowed. */
+    private void showInWindow(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.addView(backdrop, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        inWindow = decor;
+        backdrop.setFocusableInTouchMode(true);
+        backdrop.requestFocus();
+        backdrop.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode != android.view.KeyEvent.KEYCODE_BACK) {
+                return false;
+            }
+            if (event.getAction() == android.view.KeyEvent.ACTION_UP && cancelableOnClickKeyBack) {
+                dismiss();
+            }
+            return true;
+        });
+        fireBindData();
+        animateIn();
+    }
+
+    private void animateIn() {
+        final Dialog d = dialog;
+        final ViewGroup w = inWindow;
         final View content = contentView;
         content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -178,7 +239,7 @@ public class DialogLayer extends Layer {
                 if (content.getViewTreeObserver().isAlive()) {
                     content.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
-                if (dialog == d && !dismissing) {
+                if (dialog == d && inWindow == w && !dismissing) {
                     startAnimator(inAnimator(content), null);
                 }
                 return true;
@@ -194,11 +255,15 @@ public class DialogLayer extends Layer {
         dismissing = true;
         fireDismissing();
         final Dialog d = dialog;
+        final ViewGroup w = inWindow;
         startAnimator(outAnimator(contentView), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (d.isShowing()) {
+                if (d != null && d.isShowing()) {
                     d.dismiss();
+                } else if (w != null && w == inWindow) {
+                    w.removeView(backdrop);
+                    gone();
                 }
             }
         });
@@ -209,6 +274,11 @@ public class DialogLayer extends Layer {
         if (d != dialog) {
             return;
         }
+        gone();
+    }
+
+    /** The layer has left the screen. */
+    private void gone() {
         if (runningAnimator != null) {
             runningAnimator.cancel();
             runningAnimator = null;
@@ -218,6 +288,7 @@ public class DialogLayer extends Layer {
         }
         dismissing = false;
         dialog = null;
+        inWindow = null;
         if (backdrop != null && contentView != null && contentView.getParent() == backdrop) {
             backdrop.removeView(contentView);
         }

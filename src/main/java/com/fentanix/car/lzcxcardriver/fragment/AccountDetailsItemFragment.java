@@ -126,6 +126,8 @@ public class AccountDetailsItemFragment extends BaseFragment{
                 getDatas();
             }
         });
+        // Created after the bill types arrived: the parent's first load has passed this page by.
+        if (((AccountDetailsFragment) getParentFragment()).billsType != null) getDatas();
     }
 
 
@@ -137,6 +139,8 @@ public class AccountDetailsItemFragment extends BaseFragment{
     public static String[] incomeTypesFiltrate, exensesTypesFiltrate,typesAllFiltrate;
     private int curpage = 1;
     public void getDatas(){
+        // The bill types can arrive before the pager has created this page; it loads in initView then.
+        if (getParentFragment() == null) return;
         TreeMap<String, Object> params = new TreeMap<>();
         // Requires the parent to be AccountDetailsFragment. The date label text is the query
         // month.
