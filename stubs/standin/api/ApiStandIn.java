@@ -397,7 +397,12 @@ public class ApiStandIn {
                 }
                 byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                 if (headers.contains("filename=")) {
-                    files.put(name.group(1), bytes);
+                    // several files in one field (a list of photos) are kept as name, name#2, name#3, ...
+                    String key = name.group(1);
+                    for (int n = 2; files.containsKey(key); n++) {
+                        key = name.group(1) + "#" + n;
+                    }
+                    files.put(key, bytes);
                 } else {
                     fields.addProperty(name.group(1), new String(bytes, StandardCharsets.UTF_8));
                 }

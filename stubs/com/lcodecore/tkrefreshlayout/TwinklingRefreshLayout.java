@@ -3,7 +3,8 @@
 // pulled past headHeight, refreshes (RefreshListenerAdapter.onRefresh) until finishRefreshing();
 // pulling up at the bottom shows the IBottomView and loads more (onLoadMore) until finishLoadmore().
 // With auto load-more, scrolling to the end of the child loads more by itself. Pure-scroll mode only
-// lets the child overscroll and spring back.
+// lets the child overscroll and spring back. A list is at its top when its first item (one of no
+// height included) shows at the top; other children when they cannot scroll up.
 package com.lcodecore.tkrefreshlayout;
 
 import android.animation.Animator;
@@ -276,8 +277,24 @@ public class TwinklingRefreshLayout extends FrameLayout {
     // ---------------------------------------------------------------------------------- touches
 
     private boolean canPullDown() {
-        return content != null && !content.canScrollVertically(-1) && !refreshing && !loadingMore
+        return content != null && atTop(content) && !refreshing && !loadingMore
                 && (pureScrollMode || (enableRefresh && headerView != null));
+    }
+
+    /**
+     * Whether the child shows its start. A list asks its first laid-out item: the scroll offset a
+     * RecyclerView estimates from item sizes is above 0 at the top when its first item has no height.
+     */
+    private static boolean atTop(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            if (list.getChildCount() == 0) {
+                return true;
+            }
+            View first = list.getChildAt(0);
+            return list.getChildAdapterPosition(first) <= 0 && first.getTop() >= list.getPaddingTop();
+        }
+        return !view.canScrollVertically(-1);
     }
 
     private boolean canPullUp() {

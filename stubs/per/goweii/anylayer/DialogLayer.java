@@ -2,7 +2,9 @@
 // real android.app.Dialog: show() puts the content view, with the given gravity, on a full-window
 // backdrop of the given colour in a translucent Dialog, runs the data binders and then the in-animation;
 // dismiss() calls onDismissing, runs the out-animation, closes the Dialog and then calls onDismissed.
-// A tap on the backdrop (outside the content) or the back key dismisses it when allowed.
+// A tap on the backdrop (outside the content) or the back key dismisses it when allowed. As AnyLayer's
+// layers are part of the activity's DecorView, the activity finds the views of a shown layer (its
+// findViewById, and so its FragmentManager a fragment container in the layer).
 package per.goweii.anylayer;
 
 import android.animation.Animator;
@@ -45,6 +47,7 @@ public class DialogLayer extends Layer {
     private int currentBackdropAlpha = 255;
     private Animator runningAnimator;
     private boolean dismissing;
+    private LayerAnchor anchor;
 
     public DialogLayer(Context context) {
         this.context = context;
@@ -169,6 +172,10 @@ public class DialogLayer extends Layer {
         d.setOnDismissListener(di -> onDialogGone(d));
         dialog = d;
         d.show();
+        if (activity != null) {
+            anchor = new LayerAnchor(activity, contentView);
+            ((ViewGroup) activity.getWindow().getDecorView()).addView(anchor, new ViewGroup.LayoutParams(0, 0));
+        }
         fireBindData();
 
         final View content = contentView;
@@ -218,6 +225,10 @@ public class DialogLayer extends Layer {
         }
         dismissing = false;
         dialog = null;
+        if (anchor != null && anchor.getParent() instanceof ViewGroup) {
+            ((ViewGroup) anchor.getParent()).removeView(anchor);
+        }
+        anchor = null;
         if (backdrop != null && contentView != null && contentView.getParent() == backdrop) {
             backdrop.removeView(contentView);
         }
@@ -292,6 +303,26 @@ public class DialogLayer extends Layer {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(list);
         return set;
+    }
+
+    /**
+     * An empty view in the activity's DecorView while the layer shows: a search for a view by id
+     * from the activity goes on into the layer's content, as when the layer is in the DecorView.
+     */
+    private static final class LayerAnchor extends View {
+        private final View content;
+
+        LayerAnchor(Context context, View content) {
+            super(context);
+            this.content = content;
+            setVisibility(GONE);
+        }
+
+        @Override
+        protected <T extends View> T findViewTraversal(int id) {
+            T self = super.findViewTraversal(id);
+            return self != null ? self : content.findViewById(id);
+        }
     }
 
     private static Activity findActivity(Context context) {

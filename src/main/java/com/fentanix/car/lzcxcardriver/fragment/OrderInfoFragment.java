@@ -375,6 +375,11 @@ public class OrderInfoFragment extends BaiDuMapBaseFragment implements OnGetRout
                         if (!TextUtils.isEmpty(status) && !status.equals("CANCELED") && bean.getStartTime() != null && bean.getEndTime() != null) {
                             TrackService.queryHistoryTrack2(bean.getStartTime(), bean.getEndTime(), trackPoints->onTrackLoaded(trackPoints));
                         }
+                        // A canceled order has no track; the route search set up for it in initView
+                        // draws its planned route.
+                        if (mSearch != null) {
+                            searchButtonProcess();
+                        }
 
                         // Only an exact 0.0 fee hides the fee-detail link.
                         if (bean.getTotalFee().doubleValue() == 0.0) {

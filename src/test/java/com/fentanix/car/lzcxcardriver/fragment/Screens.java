@@ -131,6 +131,18 @@ final class Screens {
         return sb.toString();
     }
 
+    /** Pulls a list (its refresh layout) down with a finger, as a person does to reload it. */
+    static void pullDown(View list) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2F;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 30; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, 20 + i * 20, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, 620, 0));
+        idle(100);
+    }
+
     /** Runs the main looper (and its clock) for about ms, letting the network answer meanwhile. */
     static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
