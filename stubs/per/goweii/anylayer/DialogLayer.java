@@ -2,11 +2,9 @@
 // real android.app.Dialog: show() puts the content view, with the given gravity, on a full-window
 // backdrop of the given colour in a translucent Dialog, runs the data binders and then the in-animation;
 // dismiss() calls onDismissing, runs the out-animation, closes the Dialog and then calls onDismissed.
-// A tap on the backdrop (outside the content) or the back key dismisses it when allowed.
-// AnyLayer itself puts its layers into the activity's own window, where the activity's FragmentManager
-// finds fragment containers: a layer whose content holds the container of one of the activity's
-// fragments (DialogHelper's filter dialogs add their filter fragment so) is put there too, on top of
-// the activity's views, instead of in a Dialog.
+// A tap on the backdrop (outside the content) or the back key dismisses it when allowed. As AnyLayer's
+// layers are part of the activity's DecorView, the activity finds the views of a shown layer (its
+// findViewById, and so its FragmentManager a fragment container in the layer).
 package per.goweii.anylayer;
 
 import android.animation.Animator;
@@ -29,10 +27,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,13 +42,12 @@ public class DialogLayer extends Layer {
     private AnimatorCreator contentAnimator;
 
     private Dialog dialog;
-    /** The activity's window view the layer is in, when it holds a fragment of the activity. */
-    private ViewGroup inWindow;
     private FrameLayout backdrop;
     private ColorDrawable backdropColor;
     private int currentBackdropAlpha = 255;
     private Animator runningAnimator;
     private boolean dismissing;
+    private LayerAnchor anchor;
 
     public DialogLayer(Context context) {
         this.context = context;
@@ -118,7 +111,7 @@ public class DialogLayer extends Layer {
 
     @Override
     public boolean isShow() {
-        return dialog != null && dialog.isShowing() || inWindow != null;
+        return dialog != null && dialog.isShowing();
     }
 
     @Override
@@ -159,10 +152,6 @@ public class DialogLayer extends Layer {
         // Taps inside the content stay there and do not reach the backdrop.
         contentView.setClickable(true);
         backdrop.addView(contentView, params);
-        if (activity != null && holdsFragmentOf(activity)) {
-            showInWindow(activity);
-            return;
-        }
 
         final Dialog d = new Dialog(activity != null ? activity : context, android.R.style.Theme_Translucent_NoTitleBar) {
             @Override
@@ -183,55 +172,12 @@ public class DialogLayer extends Layer {
         d.setOnDismissListener(di -> onDialogGone(d));
         dialog = d;
         d.show();
+        if (activity != null) {
+            anchor = new LayerAnchor(activity, contentView);
+            ((ViewGroup) activity.getWindow().getDecorView()).addView(anchor, new ViewGroup.LayoutParams(0, 0));
+        }
         fireBindData();
-        animateIn();
-    }
 
-    /** Whether a fragment of the activity (its pending transactions run first) goes into a container of the content. */
-    private boolean holdsFragmentOf(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return false;
-        }
-        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-        try {
-            fragments.executePendingTransactions();
-        } catch (IllegalStateException busy) {
-            // the FragmentManager is running its transactions right now
-        }
-        for (Fragment fragment : fragments.getFragments()) {
-            int id = fragment.getId();
-            if (id != 0 && fragment.getView() == null && contentView.findViewById(id) != null
-                    && activity.findViewById(id) == null) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Shows the layer on top of the activity's views; the back key dismisses it when allowed. */
-    private void showInWindow(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(backdrop, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        inWindow = decor;
-        backdrop.setFocusableInTouchMode(true);
-        backdrop.requestFocus();
-        backdrop.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != android.view.KeyEvent.KEYCODE_BACK) {
-                return false;
-            }
-            if (event.getAction() == android.view.KeyEvent.ACTION_UP && cancelableOnClickKeyBack) {
-                dismiss();
-            }
-            return true;
-        });
-        fireBindData();
-        animateIn();
-    }
-
-    private void animateIn() {
-        final Dialog d = dialog;
-        final ViewGroup w = inWindow;
         final View content = contentView;
         content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -239,7 +185,7 @@ public class DialogLayer extends Layer {
                 if (content.getViewTreeObserver().isAlive()) {
                     content.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
-                if (dialog == d && inWindow == w && !dismissing) {
+                if (dialog == d && !dismissing) {
                     startAnimator(inAnimator(content), null);
                 }
                 return true;
@@ -255,15 +201,11 @@ public class DialogLayer extends Layer {
         dismissing = true;
         fireDismissing();
         final Dialog d = dialog;
-        final ViewGroup w = inWindow;
         startAnimator(outAnimator(contentView), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (d != null && d.isShowing()) {
+                if (d.isShowing()) {
                     d.dismiss();
-                } else if (w != null && w == inWindow) {
-                    w.removeView(backdrop);
-                    gone();
                 }
             }
         });
@@ -274,11 +216,6 @@ public class DialogLayer extends Layer {
         if (d != dialog) {
             return;
         }
-        gone();
-    }
-
-    /** The layer has left the screen. */
-    private void gone() {
         if (runningAnimator != null) {
             runningAnimator.cancel();
             runningAnimator = null;
@@ -288,7 +225,10 @@ public class DialogLayer extends Layer {
         }
         dismissing = false;
         dialog = null;
-        inWindow = null;
+        if (anchor != null && anchor.getParent() instanceof ViewGroup) {
+            ((ViewGroup) anchor.getParent()).removeView(anchor);
+        }
+        anchor = null;
         if (backdrop != null && contentView != null && contentView.getParent() == backdrop) {
             backdrop.removeView(contentView);
         }
@@ -363,6 +303,26 @@ public class DialogLayer extends Layer {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(list);
         return set;
+    }
+
+    /**
+     * An empty view in the activity's DecorView while the layer shows: a search for a view by id
+     * from the activity goes on into the layer's content, as when the layer is in the DecorView.
+     */
+    private static final class LayerAnchor extends View {
+        private final View content;
+
+        LayerAnchor(Context context, View content) {
+            super(context);
+            this.content = content;
+            setVisibility(GONE);
+        }
+
+        @Override
+        protected <T extends View> T findViewTraversal(int id) {
+            T self = super.findViewTraversal(id);
+            return self != null ? self : content.findViewById(id);
+        }
     }
 
     private static Activity findActivity(Context context) {
