@@ -2,6 +2,8 @@
 // Duty: each driver's on/off-duty state with the periods he was on duty and where he switched, his
 // account status for the self-check, and today's figures (finished orders, kilometres, online time).
 // Finished orders come from the orders module, which reports each one with State.orderFinished(...).
+// Whether a driver is on duty is one fact, kept in his info (Driver.info.onDutyStatus, ON_DUTY or
+// OFF_DUTY), which the orders module reads too; going on duty offers him the orders that wait.
 package standin.api;
 
 import com.android.networklibrary.MyConverter;
@@ -45,7 +47,6 @@ public class DutyApi {
 
     /** The duty record of one driver. */
     public static class Duty {
-        public boolean onDuty;
         /** NORMAL, or another account status (e.g. FROZEN) that keeps the driver from duty. */
         public String accountStatus = "NORMAL";
         public double lat;
@@ -70,21 +71,16 @@ public class DutyApi {
         }
 
         public boolean isOnDuty(String token) {
-            Duty duty = duties.get(token);
-            if (duty == null) {
-                return false;
-            }
-            synchronized (duty) {
-                return duty.onDuty;
-            }
+            ApiStandIn.Driver driver = api.driver(token);
+            return driver != null && OrderBook.onDuty(driver);
         }
 
         /** Tokens of the drivers on duty now (the orders module offers orders to them). */
         public List<String> onDutyTokens() {
             List<String> tokens = new ArrayList<>();
-            for (Map.Entry<String, Duty> entry : duties.entrySet()) {
-                if (isOnDuty(entry.getKey()) && api.driver(entry.getKey()) != null) {
-                    tokens.add(entry.getKey());
+            for (ApiStandIn.Driver driver : api.drivers().values()) {
+                if (OrderBook.onDuty(driver)) {
+                    tokens.add(driver.token);
                 }
             }
             return tokens;
@@ -106,11 +102,14 @@ public class DutyApi {
             }
         }
 
-        /** Switches the driver on or off duty at the given place; an ApiError when he may not. */
+        /**
+         * Switches the driver on or off duty at the given place; an ApiError when he may not. On
+         * duty, he is offered the orders that wait for a driver.
+         */
         public void switchDuty(ApiStandIn.Driver driver, boolean onDuty, double lat, double lng, String addr) {
             Duty duty = duty(driver.token);
             synchronized (duty) {
-                if (duty.onDuty == onDuty) {
+                if (OrderBook.onDuty(driver) == onDuty) {
                     throw new ApiStandIn.ApiError(ALREADY, onDuty ? "司机已出车" : "司机已收车");
                 }
                 if (onDuty) {
@@ -131,10 +130,16 @@ public class DutyApi {
                 } else if (!duty.periods.isEmpty()) {
                     duty.periods.get(duty.periods.size() - 1).end = now;
                 }
-                duty.onDuty = onDuty;
+                synchronized (driver) {
+                    driver.info.setOnDutyStatus(onDuty ? "ON_DUTY" : "OFF_DUTY");
+                }
                 duty.lat = lat;
                 duty.lng = lng;
                 duty.addr = addr;
+            }
+            OrderBook book = api.part(OrderBook.class);
+            if (onDuty && book != null) {
+                book.driverOnDuty(driver);
             }
         }
 

@@ -1,17 +1,25 @@
 // Part of the API stand-in (see ApiStandIn): the calls of one job, answered from the stand-in's state.
 // Orders: the grab pool, grabbing, booked orders, setting off to a booked order, a driver giving an
-// order up (the app's calls); and, for a tester, creating orders (one, or {"orders": [...]} as in
-// sample-orders.json; "assignTo" dispatches one to a driver at once), a passenger's cancel and the list
-// of orders with their states.
-// The orders and their rules are in OrderBook (api.part(OrderBook.class)).
+// order up; driving it: arriving, the passenger's phone digits, boarding, the bill, the payment
+// request with the extra fees, rating the passenger, taking orders again, an order's detail with its
+// fee items (the app's calls); and, for a tester, creating orders (one, or {"orders": [...]} as in
+// sample-orders.json; "assignTo" dispatches one to a driver at once), a passenger's cancel, a
+// passenger's payment and the list of orders with their states.
+// The orders and their rules are in OrderBook (api.part(OrderBook.class)). What the drivers are told
+// (offers, assignments, strive results, cancels, payments) goes over the IM stand-in's socket when
+// one runs (ImPush).
 package standin.api;
 
 import com.android.networklibrary.MyConverter;
+import com.belletor.im.protobuf.OrderAssignProto;
+import com.belletor.im.protobuf.OrderSendProto;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import standin.im.ImStandIn;
 
 public class OrderApi {
 
@@ -21,9 +29,12 @@ public class OrderApi {
     public static final String PASSENGER_CANCEL = "standin/order/passengerCancel";
     /** Tester: all orders with their states. */
     public static final String LIST = "standin/orders";
+    /** Tester: the passenger of {"orderNo"} pays the amount the driver asked for. */
+    public static final String PAY = "standin/order/pay";
 
     public static void install(ApiStandIn api) {
         OrderBook book = api.add(new OrderBook(api));
+        book.addListener(new ImPush(api, book));
 
         api.route(MyConverter.Api.TO_BE_GRAB_ORDERS, call -> {
             OrderBook.Page page = book.pool(call.intOr("curPage", 1), call.doubleOr("lat", 0), call.doubleOr("lng", 0),
@@ -46,6 +57,44 @@ public class OrderApi {
             return null;
         });
 
+        api.route(MyConverter.Api.UPDATE_STATUS, call -> {
+            long time = book.updateStatus(call.driver, call.required("orderNo", "订单号不能为空"),
+                    call.required("status", "订单状态不能为空"), call.doubleOr("lat", 0), call.doubleOr("lng", 0), call.str("addr"));
+            return new ApiStandIn.TopLevel(null).with("timestamp", time);
+        });
+        api.route(MyConverter.Api.PHONE_LAST_NUMBER_CHECK, call -> {
+            book.checkPhone(call.driver, call.required("orderNo", "订单号不能为空"), call.str("phoneLastNumber"));
+            return null;
+        });
+        api.route(MyConverter.Api.WAITING_SEND_BILLING, call -> {
+            OrderBook.Order order = book.sendBilling(call.driver, call.required("orderNo", "订单号不能为空"),
+                    call.doubleOr("lat", 0), call.doubleOr("lng", 0), call.str("addr"), call.intOr("driverMetre", 0));
+            synchronized (book) {
+                return new ApiStandIn.TopLevel(null).with("feeDetail", order.toFeeDetail());
+            }
+        });
+        api.route(MyConverter.Api.WAITING_PAYMENT, call -> {
+            OrderBook.Order order = book.requestPayment(call.driver, call.required("orderNo", "订单号不能为空"),
+                    call.doubleOr("highwayFee", 0), call.doubleOr("pontageFee", 0), call.doubleOr("parkFee", 0),
+                    call.doubleOr("lat", 0), call.doubleOr("lng", 0), call.str("adr"));
+            synchronized (book) {
+                return new ApiStandIn.TopLevel(null).with("totalFee", order.totalFee);
+            }
+        });
+        api.route(MyConverter.Api.PASSENGER_COMMENT, call -> {
+            book.comment(call.driver, call.required("orderNo", "订单号不能为空"), call.intOr("star", 0), call.str("comment"));
+            return null;
+        });
+        api.route(MyConverter.Api.CONTINUE_DUTY, call -> {
+            book.continueDuty(call.driver);
+            return null;
+        });
+        api.route(MyConverter.Api.HISTORY_DETAIL, call -> {
+            synchronized (book) {
+                return book.held(call.driver, call.required("orderNo", "订单号不能为空")).toHistoryDetail();
+            }
+        });
+
         api.openRoute(CREATE, call -> {
             List<Map<String, Object>> created = new ArrayList<>();
             if (call.body.has("orders")) {
@@ -59,6 +108,7 @@ public class OrderApi {
         });
         api.openRoute(PASSENGER_CANCEL, call ->
                 view(api, book, book.passengerCancel(call.required("orderNo", "订单号不能为空"))));
+        api.openRoute(PAY, call -> view(api, book, book.pay(call.required("orderNo", "订单号不能为空"))));
         api.openRoute(LIST, call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (OrderBook.Order order : book.all()) {
@@ -71,6 +121,69 @@ public class OrderApi {
     private static Map<String, Object> view(ApiStandIn api, OrderBook book, OrderBook.Order order) {
         synchronized (book) {
             return order.view(api);
+        }
+    }
+
+    /** Pushes what the drivers are told over the IM stand-in's socket, when one runs (api.part(ImStandIn.class)). */
+    static class ImPush implements OrderBook.Listener {
+        private final ApiStandIn api;
+        private final OrderBook book;
+
+        ImPush(ApiStandIn api, OrderBook book) {
+            this.api = api;
+            this.book = book;
+        }
+
+        @Override
+        public void orderOffered(String token, OrderBook.Order order) {
+            ImStandIn im = api.part(ImStandIn.class);
+            if (im != null) {
+                OrderSendProto.OrderSend message;
+                synchronized (book) {
+                    message = order.toOrderSend();
+                }
+                im.pushOrderSend(token, message);
+            }
+        }
+
+        @Override
+        public void orderAssigned(String token, OrderBook.Order order) {
+            ImStandIn im = api.part(ImStandIn.class);
+            if (im != null) {
+                OrderAssignProto.OrderAssign message;
+                synchronized (book) {
+                    message = order.toOrderAssign();
+                }
+                im.pushOrderAssign(token, message);
+            }
+        }
+
+        @Override
+        public void passengerCancelled(String token, OrderBook.Order order) {
+            ImStandIn im = api.part(ImStandIn.class);
+            if (im != null) {
+                im.pushPassengerCancel(token, order.orderNo);
+            }
+        }
+
+        @Override
+        public void striveResult(String token, OrderBook.Order order, boolean won) {
+            ImStandIn im = api.part(ImStandIn.class);
+            if (im != null) {
+                im.pushStriveCallback(token, order.orderNo, won, order.startAddr, order.endAddr);
+            }
+        }
+
+        @Override
+        public void orderPaid(String token, OrderBook.Order order) {
+            ImStandIn im = api.part(ImStandIn.class);
+            if (im != null) {
+                double income;
+                synchronized (book) {
+                    income = order.driverIncome;
+                }
+                im.pushPayCallback(token, order.orderNo, income);
+            }
         }
     }
 }

@@ -4,8 +4,14 @@
 // order is assigned to the winner at once, a booked order is kept for the winner until the driver
 // sets off to pick the passenger up. A passenger may cancel until boarding; a driver who gives an
 // order up puts it back to be offered again. Drivers hear of offers, assignments, strive results and
-// passenger cancels through the Listeners (the IM stand-in pushes them over the socket). Later jobs
-// move an order on with move() and read it for history and wallet.
+// passenger cancels through the Listeners (OrderApi registers one that pushes them over the IM
+// stand-in's socket when one runs). The driver then drives the order: arrives (WAITING_PASSENGER),
+// confirms the passenger by the last digits of the passenger's phone, starts the trip
+// (TAKING_PASSENGER), ends it and sends the bill (WAITING_SEND_BILLING; the fare is computed here
+// from the order's price rule, the trip's length and time and the wait for the passenger), asks
+// for payment with the extra fees (WAITING_PAYMENT); the passenger pays (pay(), FINISHED; the
+// driver is told and the duty module counts the order for the day). Other jobs read the orders
+// for history and wallet, and may move an order on with move().
 package standin.api;
 
 import com.belletor.im.protobuf.OrderAssignProto;
@@ -14,9 +20,12 @@ import com.belletor.im.protobuf.PassengerCancelProto;
 import com.belletor.im.protobuf.StriveCallbackProto;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.belletor.im.protobuf.GpsProto;
 import com.obdator.mylibrary.utils.basebean.GrabOrderDto;
+import com.obdator.mylibrary.utils.basebean.HistoryOrderDetailDto;
 import com.obdator.mylibrary.utils.basebean.OrderAssignDTO;
 import com.obdator.mylibrary.utils.db.bean.dto.OrderDetailDto;
+import com.obdator.mylibrary.utils.db.bean.dto.OrderPriceDto;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -33,6 +42,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.im.ImStandIn;
 
 public class OrderBook {
 
@@ -60,6 +71,10 @@ public class OrderBook {
 
     /** What the drivers are told; the IM stand-in pushes each to the driver's socket. */
     public interface Listener {
+        /** The passenger paid the driver's order (message 20005). */
+        default void orderPaid(String token, Order order) {
+        }
+
         /** An order waiting for a driver, offered to this on-duty driver (message 20001). */
         void orderOffered(String token, Order order);
 
@@ -131,7 +146,20 @@ public class OrderBook {
         public String cancelledBy;
         public final List<Step> steps = new ArrayList<>();
 
+        /** Whether the driver confirmed the passenger by the last digits of the passenger's phone. */
+        public boolean passengerChecked;
+
         // The trip's outcome, set by the calls that end it.
+        /** The trip as billed: its length, its time, the wait for the passenger before it, and its fare. */
+        public int tripMetres;
+        public long tripSeconds;
+        public long waitSeconds;
+        public Fare bill;
+        /** The extra fees the driver entered when asking for payment. */
+        public double highwayFee;
+        public double pontageFee;
+        public double parkFee;
+        /** What the passenger pays (the fare and the extra fees), and the driver's part of it. */
         public double totalFee;
         public double driverIncome;
         public boolean paid;
@@ -266,6 +294,70 @@ public class OrderBook {
             return dto;
         }
 
+        /** The bill as the app's fee detail reads it: metres, seconds, fees (see OrderPriceUtil.calcPrice). */
+        public OrderPriceDto.Price toFeeDetail() {
+            OrderPriceDto.Price price = new OrderPriceDto.Price();
+            price.setStartFee(money(bill.startFee));
+            price.setStartPackageDistance(priceRule.getStartPackageDistance() * 1000);
+            price.setStartPackageTime(priceRule.getStartPackageTime() * 60);
+            price.setNormalFee(money(bill.distanceFee));
+            price.setNormalDistance((int) bill.overMetres);
+            price.setTimeFee(money(bill.timeFee));
+            price.setNormalTime((int) bill.overSeconds);
+            price.setEmptyFee(money(bill.farFee));
+            price.setEmptyDistance((int) bill.farMetres);
+            price.setWaitFee(money(bill.waitFee));
+            price.setWaitTime(bill.waitOverSeconds);
+            price.setLimitFee(money("BASE_FEE".equals(priceRule.getMode()) ? priceRule.getLimitFee() : 0));
+            price.setLimitPay(money(bill.supplementFee));
+            price.setTotalFee(money(totalFee));
+            return price;
+        }
+
+        /** A billed order as the order detail and its fee items read it. */
+        public HistoryOrderDetailDto toHistoryDetail() {
+            HistoryOrderDetailDto dto = new HistoryOrderDetailDto();
+            dto.setOrderNo(orderNo);
+            dto.setOrderType(orderType);
+            dto.setBillingType(priceRule.getMode());
+            dto.setStartAddr(startAddr);
+            dto.setStartLat(startLat);
+            dto.setStartLng(startLng);
+            dto.setEndAddr(endAddr);
+            dto.setEndLat(endLat);
+            dto.setEndLng(endLng);
+            dto.setPublishOrderTime(publishTime);
+            String phone = passengerMobilePhone == null ? "" : passengerMobilePhone;
+            dto.setPassengerMobilePhone(phone.substring(Math.max(0, phone.length() - 4)));
+            long boarded = timeOf(TAKING_PASSENGER);
+            long arrived = timeOf(WAITING_SEND_BILLING);
+            dto.setStartTime(boarded == 0 ? null : boarded);
+            dto.setEndTime(arrived == 0 ? null : arrived);
+            dto.setTotalFee(money(totalFee));
+            if (bill != null) {
+                com.obdator.mylibrary.utils.basebean.OrderPriceDto price = new com.obdator.mylibrary.utils.basebean.OrderPriceDto();
+                price.setStartFee(money(bill.startFee));
+                price.setStartPackageDistance((int) Math.round(priceRule.getStartPackageDistance() * 1000));
+                price.setStartPackageTime(priceRule.getStartPackageTime() * 60);
+                price.setNormalFee(money(bill.distanceFee));
+                price.setNormalDistance((int) bill.overMetres);
+                price.setTimeFee(money(bill.timeFee));
+                price.setNormalTime((int) bill.overSeconds);
+                price.setEmptyFee(money(bill.farFee));
+                price.setEmptyDistance((int) bill.farMetres);
+                price.setWaitFee(money(bill.waitFee));
+                price.setWaitTime((int) bill.waitOverSeconds);
+                price.setLimitFee(money("BASE_FEE".equals(priceRule.getMode()) ? priceRule.getLimitFee() : 0));
+                price.setLimitPay(money(bill.supplementFee));
+                price.setHighwayFee(money(highwayFee));
+                price.setPontageFee(money(pontageFee));
+                price.setParkFee(money(parkFee));
+                price.setTotalFee(money(totalFee));
+                dto.setOrderPrice(price);
+            }
+            return dto;
+        }
+
         /** A summary for the tester. */
         public Map<String, Object> view(ApiStandIn api) {
             Map<String, Object> view = new LinkedHashMap<>();
@@ -282,6 +374,13 @@ public class OrderBook {
             view.put("estimateDriverIncome", estimateDriverIncome);
             view.put("cancelTimes", cancelTimes);
             view.put("cancelledBy", cancelledBy);
+            if (bill != null) {
+                view.put("tripMetres", tripMetres);
+                view.put("tripSeconds", tripSeconds);
+                view.put("totalFee", totalFee);
+                view.put("driverIncome", driverIncome);
+                view.put("paid", paid);
+            }
             return view;
         }
     }
@@ -292,7 +391,15 @@ public class OrderBook {
         public double timeFee;
         public double distanceFee;
         public double farFee;
+        public double waitFee;
+        /** BASE_FEE: what the parts lack of the base fee (not added to the total). */
+        public double supplementFee;
         public double total;
+        /** The metres and seconds the distance and time fees are for, the metres in the far bands, the wait charged. */
+        public long overMetres;
+        public long overSeconds;
+        public long farMetres;
+        public long waitOverSeconds;
     }
 
     /** One page of the grab pool and the number of waiting orders in all pages. */
@@ -621,6 +728,186 @@ public class OrderBook {
         return order;
     }
 
+    // ---------------------------------------------------------------- the trip
+
+    /** Error code of wrong passenger phone digits (the app shows its hint for it). */
+    public static final String PHONE_DIGITS_WRONG = "0118009";
+    /** How many of the passenger's phone digits the driver types. */
+    public static final int PHONE_DIGITS = 4;
+
+    /**
+     * The driver reports the order's new status where he is: WAITING_PASSENGER (arrived at the
+     * pick-up point) or TAKING_PASSENGER (the passenger, confirmed by the phone digits, is aboard).
+     * Returns when the status took effect (ms).
+     */
+    public synchronized long updateStatus(ApiStandIn.Driver driver, String orderNo, String status, double lat, double lng,
+            String addr) {
+        Order order;
+        if (WAITING_PASSENGER.equals(status)) {
+            order = move(driver, orderNo, WAITING_PASSENGER, lat, lng, addr, ON_THE_WAY);
+        } else if (TAKING_PASSENGER.equals(status)) {
+            if (!held(driver, orderNo, WAITING_PASSENGER).passengerChecked) {
+                throw new ApiStandIn.ApiError(ORDER_STATE, "请先核对乘客手机尾号");
+            }
+            order = move(driver, orderNo, TAKING_PASSENGER, lat, lng, addr, WAITING_PASSENGER);
+        } else {
+            throw new ApiStandIn.ApiError("0100400", "不支持的订单状态: " + status);
+        }
+        return order.steps.get(order.steps.size() - 1).time;
+    }
+
+    /** The driver types the last digits of the passenger's phone; wrong digits are PHONE_DIGITS_WRONG. */
+    public synchronized void checkPhone(ApiStandIn.Driver driver, String orderNo, String digits) {
+        Order order = held(driver, orderNo, WAITING_PASSENGER);
+        String phone = order.passengerMobilePhone;
+        if (phone != null && (digits == null || digits.length() != PHONE_DIGITS || !phone.endsWith(digits))) {
+            log("订单 " + orderNo + " 乘客手机尾号不符: " + digits);
+            throw new ApiStandIn.ApiError(PHONE_DIGITS_WRONG, "手机尾号不正确");
+        }
+        order.passengerChecked = true;
+        log("订单 " + orderNo + " 乘客手机尾号核对通过");
+    }
+
+    /**
+     * The driver arrived at the destination (lat/lng) and sends the bill: the fare is computed from
+     * the order's price rule, the trip's length (tripMetres), its time (boarding to now) and the
+     * wait for the passenger (arrival at the pick-up point to boarding).
+     */
+    public synchronized Order sendBilling(ApiStandIn.Driver driver, String orderNo, double lat, double lng, String addr,
+            int reportedMetres) {
+        Order order = held(driver, orderNo, TAKING_PASSENGER);
+        long boarded = order.timeOf(TAKING_PASSENGER);
+        long waitFrom = order.timeOf(WAITING_PASSENGER);
+        order.tripMetres = tripMetres(order, lat, lng, reportedMetres);
+        order.tripSeconds = (System.currentTimeMillis() - boarded) / 1000;
+        order.waitSeconds = waitFrom == 0 ? 0 : (boarded - waitFrom) / 1000;
+        order.bill = fare(order.tripMetres, order.tripSeconds, order.waitSeconds, order.priceRule);
+        order.totalFee = order.bill.total;
+        order.driverIncome = round2(order.bill.total * (1 - order.commission));
+        move(driver, orderNo, WAITING_SEND_BILLING, lat, lng, addr, TAKING_PASSENGER);
+        log("订单 " + orderNo + " 账单: " + order.tripMetres + " 米, " + order.tripSeconds + " 秒, 等待 "
+                + order.waitSeconds + " 秒, 共 " + order.totalFee + " 元");
+        return order;
+    }
+
+    /**
+     * The trip's length in metres. With the IM stand-in running: the driver's path from where the
+     * passenger boarded, through the positions he uploaded for this order while the passenger was
+     * aboard (order status TAKING_PASSENGER), to where he arrived. Without it, the distance the
+     * driver reports (his trace).
+     */
+    private int tripMetres(Order order, double lat, double lng, int reportedMetres) {
+        ImStandIn im = api.part(ImStandIn.class);
+        if (im == null) {
+            return Math.max(0, reportedMetres);
+        }
+        Step boarding = null;
+        for (Step step : order.steps) {
+            if (TAKING_PASSENGER.equals(step.status)) {
+                boarding = step;
+            }
+        }
+        List<double[]> path = new ArrayList<>();
+        if (boarding != null && !Double.isNaN(boarding.lat)) {
+            path.add(new double[]{boarding.lat, boarding.lng});
+        }
+        for (GpsProto.DriverLocation position : im.positions(order.driverToken)) {
+            if (order.orderNo.equals(position.getOrderNo()) && TAKING_PASSENGER.equals(position.getOrderStatus())) {
+                path.add(new double[]{position.getLat(), position.getLng()});
+            }
+        }
+        path.add(new double[]{lat, lng});
+        double metres = 0;
+        for (int i = 1; i < path.size(); i++) {
+            metres += distance(path.get(i - 1)[0], path.get(i - 1)[1], path.get(i)[0], path.get(i)[1]);
+        }
+        return (int) Math.round(metres);
+    }
+
+    /**
+     * The driver asks the passenger to pay the bill plus the extra fees he paid on the way (each at
+     * most the price rule's cap, when it has one). Returns the order; totalFee is what is asked.
+     */
+    public synchronized Order requestPayment(ApiStandIn.Driver driver, String orderNo, double highwayFee,
+            double pontageFee, double parkFee, double lat, double lng, String addr) {
+        Order order = held(driver, orderNo, WAITING_SEND_BILLING);
+        capped("高速费", highwayFee, order.priceRule.getHighwayFee());
+        capped("路桥费", pontageFee, order.priceRule.getPontageFee());
+        capped("停车费", parkFee, order.priceRule.getParkFee());
+        order.highwayFee = highwayFee;
+        order.pontageFee = pontageFee;
+        order.parkFee = parkFee;
+        double extras = highwayFee + pontageFee + parkFee;
+        order.totalFee = round2(order.bill.total + extras);
+        order.driverIncome = round2(order.bill.total * (1 - order.commission) + extras);
+        move(driver, orderNo, WAITING_PAYMENT, lat, lng, addr, WAITING_SEND_BILLING);
+        log("订单 " + orderNo + " 发起收款 " + order.totalFee + " 元");
+        return order;
+    }
+
+    private static void capped(String name, double fee, double cap) {
+        if (fee < 0 || cap != 0 && fee > cap) {
+            throw new ApiStandIn.ApiError("0100400", name + "输入超过限额，限额为：" + cap + "元");
+        }
+    }
+
+    /**
+     * The passenger pays an order that waits for payment: it is finished, the driver is told (with
+     * what he earns) and the duty module counts it in his day.
+     */
+    public Order pay(String orderNo) {
+        Order order;
+        String token;
+        int metres;
+        long finishedAt;
+        synchronized (this) {
+            order = orders.get(orderNo);
+            if (order == null) {
+                throw new ApiStandIn.ApiError(ORDER_STATE, "订单不存在");
+            }
+            if (!WAITING_PAYMENT.equals(order.status)) {
+                throw new ApiStandIn.ApiError(ORDER_STATE, order.paid ? "订单已支付" : "订单还未发起收款");
+            }
+            token = order.driverToken;
+            order.paid = true;
+            order.status = FINISHED;
+            order.steps.add(new Step(FINISHED, token, Double.NaN, Double.NaN, null));
+            metres = order.tripMetres;
+            finishedAt = order.timeOf(FINISHED);
+            log("乘客支付了订单 " + orderNo + " " + order.totalFee + " 元，司机收入 " + order.driverIncome + " 元");
+        }
+        DutyApi.State duty = api.part(DutyApi.State.class);
+        if (duty != null) {
+            duty.orderFinished(token, orderNo, finishedAt, metres);
+        }
+        Order paid = order;
+        listeners.forEach(l -> l.orderPaid(token, paid));
+        return order;
+    }
+
+    /** The driver rates the passenger (1 to 5 stars) of a billed order. */
+    public synchronized void comment(ApiStandIn.Driver driver, String orderNo, int star, String comment) {
+        Order order = held(driver, orderNo, WAITING_PAYMENT, FINISHED);
+        if (star < 1 || star > 5) {
+            throw new ApiStandIn.ApiError("0100400", "评分应为1到5星");
+        }
+        order.star = star;
+        order.comment = comment;
+        log("司机 " + driver.info.getDriverNo() + " 给订单 " + orderNo + " 的乘客评了 " + star + " 星");
+    }
+
+    /**
+     * The driver takes orders again after finishing one: refused while an order of his is still
+     * under way; on duty, he is offered the orders that wait.
+     */
+    public void continueDuty(ApiStandIn.Driver driver) {
+        if (busy(driver.token)) {
+            throw new ApiStandIn.ApiError(ORDER_STATE, "还有进行中的订单，不能继续接单");
+        }
+        log("司机 " + driver.info.getDriverNo() + " 继续接单");
+        driverOnDuty(driver);
+    }
+
     // ---------------------------------------------------------------- the passenger
 
     /** The passenger cancels before boarding; the driver who holds the order is told. */
@@ -667,9 +954,20 @@ public class OrderBook {
 
     /** The fare of a trip of this length and time by the rule, as the app's meter computes it (no waiting). */
     public static Fare fare(long metres, long seconds, OrderAssignDTO.PriceCalRule rule) {
+        return fare(metres, seconds, 0, rule);
+    }
+
+    /**
+     * The fare of a trip of this length and time after waiting this long for the passenger, by the
+     * rule, as the app's meter computes it: the wait beyond the free minutes costs the wait price
+     * per started minute; START_FEE adds the time and distance beyond the start package to the start
+     * fee, BASE_FEE charges all of them but at least the base (limit) fee.
+     */
+    public static Fare fare(long metres, long seconds, long waitSeconds, OrderAssignDTO.PriceCalRule rule) {
         Fare fare = new Fare();
-        if (rule.getEmptyPriceRule() != null) {
-            for (OrderAssignDTO.PriceCalRule.EmptyPriceRule band : rule.getEmptyPriceRule()) {
+        List<OrderAssignDTO.PriceCalRule.EmptyPriceRule> bands = rule.getEmptyPriceRule();
+        if (bands != null) {
+            for (OrderAssignDTO.PriceCalRule.EmptyPriceRule band : bands) {
                 int start = band.getStartMetre() * 1000;
                 int end = band.getEndMetre() * 1000;
                 if (metres >= start && metres < end) {
@@ -679,25 +977,40 @@ public class OrderBook {
                 }
             }
             fare.farFee = Math.max(0, fare.farFee);
+            if (!bands.isEmpty() && metres > bands.get(0).getStartMetre() * 1000L) {
+                fare.farMetres = metres - bands.get(0).getStartMetre() * 1000L;
+            }
+        }
+        long freeWait = (long) (rule.getFreeWaitTime() * 60);
+        if (rule.getWaitPrice() != 0 && waitSeconds > freeWait) {
+            fare.waitOverSeconds = waitSeconds - freeWait;
+            fare.waitFee = (fare.waitOverSeconds + 59) / 60 * rule.getWaitPrice();
         }
         if ("BASE_FEE".equals(rule.getMode())) {
             fare.timeFee = seconds / 60.0 * rule.getTimeFeeUp();
             fare.distanceFee = metres / 1000.0 * rule.getNormalFeeUp();
-            fare.total = Math.max(rule.getLimitFee(), fare.timeFee + fare.distanceFee + fare.farFee);
+            fare.overSeconds = seconds;
+            fare.overMetres = metres;
+            fare.supplementFee = Math.max(0, rule.getLimitFee() - fare.timeFee - fare.distanceFee - fare.farFee);
+            fare.total = Math.max(rule.getLimitFee(), fare.timeFee + fare.distanceFee + fare.farFee + fare.waitFee);
         } else {
             fare.startFee = rule.getStartFee();
             if (seconds > rule.getStartPackageTime() * 60L) {
-                fare.timeFee = (seconds - rule.getStartPackageTime() * 60L) / 60.0 * rule.getTimeFeeUp();
+                fare.overSeconds = seconds - rule.getStartPackageTime() * 60L;
+                fare.timeFee = fare.overSeconds / 60.0 * rule.getTimeFeeUp();
             }
             if (metres > rule.getStartPackageDistance() * 1000) {
+                fare.overMetres = metres - (long) (rule.getStartPackageDistance() * 1000);
                 fare.distanceFee = (metres - rule.getStartPackageDistance() * 1000) / 1000.0 * rule.getNormalFeeUp();
             }
-            fare.total = fare.startFee + fare.timeFee + fare.distanceFee + fare.farFee;
+            fare.total = fare.startFee + fare.timeFee + fare.distanceFee + fare.farFee + fare.waitFee;
         }
         fare.startFee = round2(fare.startFee);
         fare.timeFee = round2(fare.timeFee);
         fare.distanceFee = round2(fare.distanceFee);
         fare.farFee = round2(fare.farFee);
+        fare.waitFee = round2(fare.waitFee);
+        fare.supplementFee = round2(fare.supplementFee);
         fare.total = round2(fare.total);
         return fare;
     }

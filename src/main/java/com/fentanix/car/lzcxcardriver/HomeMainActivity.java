@@ -18,10 +18,12 @@ import com.fentanix.car.lzcxcardriver.view.DragView;
 import com.fentanix.car.lzcxcardriver.view.HomeControlView;
 import com.galrifen.trip.driver.R;
 import com.obdator.mylibrary.utils.basebean.OrderSendDTO;
+import com.obdator.mylibrary.utils.basebean.PayCallbackDTO;
 
 import app.order.event.EventMessage;
 import app.order.util.AppPrefs;
 import app.order.util.MessageUtils;
+import app.order.util.OrderPriceUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -123,7 +125,9 @@ public class HomeMainActivity extends BaseActivity {
     /**
      * The order messages pushed over the socket (TCPReadHandler), each shown in DialogActivity: 8 an
      * order offered for grabbing (type 3, the grab dialog), 13 an order assigned (type 5, which opens
-     * the driving screen), 14 the strive result (type 6), 12 the passenger cancelled (type 4).
+     * the driving screen), 14 the strive result (type 6), 12 the passenger cancelled (type 4); 15 the
+     * passenger paid (told in a toast and by voice). 25: the driver now serves this order (its number
+     * keys the trip's meter, wait timer and position uploads).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(EventMessage event) {
@@ -145,6 +149,16 @@ public class HomeMainActivity extends BaseActivity {
             case 12:
                 bundle.putString("OrderNo", event.getMessage());
                 startDialogActivityWithBundle(4, bundle);
+                break;
+            case 15: {
+                PayCallbackDTO paid = (PayCallbackDTO) event.getData();
+                String text = String.format("乘客已支付，本单收入%s元", OrderPriceUtil.round2(paid.getDriver_income()));
+                MessageUtils.showShortToast(text);
+                APP.getInstance().speak2(text);
+                break;
+            }
+            case 25:
+                AppPrefs.orderNo(event.getMessage());
                 break;
         }
     }

@@ -17,12 +17,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.order.util.AppUpdater;
 import com.fentanix.car.lzcxcardriver.base.GroupActivity;
+import com.fentanix.car.lzcxcardriver.view.SlideControlView;
 import com.galrifen.trip.driver.R;
 import java.io.BufferedReader;
 import java.io.File;
@@ -151,7 +153,35 @@ public class StartApp {
         fix.setLongitude(Double.parseDouble(parts[1].trim()));
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** The view itself when it is a field, else the first field inside it (e.g. a code entry's). */
+    private static View firstField(View view) {
+        if (view instanceof EditText || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View field = firstField(((ViewGroup) view).getChildAt(i));
+            if (field instanceof EditText) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /** Drags the slide bar's knob to the right end, as a finger does. */
+    private static void slide(SlideControlView bar) {
+        View helper = bar.mIVSlideBar;
+        View knob = bar.mIVSlideBar.getChild();
+        int width = helper.getResources().getDisplayMetrics().widthPixels;
+        float y = knob.getTop() + knob.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        helper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, knob.getLeft() + 5, y, 0));
+        helper.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width * 0.5f, y, 0));
+        helper.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, width * 0.95f, y, 0));
+        helper.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, width * 0.95f, y, 0));
     }
 
     /**
@@ -189,8 +219,10 @@ public class StartApp {
     /**
      * Reads commands, one a line, and does them on the screen on top (a showing dialog, else the
      * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
-     * delete key N times (default 1) in the field ID, "click X" clicks the view
-     * whose id is X or whose text is X, "back" presses back, "show" saves the screen as
+     * delete key N times (default 1) in the field ID (or the first field in the view ID), "click X"
+     * clicks the view whose id is X or whose text is X, "slide ID" drags the slide bar ID to its end,
+     * "move LAT,LNG" gives the device a new GPS position, "wait SECONDS" lets the app run that long
+     * (its service ticks, pushes arrive), "back" presses back, "show" saves the screen as
      * target/start-screen.png, "quit" ends. After each command it lets the looper and network run,
      * opens the activities started meanwhile and prints the new toast and the screen's views with
      * their ids in brackets.
@@ -198,7 +230,7 @@ public class StartApp {
     private static void interact(Activity screen, String source) throws Exception {
         List<Activity> opened = new ArrayList<>();
         opened.add(screen);
-        System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | back | show | quit");
+        System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
         printScreen(top(opened));
         try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(source), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
@@ -210,7 +242,7 @@ public class StartApp {
                 if (words[0].equals("quit")) {
                     return;
                 } else if (words[0].equals("type") && words.length == 3) {
-                    View field = find(root, words[1]);
+                    View field = firstField(find(root, words[1]));
                     if (!(field instanceof EditText)) {
                         System.out.println("no field " + words[1]);
                         continue;
@@ -239,6 +271,20 @@ public class StartApp {
                         continue;
                     }
                     view.performClick();
+                } else if (words[0].equals("slide") && words.length >= 2) {
+                    View bar = find(root, words[1]);
+                    if (!(bar instanceof SlideControlView)) {
+                        System.out.println("no slide bar " + words[1]);
+                        continue;
+                    }
+                    slide((SlideControlView) bar);
+                } else if (words[0].equals("move") && words.length >= 2) {
+                    devicePosition(words[1]);
+                } else if (words[0].equals("wait") && words.length >= 2) {
+                    long end = System.currentTimeMillis() + Long.parseLong(words[1]) * 1000;
+                    while (System.currentTimeMillis() < end) {
+                        settle(opened);
+                    }
                 } else if (words[0].equals("back")) {
                     for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                         KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
@@ -252,7 +298,7 @@ public class StartApp {
                     save(activity, dialog);
                     continue;
                 } else {
-                    System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | back | show | quit");
+                    System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
                     continue;
                 }
                 settle(opened);

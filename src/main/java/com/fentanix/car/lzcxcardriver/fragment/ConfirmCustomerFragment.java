@@ -164,10 +164,11 @@ public class ConfirmCustomerFragment extends BaseFragment {
                         @Override
                         public void onSuccess(Optional optional) {
                             OrderStatusRetrun bean = (OrderStatusRetrun) optional.get();
-                            // Only TAKING_PASSENGER has follow-up work; any other status finishes
-                            // silently.
+                            // Only TAKING_PASSENGER has follow-up work (the status is kept, as
+                            // the position uploads report it); any other status finishes silently.
                             switch (status) {
                                 case "TAKING_PASSENGER":
+                                    AppPrefs.orderStatus(status);
                                     APP.getInstance().speak2(String.format("已接到尾号%s的乘客，提醒乘客系好安全带，为保证司乘安全，已全程开启录音。",phone));
                                     ConcurrentHashMap<String,Long> map = new ConcurrentHashMap<>();
                                     // The server timestamp is stored divided by 1000, e.g.

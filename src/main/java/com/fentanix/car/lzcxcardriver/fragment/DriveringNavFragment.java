@@ -637,7 +637,7 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         // Waiting time stops counting once the trip starts.
         AppPrefs.waitFeeKey(false);
         nowDriverType = 2;
-        getOrderAssign().setOrderStatus("WAITING_SEND_BILLING");
+        getOrderAssign().setOrderStatus("TAKING_PASSENGER");
         AppPrefs.orderAssign(orderAssignDTO);
         AppLog.f("驾驶流程", "行程中");
         hideAllViews();
