@@ -4,8 +4,8 @@
 // ended or wait for payment (FINISHED, CANCELED, WAITING_PAYMENT), the report list also the booked
 // orders not started (NO_START); both newest first, filtered by the request (statuses, business types,
 // flow codes, reported or not, order date from/to) and cut into pages of PAGE_SIZE. An order's detail
-// carries its trip times (the app draws the track gathered in between) and its fee items, priced by
-// the order's price rule over the trip. Reports (one per order, with a reason from the report reasons,
+// carries its trip times (the app draws the track gathered in between) and its fee items: the bill it
+// was charged, or, for an order without one, priced by the order's price rule over the trip. Reports (one per order, with a reason from the report reasons,
 // a description and photos) and dispositions with their appeals are this module's own state: a
 // disposition (FREEZE or BANNED, made by a tester) takes the driver's account out of NORMAL (DutyApi);
 // the driver may appeal it once within APPEAL_DAYS (after that it is TIMEOUT); a tester decides the
@@ -226,6 +226,10 @@ public class HistoryApi {
                 OrderBook.Order order = book.find(orderNo);
                 if (order == null || !call.token.equals(order.driverToken) || !HISTORY_STATUSES.contains(order.status)) {
                     throw new ApiStandIn.ApiError(NO_ORDER, "订单不存在");
+                }
+                if (order.bill != null) {
+                    // the bill the trip was charged (OrderApi's sendBilling and waitingPayment)
+                    return order.toHistoryDetail();
                 }
                 HistoryOrderDetailDto dto = new HistoryOrderDetailDto();
                 dto.setOrderNo(order.orderNo);

@@ -89,11 +89,6 @@ public class OrderApi {
             book.continueDuty(call.driver);
             return null;
         });
-        api.route(MyConverter.Api.HISTORY_DETAIL, call -> {
-            synchronized (book) {
-                return book.held(call.driver, call.required("orderNo", "订单号不能为空")).toHistoryDetail();
-            }
-        });
 
         api.openRoute(CREATE, call -> {
             List<Map<String, Object>> created = new ArrayList<>();
