@@ -169,6 +169,12 @@ public class ProfileApi {
                 driver.phone = phone;
                 driver.info.setPhone(phone);
             }
+            LoginApi.State login = api.part(LoginApi.State.class);
+            String password = login == null ? null : login.passwords.remove(old);
+            if (password != null) {
+                // the password goes with the login to the new phone
+                login.passwords.put(phone, password);
+            }
             addMessage(PERSONAL, driver.token, "手机号已更换",
                     "您的登录手机号已由" + mask(old) + "更换为" + mask(phone) + "，请使用新手机号登录。");
         }

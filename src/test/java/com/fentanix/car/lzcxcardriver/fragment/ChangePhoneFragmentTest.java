@@ -1,20 +1,24 @@
 package com.fentanix.car.lzcxcardriver.fragment;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.fentanix.car.lzcxcardriver.activity.RegisterActivity;
+import com.galrifen.trip.driver.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.order.util.AppPrefs;
 import standin.api.ApiStandIn;
+import standin.api.LoginApi;
 import standin.api.ProfileApi;
 
 import static org.junit.Assert.assertEquals;
@@ -75,11 +79,25 @@ public class ChangePhoneFragmentTest {
         assertNotNull(code);
 
         type(codeScreen, code);
-        Screens.next(RegisterActivity.class);
+        RegisterActivity register = StartFlow.open(Screens.next(RegisterActivity.class));
         assertEquals("13700000023", api.driver("tok-cp").phone);
         assertEquals("13700000023", api.driver("tok-cp").info.getPhone());
         assertFalse(AppPrefs.loginStatus(null));
         assertNull("the code is used up", profile.sentCode("tok-cp", "13700000023"));
+
+        // the new phone logs in as the same driver
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            agreement.findViewById(R.id.mtv_ok).performClick();
+            Screens.idle(1000);
+        }
+        register.mivChoose.performClick();
+        register.metPhone.setText("13700000023");
+        Screens.tap(register.mtvNext);
+        PhoneCodeFragment login = Screens.openScreen(PhoneCodeFragment.class);
+        type(login, api.part(LoginApi.State.class).codeFor("13700000023"));
+        Screens.next(HomeMainActivity.class);
+        assertEquals("tok-cp", AppPrefs.userToken(null));
     }
 
     @Test
