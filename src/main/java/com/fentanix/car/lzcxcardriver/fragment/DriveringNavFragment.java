@@ -327,7 +327,10 @@ public class DriveringNavFragment extends MapBaseNavFragment {
         start2.setOnClickListener(this::onArriveClick);
         start3.setOnClickListener(this::onCallClick);
         APP.getInstance().startTraceIfLoggedIn();
-        AudioRecorder.getInstance().startRecording(getOrderAssign().getOrder_no());
+        // The trip is recorded until its bill is sent; an order already billed only passes through.
+        if (nowDriverType != 3) {
+            AudioRecorder.getInstance().startRecording(getOrderAssign().getOrder_no());
+        }
         MessageUtils.showLongToast("请注意，行程过程中将处于录音环境");
     }
 
