@@ -467,20 +467,28 @@ public class ApiStandIn {
             i = 1;
         }
         ApiStandIn standIn = start(port);
+        standIn.addDrivers(args, i);
+        System.out.println("ApiStandIn listening on " + standIn.baseUrl());
+    }
+
+    /**
+     * Adds the drivers that args name from index i on: --driver TOKEN PHONE [AUDIT_TYPE AUDIT_STATUS]...
+     * Anything else stops this stand-in and exits with status 2.
+     */
+    public void addDrivers(String[] args, int i) {
         while (i < args.length) {
             if (!args[i].equals("--driver") || i + 2 >= args.length) {
                 System.err.println("unknown arguments: " + Arrays.toString(Arrays.copyOfRange(args, i, args.length)));
-                standIn.stop();
+                stop();
                 System.exit(2);
             }
             String token = args[i + 1];
-            standIn.addDriver(token, args[i + 2]);
+            addDriver(token, args[i + 2]);
             i += 3;
             if (i + 1 < args.length && !args[i].startsWith("--")) {
-                standIn.setAuditStatus(token, args[i], args[i + 1], "");
+                setAuditStatus(token, args[i], args[i + 1], "");
                 i += 2;
             }
         }
-        System.out.println("ApiStandIn listening on " + standIn.baseUrl());
     }
 }

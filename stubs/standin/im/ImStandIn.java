@@ -54,7 +54,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -492,21 +491,7 @@ public class ImStandIn {
             System.exit(2);
         }
         ApiStandIn api = ApiStandIn.start(Integer.parseInt(args[1]));
-        int i = 2;
-        while (i < args.length) {
-            if (!args[i].equals("--driver") || i + 2 >= args.length) {
-                System.err.println("unknown arguments: " + Arrays.toString(Arrays.copyOfRange(args, i, args.length)));
-                api.stop();
-                System.exit(2);
-            }
-            String token = args[i + 1];
-            api.addDriver(token, args[i + 2]);
-            i += 3;
-            if (i + 1 < args.length && !args[i].startsWith("--")) {
-                api.setAuditStatus(token, args[i], args[i + 1], "");
-                i += 2;
-            }
-        }
+        api.addDrivers(args, 2);
         ImStandIn im = start(api, Integer.parseInt(args[0]));
         System.out.println("ApiStandIn listening on " + api.baseUrl());
         System.out.println("ImStandIn listening on 127.0.0.1:" + im.getPort()
