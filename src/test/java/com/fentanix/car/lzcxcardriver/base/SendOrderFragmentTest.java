@@ -171,14 +171,7 @@ public class SendOrderFragmentTest {
 
     /** Runs the main looper (and waits for the stand-in's answers) until the condition holds, at most 15 s. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("condition not met within 15 s");
-            }
-            idle(100);
-            Thread.sleep(20);
-        }
+        assertTrue("condition not met within 15 s", StartFlow.idleUntil(condition));
     }
 
     private static void idle(long ms) {
