@@ -89,13 +89,17 @@ public class ApiStandIn {
         public final JsonObject body;
         /** The files of a multipart body, by field name. */
         public final Map<String, byte[]> files;
+        /** The request's headers. */
+        public final com.sun.net.httpserver.Headers headers;
 
-        Call(String path, String token, Driver driver, JsonObject body, Map<String, byte[]> files) {
+        Call(String path, String token, Driver driver, JsonObject body, Map<String, byte[]> files,
+             com.sun.net.httpserver.Headers headers) {
             this.path = path;
             this.token = token;
             this.driver = driver;
             this.body = body;
             this.files = files;
+            this.headers = headers;
         }
 
         /** A body field as text; null when absent. */
@@ -138,6 +142,15 @@ public class ApiStandIn {
         }
     }
 
+    /** An answer sent as it is, without this envelope (a client that speaks its own envelope). */
+    public static class Whole {
+        final Object body;
+
+        public Whole(Object body) {
+            this.body = body;
+        }
+    }
+
     /** Answers one path: the data of a success envelope, or an ApiError. */
     public interface Route {
         Object answer(Call call) throws IOException;
@@ -176,6 +189,7 @@ public class ApiStandIn {
         WalletApi.install(this);
         RecordApi.install(this);
         SendOrderApi.install(this);
+        TripApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -361,15 +375,23 @@ public class ApiStandIn {
         }
         Map<String, byte[]> files = new HashMap<>();
         JsonObject body = parseBody(exchange.getRequestHeaders().getFirst("Content-Type"), raw, files);
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            parseForm(query, body);
+        }
         Object data;
         try {
-            data = route.answer(new Call(path, token, driver, body, files));
+            data = route.answer(new Call(path, token, driver, body, files, exchange.getRequestHeaders()));
         } catch (ApiError e) {
             answer(exchange, 200, envelope(false, e.code, e.getMessage(), null));
             return;
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer(exchange, 500, envelope(false, "0100500", String.valueOf(e), null));
+            return;
+        }
+        if (data instanceof Whole) {
+            answer(exchange, 200, ((Whole) data).body);
             return;
         }
         ok(exchange, data);
@@ -412,8 +434,25 @@ public class ApiStandIn {
         if (raw.length == 0) {
             return fields;
         }
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(raw, StandardCharsets.UTF_8), fields);
+            return fields;
+        }
         JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
         return parsed.isJsonObject() ? parsed.getAsJsonObject() : fields;
+    }
+
+    /** Adds the fields of a query string or form body (name=value&...) to fields. */
+    private static void parseForm(String form, JsonObject fields) {
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            fields.addProperty(name, value);
+        }
     }
 
     /** The driver of the token, or null after answering the logged-out error. */
@@ -446,7 +485,7 @@ public class ApiStandIn {
         return body;
     }
 
-    private void answer(HttpExchange exchange, int status, Map<String, Object> body) throws IOException {
+    private void answer(HttpExchange exchange, int status, Object body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

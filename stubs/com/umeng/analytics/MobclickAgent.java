@@ -14,4 +14,16 @@ public class MobclickAgent {
     public static void onPageEnd(String page) {
         Log.d(TAG, "page end " + page);
     }
+
+    public static void onResume(android.content.Context context) {
+        Log.d(TAG, "resume " + context.getClass().getSimpleName());
+    }
+
+    public static void onPause(android.content.Context context) {
+        Log.d(TAG, "pause " + context.getClass().getSimpleName());
+    }
+
+    public static void onKillProcess(android.content.Context context) {
+        Log.d(TAG, "kill process");
+    }
 }

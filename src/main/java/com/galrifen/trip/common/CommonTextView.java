@@ -2,8 +2,8 @@ package com.galrifen.trip.common;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**

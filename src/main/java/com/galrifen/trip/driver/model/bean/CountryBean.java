@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 import lombok.Data;
-import me.yokeyword.indexablerv.e;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 @Data
-public class CountryBean implements Parcelable,Serializable,e {
+public class CountryBean implements Parcelable,Serializable,IndexableEntity {
        private int id;
        private String name;
        private String telPrefix;

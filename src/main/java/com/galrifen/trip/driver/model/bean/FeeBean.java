@@ -10,6 +10,6 @@ public class FeeBean {
     /**
      * Both lists stay null until set, since Lombok adds no default list.
      */
-    private List<Fee> fee;
+    private List<ExchangeRateResponseBean.FeeBean> fee;
     private List<FeeLimitBean> txThreshold;
 }

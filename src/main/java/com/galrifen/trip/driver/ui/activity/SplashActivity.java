@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.common.immersionbar.BarHide;
-import com.common.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jaeger.library.StatusBarUtil;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.common.permission.PermissionHelper;
@@ -45,19 +45,19 @@ import com.galrifen.trip.driver.ui.dialog.UpdateDialog;
 public class SplashActivity extends BaseActivity implements SplashView {
     public final static String TAG = "SplashActivity";
 
-    @BindView
+    @BindView(R.id.splash_waiting_permission)
     public RelativeLayout mPermissionView;
-    @BindView
+    @BindView(R.id.splash_waiting_permission_set)
     public TextView mSetView;
-    @BindView
+    @BindView(R.id.splash_waiting_permission_retry)
     public TextView mRetryView;
-    @BindView
+    @BindView(R.id.user_agreement)
     public View user_agreement;
-    @BindView
+    @BindView(R.id.agree_text)
     public TextView agree_text;
-    @BindView
+    @BindView(R.id.agree_no)
     public View agree_no;
-    @BindView
+    @BindView(R.id.agree_yes)
     public View agree_yes;
     private PermissionHelper permissionHelper;
     private SplashPresenter presenter;
@@ -84,15 +84,15 @@ public class SplashActivity extends BaseActivity implements SplashView {
             }
         }
 
-        ImmersionBar.a(this)
+        ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .a();
+                .init();
         user_agreement.setOnClickListener(SplashActivity::onAgreementClick);
     }
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.gray_303234));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_303234));
     }
 
     @Override

@@ -19,25 +19,39 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity activity, View view) {
         this.activity = activity;
-        activity.mPermissionView = Utils.a(view, R.id.splash_waiting_permission,
+        activity.mPermissionView = Utils.findRequiredViewAsType(view, R.id.splash_waiting_permission,
                 "field 'mPermissionView'",
                 RelativeLayout.class);
-        activity.mSetView = Utils.a(view, R.id.splash_waiting_permission_set,
+        activity.mSetView = Utils.findRequiredViewAsType(view, R.id.splash_waiting_permission_set,
                 "field 'mSetView'",
                 TextView.class);
-        activity.mRetryView = Utils.a(view,
+        activity.mRetryView = Utils.findRequiredViewAsType(view,
                 R.id.splash_waiting_permission_retry,
                 "field 'mRetryView'",
                 TextView.class);
         // These three are bound as plain View, so the layout may use any view type for them.
         activity.user_agreement = Utils.findRequiredView(view, R.id.user_agreement,
                 "field 'user_agreement'");
-        activity.agree_text = Utils.a(view, R.id.agree_text,
+        activity.agree_text = Utils.findRequiredViewAsType(view, R.id.agree_text,
                 "field 'agree_text'",
                 TextView.class);
         activity.agree_no = Utils.findRequiredView(view, R.id.agree_no,
                 "field 'agree_no'");
         activity.agree_yes = Utils.findRequiredView(view, R.id.agree_yes,
                 "field 'agree_yes'");
+    }
+
+    @Override
+    public void unbind() {
+        SplashActivity target = this.activity;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+        target.mPermissionView = null;
+        target.mSetView = null;
+        target.mRetryView = null;
+        target.user_agreement = null;
+        target.agree_text = null;
+        target.agree_no = null;
+        target.agree_yes = null;
     }
 }

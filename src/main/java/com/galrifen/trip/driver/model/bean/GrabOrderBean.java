@@ -1,0 +1,26 @@
+package com.galrifen.trip.driver.model.bean;
+
+import lombok.Data;
+
+/**
+ * An order as the pool, the order list and the service screens show it. serviceId: 1 real-time,
+ * 2 booked, 3 airport; status: see OrderState / GrabOrderState. The points are "lat,lng";
+ * bookingDate is in milliseconds; distance in metres.
+ */
+@Data
+public class GrabOrderBean {
+    private String orderId;
+    private int status;
+    private int serviceId;
+    private long bookingDate;
+    private String bookingStartAddr;
+    private String bookingEndAddr;
+    private String bookingStartPoint;
+    private String bookingEndPoint;
+    private double distance;
+    private String estimatedAmount;
+    private String broadcastContent;
+    private String customerHeadPicture;
+    private String passengerPhoneSuffix;
+    private String ringUsername;
+}

@@ -1,0 +1,92 @@
+package com.galrifen.trip.driver.presenter;
+
+/**
+ * Where this version's server is: its hosts and the paths of its calls. The host is a setting:
+ * the system property trip.api.url (else DEFAULT_HOST), or what setHost was given; every address
+ * below is made from it. API paths lie under trip/ and are named after their constants; the web
+ * pages (BASE_URL + "/quantum/...") lie at the host's root.
+ */
+public class ApiUrls {
+
+    /** The host when the setting is not given: the API stand-in on this machine. */
+    public static final String DEFAULT_HOST = "http://127.0.0.1:8089";
+
+    public static String BASE_URL;
+    public static String baseUrl;
+    public static String HOST;
+    public static String WEB_HOST;
+    public static String webHost;
+    public static String WEB_BASE_URL;
+    public static String shareUrl;
+
+    public static String ACCOUNT_DETAIL_ALL;
+    public static String ACCOUNT_DETAIL_INCOME;
+    public static String ACCOUNT_DETAIL_OUTCOME;
+    public static String ACCOUNT_INFO;
+    public static String AD_LIST;
+    public static String BANK_CARDS;
+    public static String BANK_CARD_ADD;
+    public static String BANK_CARD_INFO;
+    public static String BANK_CARD_UPDATE;
+    public static String CAR_COLORS;
+    public static String CHECK_UPDATE;
+    public static String CITY_LIST;
+    public static String CONTACT_GET_URL;
+    public static String CONTACT_LIST;
+    public static String CONTACT_SUBMIT_URL;
+    public static String FLIGHT_INFO;
+    public static String LEAGUE_APPLY;
+    public static String LEAGUE_UPDATE;
+    public static String MESSAGE_LIST;
+    public static String MODE_URL;
+    public static String ORDER_POOL;
+    public static String PROFILE;
+    public static String TEST_ORDER;
+    public static String UPLOAD_CREDENTIAL;
+    public static String WITHDRAW;
+    public static String WITHDRAW_RULE;
+
+    static {
+        setHost(System.getProperty("trip.api.url", DEFAULT_HOST));
+    }
+
+    /** Points every address at this host (e.g. http://127.0.0.1:8089; a trailing slash is dropped). */
+    public static synchronized void setHost(String host) {
+        String root = host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
+        BASE_URL = root;
+        baseUrl = root;
+        HOST = root;
+        WEB_HOST = root;
+        webHost = root;
+        WEB_BASE_URL = root;
+        String api = root + "/trip/";
+        shareUrl = api + "share";
+
+        ACCOUNT_DETAIL_ALL = api + "account/detail/all";
+        ACCOUNT_DETAIL_INCOME = api + "account/detail/income";
+        ACCOUNT_DETAIL_OUTCOME = api + "account/detail/outcome";
+        ACCOUNT_INFO = api + "account/info";
+        AD_LIST = api + "ad/list";
+        BANK_CARDS = api + "bank/cards";
+        BANK_CARD_ADD = api + "bank/card/add";
+        BANK_CARD_INFO = api + "bank/card/info";
+        BANK_CARD_UPDATE = api + "bank/card/update";
+        CAR_COLORS = api + "car/colors";
+        CHECK_UPDATE = api + "check/update";
+        CITY_LIST = api + "city/list";
+        CONTACT_GET_URL = api + "contact/get";
+        CONTACT_LIST = api + "contact/list";
+        CONTACT_SUBMIT_URL = api + "contact/submit";
+        FLIGHT_INFO = api + "flight/info";
+        LEAGUE_APPLY = api + "league/apply";
+        LEAGUE_UPDATE = api + "league/update";
+        MESSAGE_LIST = api + "message/list";
+        MODE_URL = api + "mode";
+        ORDER_POOL = api + "order/pool";
+        PROFILE = api + "profile";
+        TEST_ORDER = api + "test/order";
+        UPLOAD_CREDENTIAL = api + "upload/credential";
+        WITHDRAW = api + "withdraw";
+        WITHDRAW_RULE = api + "withdraw/rule";
+    }
+}
