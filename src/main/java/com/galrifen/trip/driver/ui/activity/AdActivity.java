@@ -1,15 +1,15 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.b_2;
-import com.a.a.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.jaeger.library.StatusBarUtil;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.TApp;
@@ -46,7 +46,7 @@ public class AdActivity extends BaseActivity {
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -58,9 +58,9 @@ public class AdActivity extends BaseActivity {
         timerView.setText("跳过 " + countdown);
 
         // keep only the image ads
-        ads = d_2.a(TApp.getInstance().adList)
-                .a(AdActivity::isImageAd)
-                .a(b_2.a());
+        ads = Stream.of(TApp.getInstance().adList)
+                .filter(AdActivity::isImageAd)
+                .collect(Collectors.toList());
         if(ads != null && ads.size() > 0) {
             ImageLoader.getInstance().load(imageView, ads.get(0).getImage());
             imageView.setClickable(true);

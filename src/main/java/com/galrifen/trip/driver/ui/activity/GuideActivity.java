@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
  */
 public class GuideActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.vp_guide_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.view_pager_indicator)
     public CircleIndicatorView mCirclePageIndicator;
 
     private int[] guideImages = {R.mipmap.guide_one, R.mipmap.guide_two, R.mipmap.guide_three};
@@ -111,7 +111,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivity(new Intent().setClassName(this, "com.galrifen.trip.driver.ui.activity.LoginActivity"));
         // Marks the guide as shown after login is started and before this screen closes.
         LanguageManager.getInstance(TApp.getInstance()).setGuideShown(true);
         finish();

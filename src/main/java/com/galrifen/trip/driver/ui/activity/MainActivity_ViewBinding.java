@@ -20,14 +20,14 @@ public class MainActivity_ViewBinding implements Unbinder {
 	public MainActivity_ViewBinding(MainActivity target, View source) {
 		this.target = target;
 
-		target.personalView = Utils.a(source, R.id.home_personal, "field 'personalView'", RelativeLayout.class);
-		target.messageView = Utils.a(source, R.id.home_message, "field 'messageView'", RelativeLayout.class);
-		target.mainView = Utils.a(source, R.id.home_main, "field 'mainView'", RelativeLayout.class);
-		target.mainTextView = Utils.a(source, R.id.home_main_text, "field 'mainTextView'", TextView.class);
-		target.mainTipsView = Utils.a(source, R.id.home_main_tips, "field 'mainTipsView'", ImageView.class);
-		target.ordersView = Utils.a(source, R.id.home_orders, "field 'ordersView'", RelativeLayout.class);
-		target.ordersTextView = Utils.a(source, R.id.home_orders_text, "field 'ordersTextView'", TextView.class);
-		target.ordersTipsView = Utils.a(source, R.id.home_orders_tips, "field 'ordersTipsView'", ImageView.class);
+		target.personalView = Utils.findRequiredViewAsType(source, R.id.home_personal, "field 'personalView'", RelativeLayout.class);
+		target.messageView = Utils.findRequiredViewAsType(source, R.id.home_message, "field 'messageView'", RelativeLayout.class);
+		target.mainView = Utils.findRequiredViewAsType(source, R.id.home_main, "field 'mainView'", RelativeLayout.class);
+		target.mainTextView = Utils.findRequiredViewAsType(source, R.id.home_main_text, "field 'mainTextView'", TextView.class);
+		target.mainTipsView = Utils.findRequiredViewAsType(source, R.id.home_main_tips, "field 'mainTipsView'", ImageView.class);
+		target.ordersView = Utils.findRequiredViewAsType(source, R.id.home_orders, "field 'ordersView'", RelativeLayout.class);
+		target.ordersTextView = Utils.findRequiredViewAsType(source, R.id.home_orders_text, "field 'ordersTextView'", TextView.class);
+		target.ordersTipsView = Utils.findRequiredViewAsType(source, R.id.home_orders_tips, "field 'ordersTipsView'", ImageView.class);
 	}
 
 	@Override

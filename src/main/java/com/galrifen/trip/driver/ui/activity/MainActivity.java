@@ -1,0 +1,105 @@
+package com.galrifen.trip.driver.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.galrifen.trip.driver.R;
+import com.galrifen.trip.driver.ui.ActivityCallback;
+import com.jaeger.library.StatusBarUtil;
+
+/**
+ * The main screen with its bottom tabs: home and orders show their page in the screen, messages
+ * and personal open their screens. Opened from the ad page with "jump" and "url", it opens that
+ * web page over itself. A driver who has not joined (setJoined(false)) has no orders tab.
+ */
+public class MainActivity extends BaseActivity {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_ORDERS = 1;
+
+    @BindView(R.id.home_personal)
+    RelativeLayout personalView;
+    @BindView(R.id.home_message)
+    RelativeLayout messageView;
+    @BindView(R.id.home_main)
+    RelativeLayout mainView;
+    @BindView(R.id.home_main_text)
+    TextView mainTextView;
+    @BindView(R.id.home_main_tips)
+    ImageView mainTipsView;
+    @BindView(R.id.home_orders)
+    RelativeLayout ordersView;
+    @BindView(R.id.home_orders_text)
+    TextView ordersTextView;
+    @BindView(R.id.home_orders_tips)
+    ImageView ordersTipsView;
+
+    private ActivityCallback callback;
+    private int currentTab = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void setStatusBarColor() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
+    }
+
+    @Override
+    public String getPageTitle() {
+        return "首页";
+    }
+
+    @Override
+    public void initViews() {
+        callback = new ActivityCallback(this);
+        mainView.setOnClickListener(view -> showTab(TAB_HOME));
+        ordersView.setOnClickListener(view -> showTab(TAB_ORDERS));
+        messageView.setOnClickListener(view -> callback.openScreen("MessageActivity"));
+        personalView.setOnClickListener(view -> callback.openScreen("PersonalCenterActivity"));
+        showTab(TAB_HOME);
+        if (getIntent().getBooleanExtra("jump", false) && getIntent().getStringExtra("url") != null) {
+            callback.openWebPage(getIntent().getStringExtra("url"));
+        }
+    }
+
+    /** Selects the tab: its text highlighted, its page in the screen. */
+    public void showTab(int tab) {
+        if (tab == currentTab) {
+            return;
+        }
+        currentTab = tab;
+        int selected = ContextCompat.getColor(this, R.color.appcolor);
+        int normal = ContextCompat.getColor(this, R.color.color_666666);
+        mainTextView.setTextColor(tab == TAB_HOME ? selected : normal);
+        ordersTextView.setTextColor(tab == TAB_ORDERS ? selected : normal);
+        Fragment page = tabPage(tab);
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_content, page).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The page of a tab: the home page (HomeFragment) and the order pool (OrdersPoolFragment) come
+     * with their own issue; until they are in the build a tab shows no page.
+     */
+    private Fragment tabPage(int tab) {
+        return null;
+    }
+
+    /** Whether the driver has joined: only a driver who has takes orders, so only he has the orders tab. */
+    public void setJoined(boolean joined) {
+        ordersView.setVisibility(joined ? View.VISIBLE : View.GONE);
+        if (!joined && currentTab == TAB_ORDERS) {
+            showTab(TAB_HOME);
+        }
+    }
+}
