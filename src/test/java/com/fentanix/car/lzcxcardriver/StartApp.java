@@ -62,7 +62,10 @@ import static org.robolectric.Shadows.shadowOf;
  * code the stand-in offers, e.g. 2: above the app's versionCode 1 the update dialog shows), start.force
  * (true: a forced update), start.update (what the user taps in the update dialog: download, or close),
  * start.input (tty = the terminal, or a file or FIFO: after landing, reads commands that type into
- * fields and click views, as a person would on the screen; see interact).
+ * fields and click views, as a person would on the screen; see interact), start.activity (the class
+ * of a declared activity to start instead of the launcher, by an explicit intent as am start -n
+ * does; the user allows the location it asks for; with start.token the other version's driver is
+ * logged in too).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +81,7 @@ public class StartApp {
             api.addDriver(token, "13800000000");
             api.setAuditStatus(token, "REGISTER", System.getProperty("start.audit", "APPROVED"), "");
             StartFlow.loggedIn(token);
+            StartFlow.tripLoggedIn(token);
         }
         ImStandIn im = StartFlow.startIm(api);
         System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + " (im.port)");
@@ -90,8 +94,13 @@ public class StartApp {
             UpdateApi.offer(api, Integer.parseInt(release), release + ".0", Boolean.getBoolean("start.force"),
                     "版本 " + release + ".0 的更新内容");
         }
-        Activity screen = StartFlow.launch().get();
-        View dialog = release.isEmpty() ? null
+        String start = System.getProperty("start.activity", "");
+        if (!start.isEmpty()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        Activity screen = start.isEmpty() ? StartFlow.launch().get() : StartFlow.start(start);
+        View dialog = release.isEmpty() || !start.isEmpty() ? null
                 : answerUpdate((WelcomActivity) screen, System.getProperty("start.update", ""));
         Intent next;
         while (dialog == null && (next = StartFlow.nextStartedActivity()) != null) {
@@ -119,6 +128,10 @@ public class StartApp {
         printTexts(root);
         if (dialog != null) {
             System.out.println("Over it, the update dialog; its texts:");
+            printTexts(dialog);
+        } else if (dialogOf(screen) != null) {
+            dialog = dialogOf(screen).getWindow().getDecorView();
+            System.out.println("Over it, a dialog; its texts:");
             printTexts(dialog);
         }
         File png = new File("target/start-screen.png");

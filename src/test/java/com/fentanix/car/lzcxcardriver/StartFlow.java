@@ -37,6 +37,7 @@ public final class StartFlow {
     public static ApiStandIn startApi() throws Exception {
         ApiStandIn api = ApiStandIn.start(0);
         MyConverter.baseUrl = api.baseUrl();
+        com.galrifen.trip.driver.presenter.ApiUrls.setHost(api.baseUrl());
         // utilcode's Utils keeps the first test's Application; AppPrefs and toasts reach the app through it
         com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         AppPrefs.instance = null;
@@ -85,6 +86,18 @@ public final class StartFlow {
     }
 
     /**
+     * A driver of the other version (com.galrifen.trip) who logged in before: its session holds the
+     * token, and he accepted the privacy agreement and saw the guide pages then.
+     */
+    public static void tripLoggedIn(String token) {
+        com.galrifen.trip.driver.presenter.manager.UserManager.getInstance().login(token, null);
+        com.galrifen.trip.driver.presenter.manager.LanguageManager settings =
+                com.galrifen.trip.driver.presenter.manager.LanguageManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        settings.setPrivacyAgreed(true);
+        settings.setGuideShown(true);
+    }
+
+    /**
      * The device is at lat/lng with location allowed, and the app's locator (started as
      * LoginTipDialog starts it once location is allowed) has reported that fix to APP.
      */
@@ -114,6 +127,12 @@ public final class StartFlow {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.galrifen.trip.driver", WelcomActivity.class.getName());
         return Robolectric.buildActivity(WelcomActivity.class, intent).setup();
+    }
+
+    /** Starts the activity of this class name by an explicit intent, as the system does for am start -n. */
+    public static Activity start(String className) throws ClassNotFoundException {
+        return open(new Intent(Intent.ACTION_MAIN).setClassName("com.galrifen.trip.driver", className)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
