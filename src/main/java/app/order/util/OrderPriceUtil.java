@@ -82,16 +82,17 @@ public class OrderPriceUtil {
     }
 
     /**
-     * text must be non-null, because equals is called on it. Unknown labels map to "".
+     * text must be non-null, because equals is called on it: the picker's labels, or the fuel type a
+     * recognised vehicle licence prints (汽油, 柴油, 电, ...混合动力). Unknown labels map to "".
      */
     public static String carTypeToCode(String text) {
-        if (text.equals("汽油车"))
+        if (text.equals("汽油车") || text.equals("汽油"))
             return "OIL";
-        else if (text.equals("新能源"))
+        else if (text.equals("新能源") || text.equals("电"))
             return "ELECTRIC";
-        else if (text.equals("混动"))
+        else if (text.equals("混动") || text.contains("混合动力"))
             return "MIX";
-        else if (text.equals("柴油车"))
+        else if (text.equals("柴油车") || text.equals("柴油"))
             return "DIESEL_OIL";
         else
             return "";

@@ -125,7 +125,7 @@ public class DriverJoinTest {
         File carPhoto = document("car", "号牌号码", "浙A12345");
         pickPhoto(car, carForm.mrlIdCard1, document("vehicle", "所有人", "王小明", "车辆识别代号", "LSVAB2180E2123456",
                 "使用性质", "非营运", "注册日期", "2019-05-10", "发动机号码", "E123456"));
-        pickPhoto(car, carForm.mrlIdCard2, document("vehicle-back", "核定载人数", "5人", "燃料种类", "汽油车"));
+        pickPhoto(car, carForm.mrlIdCard2, document("vehicle-back", "核定载人数", "5人", "燃料种类", "汽油"));
         pickPhoto(car, carForm.mrlDriveId1, carPhoto);
         pickPhoto(car, carForm.mrlOnlineDriveId, document("transport"));
         pickPhoto(car, carForm.mrlInsurance, document("insurance"));
@@ -169,6 +169,7 @@ public class DriverJoinTest {
         assertEquals(Integer.valueOf(4), driver.info.getCityId());
         assertEquals("大众朗逸", driver.info.getCarDetailDto().getCarTypeName());
         assertEquals(Integer.valueOf(5), driver.info.getCarDetailDto().getSeatingCapacity());
+        assertEquals("OIL", driver.info.getCarDetailDto().getPowerType()); // the licence prints 汽油
         assertEquals(11, submission.photos.size());
         assertArrayEquals(Files.readAllBytes(carPhoto.toPath()), submission.photos.get("carPhotoFile"));
     }
