@@ -33,6 +33,7 @@ import standin.api.OrderBook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,21 @@ public class HomeMainActivityOrderTest {
         synchronized (book) {
             assertEquals(OrderBook.CANCELED, order.status);
         }
+    }
+
+    @Test
+    public void passengerCancelDuringTheAssignmentOpensNoDrivingScreen() throws Exception {
+        onDuty("tok-gone");
+        JsonObject dispatched = order("REAL_TIME");
+        dispatched.addProperty("assignTo", "tok-gone");
+        OrderBook.Order order = book.create(dispatched);
+        DialogActivity assignment = StartFlow.open(StartFlow.nextStartedActivity());
+
+        book.passengerCancel(order.orderNo);
+        assertEquals(4, StartFlow.nextStartedActivity().getIntExtra("type", -1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)); // past the dialog's countdown
+        assertTrue(assignment.isFinishing());
+        assertNull(shadowOf(assignment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class DialogActivity extends BaseActivity {
     public OptionsPickerView expiryDatePicker;
     public boolean issueDateSelected;
     public DialogLayer dismissibleLayer;
+    public DialogLayer assignmentLayer;
+    public OrderAssignDTO assignment;
 
     @Override
     public int getContentLayoutId() {
@@ -60,8 +62,9 @@ public class DialogActivity extends BaseActivity {
 
 
     /**
-     * Codes 5, 44 and 51 close the layer kept by types 8 and 10, and code 16 closes the one kept
-     * by type 9. The null checks cover the other types, which never set these fields. Dismissing a
+     * Codes 5, 44 and 51 close the layer kept by types 8 and 10, code 16 closes the one kept
+     * by type 9, and code 12 (a passenger's cancel) the assignment of that order (type 5). The
+     * null checks cover the other types, which never set these fields. Dismissing a
      * layer fires its onDismissed, which finishes the activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -77,6 +80,14 @@ public class DialogActivity extends BaseActivity {
             case 16:
                 if (billsLayer != null) {
                     billsLayer.dismiss();
+                }
+                break;
+            case 12:
+                // The passenger cancelled the order that type 5 is assigning: its dialog closes
+                // without opening the driving screen.
+                if (assignment != null && assignment.getOrder_no().equals(messageEvent.getMessage())) {
+                    assignment = null;
+                    assignmentLayer.dismiss();
                 }
                 break;
         }
@@ -176,7 +187,8 @@ public class DialogActivity extends BaseActivity {
             case 5: {
                 Bundle bundle = getIntent().getBundleExtra("bundle");
                 OrderAssignDTO orderAssignDTO = (OrderAssignDTO) bundle.getSerializable("info");
-                DialogHelper.showRealTimeOrderDialog(currentActivity, null, orderAssignDTO).onDismissListener(new Layer.OnDismissListener() {
+                assignment = orderAssignDTO;
+                assignmentLayer = DialogHelper.showRealTimeOrderDialog(currentActivity, null, orderAssignDTO).onDismissListener(new Layer.OnDismissListener() {
                     @Override
                     public void onDismissing(Layer layer) {
 
@@ -184,6 +196,10 @@ public class DialogActivity extends BaseActivity {
 
                     @Override
                     public void onDismissed(Layer layer) {
+                        if (assignment == null) { // cancelled by the passenger meanwhile (event 12)
+                            finish();
+                            return;
+                        }
                         // On dismissal the assignment is saved, the navigation screen opens with
                         // it, and event 25 carries the order number. finish comes last so
                         // currentActivity is still valid for startGroupActivity.
