@@ -142,8 +142,8 @@ public class WelcomActivity extends BaseActivity {
 
     public final void checkLoginEnter() {
         boolean hasLogin = AppPrefs.loginStatus(null);
-        // The "20211228" key is written only after a successful driver info fetch. Going straight
-        // home needs both it and the login status.
+        // The "20211228" key is written by a login and after a successful driver info fetch. Going
+        // straight home needs both it and the login status.
         boolean hasGetInfo = AppPrefs.getInstance().containsKey("20211228");
         AppLog.info("是否登录过" + hasLogin + "登录验证" + hasGetInfo);
         if (hasLogin && hasGetInfo) {

@@ -216,6 +216,10 @@ public class PhoneCodeFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Optional optional) {
+                        // Logged in whatever the audit: a driver still joining or under review
+                        // goes home from the start once approved.
+                        AppPrefs.getInstance().putValue("20211228", "login");
+                        AppPrefs.loginStatus(true);
                         MyConverter.getInstacne().configInfo()
                                 .as(AutoDisposeUtils.bindLifecycle(PhoneCodeFragment.this))
                                 .subscribe(new RxObserver<Optional>() {
@@ -316,7 +320,7 @@ public class PhoneCodeFragment extends BaseFragment {
     }
 
     /**
-     * Only a successful driver-info fetch marks the user as logged in. NEW_TASK|CLEAR_TASK drops
+     * A successful driver-info fetch marks the user as logged in again. NEW_TASK|CLEAR_TASK drops
      * the existing task, so Back cannot return to this login flow.
      */
     public final void fetchDriverInfo() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.fentanix.car.lzcxcardriver.base.GroupActivity;
 import com.fentanix.car.lzcxcardriver.fragment.DriverJoinFragment;
@@ -108,6 +109,11 @@ public class RegisterActivityTest {
         assertNotNull(driver);
         assertEquals(driver.token, AppPrefs.userToken(null));
         assertNull(api.part(LoginApi.State.class).codeFor(PHONE));
+
+        // once joined and approved at the stand-in, the next start goes home without a new login
+        api.setAuditStatus(driver.token, "REGISTER", "APPROVED", "");
+        StartFlow.launch();
+        assertEquals(HomeMainActivity.class.getName(), StartFlow.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
