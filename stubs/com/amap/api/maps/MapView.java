@@ -1,6 +1,7 @@
 // Stand-in for the AMap 3D map SDK's MapView (the served 3dmap jar needs native libraries): a FrameLayout
-// holding an AMap. It draws the heat-map layers (a disc per data point, coloured by the gradient) and the
-// markers over a plain tile grid for the current camera, pans on drag, zooms on pinch and on its zoom
+// holding an AMap. It draws the heat-map layers and heat-map tile overlays (a disc per data point,
+// coloured by the gradient), the polylines, the markers and the device's position over a plain tile grid
+// for the current camera, pans on drag, zooms on pinch and on its zoom
 // buttons, turns taps into map clicks, reports onMapLoaded after its first layout and keeps the camera
 // across onSaveInstanceState/onCreate. There are no base-map tiles.
 package com.amap.api.maps;
@@ -10,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
+import android.location.Location;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -21,14 +24,22 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Gradient;
 import com.amap.api.maps.model.HeatMapLayer;
+import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.WeightedLatLng;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MapView extends FrameLayout {
     private static final int BACKGROUND = 0xFFF5F3EF;
@@ -50,6 +61,7 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        BitmapDescriptorFactory.setContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         map = new AMap(this);
         setWillNotDraw(false);
         setClickable(true);
@@ -175,9 +187,93 @@ public class MapView extends FrameLayout {
         for (HeatMapLayer layer : layers) {
             if (layer.isShown()) drawHeatMap(canvas, layer);
         }
+        for (TileOverlay overlay : new ArrayList<>(map.tileOverlays)) {
+            HeatmapTileProvider provider = overlay.getOptions().getTileProvider();
+            if (overlay.isVisible() && provider != null) drawHeatTiles(canvas, provider);
+        }
+        List<Polyline> lines = new ArrayList<>(map.polylines);
+        lines.sort((a, b) -> Float.compare(a.getZIndex(), b.getZIndex()));
+        for (Polyline line : lines) {
+            if (line.isVisible()) drawPolyline(canvas, line);
+        }
         for (Marker marker : new ArrayList<>(map.markers)) {
             if (marker.isVisible() && marker.getPosition() != null) drawMarker(canvas, marker);
         }
+        if (map.myLocation != null) drawMyLocation(canvas, map.myLocation, map.myLocationStyle);
+    }
+
+    /** A disc per point, coloured by how many points share its radius-sized screen cell (relative to the fullest). */
+    private void drawHeatTiles(Canvas canvas, HeatmapTileProvider provider) {
+        int radius = provider.getRadius();
+        List<float[]> points = new ArrayList<>();
+        Map<Long, Integer> cells = new HashMap<>();
+        int max = 0;
+        for (LatLng p : provider.getData()) {
+            float[] s = map.toScreen(p);
+            if (s[0] < -radius || s[1] < -radius || s[0] > getWidth() + radius || s[1] > getHeight() + radius) continue;
+            points.add(s);
+            int count = cells.merge(cell(s, radius), 1, Integer::sum);
+            max = Math.max(max, count);
+        }
+        Gradient gradient = provider.getGradient();
+        paint.reset();
+        paint.setAntiAlias(true);
+        for (float[] s : points) {
+            float fraction = (float) cells.get(cell(s, radius)) / max;
+            int color = gradient != null ? gradient.colorAt(fraction) : Color.RED;
+            paint.setColor((color & 0x00FFFFFF) | 0x55000000);
+            canvas.drawCircle(s[0], s[1], radius, paint);
+        }
+    }
+
+    private static long cell(float[] s, int size) {
+        return ((long) Math.floor(s[0] / size) << 32) | ((long) Math.floor(s[1] / size) & 0xFFFFFFFFL);
+    }
+
+    private void drawPolyline(Canvas canvas, Polyline line) {
+        List<LatLng> points = line.getPoints();
+        if (points.size() < 2) return;
+        Path path = new Path();
+        for (int i = 0; i < points.size(); i++) {
+            float[] s = map.toScreen(points.get(i));
+            if (i == 0) path.moveTo(s[0], s[1]);
+            else path.lineTo(s[0], s[1]);
+        }
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(line.getWidth());
+        paint.setColor(line.getColor());
+        canvas.drawPath(path, paint);
+    }
+
+    /** The accuracy circle in the style's colours and the style's icon (a blue dot without one), turned to the heading. */
+    private void drawMyLocation(Canvas canvas, Location location, MyLocationStyle style) {
+        float[] s = map.toScreen(new LatLng(location.getLatitude(), location.getLongitude()));
+        paint.reset();
+        paint.setAntiAlias(true);
+        if (location.hasAccuracy()) {
+            float r = location.getAccuracy() * map.pixelsPerMeter();
+            paint.setColor(style.getRadiusFillColor());
+            canvas.drawCircle(s[0], s[1], r, paint);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(style.getStrokeColor());
+            canvas.drawCircle(s[0], s[1], r, paint);
+            paint.setStyle(Paint.Style.FILL);
+        }
+        BitmapDescriptor icon = style.getMyLocationIcon();
+        Bitmap bitmap = icon == null ? null : icon.getBitmap();
+        if (bitmap == null || bitmap.isRecycled()) {
+            paint.setColor(0xFF3F8CF4);
+            canvas.drawCircle(s[0], s[1], 8 * getResources().getDisplayMetrics().density, paint);
+            return;
+        }
+        canvas.save();
+        canvas.rotate(location.hasBearing() ? location.getBearing() : 0, s[0], s[1]);
+        canvas.drawBitmap(bitmap, s[0] - bitmap.getWidth() / 2f, s[1] - bitmap.getHeight() / 2f, paint);
+        canvas.restore();
     }
 
     private void drawGrid(Canvas canvas) {
