@@ -1,5 +1,9 @@
 package app.common.util;
 
+import android.content.Context;
+
+import com.galrifen.trip.driver.R;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,6 +27,46 @@ public final class DateUtils {
     /** An unset (null) time gives an empty text. */
     public static String format(Long millis, String pattern) {
         return millis == null ? "" : format(millis.longValue(), pattern);
+    }
+
+    /** A calendar date, e.g. "2020年03月05日". */
+    public static String formatDate(long millis) {
+        return format(millis, "yyyy年MM月dd日");
+    }
+
+    /** A booking's day and time of day, e.g. "今天 14:05" or "03月09日 08:30". */
+    public static String formatDate(Context context, long millis) {
+        return formatDayLabel(context, millis) + " " + formatTime(millis);
+    }
+
+    /** The day of the week in brackets, e.g. "(周四)". */
+    public static String formatDay(long millis) {
+        return "(" + getWeek(millis) + ")";
+    }
+
+    /** Today, tomorrow or the day after by name, any other day as e.g. "03月09日". */
+    public static String formatDayLabel(Context context, long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        Calendar today = Calendar.getInstance();
+        long days = (startOfDay(day) - startOfDay(today) + 43_200_000L) / 86_400_000L;
+        if (days == 0) {
+            return context.getString(R.string.date_today);
+        } else if (days == 1) {
+            return context.getString(R.string.date_tomorrow);
+        } else if (days == 2) {
+            return context.getString(R.string.date_after_tomorrow);
+        }
+        return format(millis, "MM月dd日");
+    }
+
+    private static long startOfDay(Calendar calendar) {
+        Calendar start = (Calendar) calendar.clone();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        return start.getTimeInMillis();
     }
 
     public static String formatDate(long millis, String pattern) {

@@ -38,6 +38,6 @@ public class SuggestPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return position < titles.size() ? titles.get(position) : null;
+        return titles.get(position);
     }
 }
