@@ -2,7 +2,8 @@
 // through Android's TextToSpeech, created on the first speak() (texts wait until it is ready). Progress
 // of each utterance goes to the listener on the main looper: synthesize/speech start when Android starts
 // it, speech progress as it reaches each range of text, synthesize/speech finish when done, onError when
-// it fails or no TextToSpeech engine is available. No audio data or lip data is produced.
+// it fails or no TextToSpeech engine is available. stop() ends the text being spoken and drops those
+// waiting. No audio data or lip data is produced.
 package com.baidu.tts.client;
 
 import android.content.Context;
@@ -103,6 +104,15 @@ public class SpeechSynthesizer {
             say(id, text);
         } else {
             error(id, ERROR_ENGINE_UNAVAILABLE, "no text-to-speech engine available");
+        }
+        return 0;
+    }
+
+    /** Stops the text being spoken and drops the texts waiting; 0. */
+    public synchronized int stop() {
+        pending.clear();
+        if (tts != null && engineState == 2) {
+            tts.stop();
         }
         return 0;
     }
