@@ -135,8 +135,8 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private boolean atTop() {
-        return pullRefreshEnabled && wrapAdapter != null && refreshHeader.getParent() != null
-                && !canScrollVertically(-1);
+        return pullRefreshEnabled && wrapAdapter != null && refreshHeader.getParent() == this
+                && refreshHeader.getTop() >= getPaddingTop();
     }
 
     @Override
