@@ -4,6 +4,8 @@
 // server would deliver (see EMChatManager.receiveMessage).
 package com.hyphenate.chat;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class EMMessage {
@@ -21,6 +23,7 @@ public final class EMMessage {
     private final long msgTime = System.currentTimeMillis();
     private volatile boolean unread;
     private volatile Status status = Status.CREATE;
+    private final Map<String, String> attributes = new ConcurrentHashMap<>();
 
     private EMMessage(Direct direct, String from, String to, String text) {
         this.msgId = String.valueOf(IDS.incrementAndGet());
@@ -86,5 +89,19 @@ public final class EMMessage {
 
     public void setStatus(Status status) {
         this.status = status;
+    }
+
+    /** An attribute that goes along with the message (e.g. the sender's nickname); null removes it. */
+    public void setAttribute(String name, String value) {
+        if (value == null) {
+            attributes.remove(name);
+        } else {
+            attributes.put(name, value);
+        }
+    }
+
+    public String getStringAttribute(String name, String otherwise) {
+        String value = attributes.get(name);
+        return value == null ? otherwise : value;
     }
 }
