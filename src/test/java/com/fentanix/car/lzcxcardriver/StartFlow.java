@@ -3,7 +3,10 @@ package com.fentanix.car.lzcxcardriver;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.android.networklibrary.MyConverter;
 
@@ -13,9 +16,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -32,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StartFlow {
     private StartFlow() {
     }
+
+    /** The activities open() created, oldest first: the app's task, as the system keeps it. */
+    private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
+    /** The services startServices() created and that run, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** Starts the API stand-in and points the app at it; clears what a previous test left in the app's statics. */
     public static ApiStandIn startApi() throws Exception {
@@ -50,6 +62,8 @@ public final class StartFlow {
         ShadowEnvironment.addExternalDir("primary");
         AppPrefs.questionsCache = null;
         com.fentanix.car.lzcxcardriver.activity.RegisterActivity.instances.clear();
+        task.clear();
+        services.clear();
         return api;
     }
 
@@ -62,17 +76,29 @@ public final class StartFlow {
     }
 
     /**
-     * Creates and starts, as the system would, each service the app asked to start since the last
-     * call; returns their controllers (destroy them when done).
+     * Does, as the system would, what the app asked of its services since the last call: destroys
+     * each stopped one, creates each started one that does not run yet and hands it the start
+     * command; returns the controllers of the started ones (destroy them when done).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static List<ServiceController<? extends Service>> startServices() throws ClassNotFoundException {
         ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-        List<ServiceController<? extends Service>> started = new ArrayList<>();
         Intent intent;
+        while ((intent = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> running = services.remove(intent.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+            }
+        }
+        List<ServiceController<? extends Service>> started = new ArrayList<>();
         while ((intent = app.getNextStartedService()) != null) {
-            Class type = Class.forName(intent.getComponent().getClassName());
-            started.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
+            ServiceController service = services.get(intent.getComponent().getClassName());
+            if (service == null) {
+                Class type = Class.forName(intent.getComponent().getClassName());
+                service = Robolectric.buildService(type, intent).create();
+                services.put(intent.getComponent().getClassName(), service);
+            }
+            started.add(service.startCommand(0, 1));
         }
         return started;
     }
@@ -113,7 +139,9 @@ public final class StartFlow {
     public static ActivityController<WelcomActivity> launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.galrifen.trip.driver", WelcomActivity.class.getName());
-        return Robolectric.buildActivity(WelcomActivity.class, intent).setup();
+        ActivityController<WelcomActivity> welcome = Robolectric.buildActivity(WelcomActivity.class, intent).setup();
+        task.add(welcome);
+        return welcome;
     }
 
     /**
@@ -164,10 +192,67 @@ public final class StartFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Creates the activity that an intent names, as the system would. */
+    /**
+     * Creates the activity that an intent names, as the system would: FLAG_ACTIVITY_CLEAR_TASK first
+     * finishes every activity of the task, FLAG_ACTIVITY_CLEAR_TOP the last instance of that
+     * activity and those above it.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        int clearFrom = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? 0 : task.size();
+        for (int i = task.size() - 1; i >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
+            if (task.get(i).get().getClass() == type) {
+                clearFrom = Math.min(clearFrom, i);
+                break;
+            }
+        }
+        for (int i = clearFrom; i < task.size(); i++) {
+            task.get(i).get().finish();
+        }
+        destroyFinished();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        task.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys each activity of the task that finished, as the system does once it has finished. */
+    public static void destroyFinished() {
+        for (int i = task.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = task.get(i);
+            if (controller.get().isFinishing() || controller.get().isDestroyed()) {
+                task.remove(i);
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            }
+        }
+    }
+
+    /**
+     * Answers a permission request of the activity (Android's ACTION_REQUEST_PERMISSIONS, or the
+     * all-files access settings screen) as the user does: grants or refuses, then delivers the result.
+     */
+    public static void answerPermissions(Activity activity, Intent request, boolean allow) {
+        String[] names = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(request.getAction())
+                ? new String[]{android.Manifest.permission.MANAGE_EXTERNAL_STORAGE}
+                : request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(activity.getApplication()).denyPermissions(names);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers a picker of the activity (a chooser, ACTION_GET_CONTENT, ...) with the file, as the system picker does. */
+    public static void pick(Activity activity, Intent request, File file) {
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

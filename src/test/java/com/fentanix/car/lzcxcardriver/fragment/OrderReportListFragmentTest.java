@@ -1,9 +1,7 @@
 package com.fentanix.car.lzcxcardriver.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
 import com.fentanix.car.lzcxcardriver.HomeMainActivity;
@@ -84,7 +82,7 @@ public class OrderReportListFragmentTest {
         Screens.tap(photos.nglImages.getChildAt(0));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
-        shadowOf(form.getActivity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        StartFlow.pick(form.getActivity(), picker, photo());
         Screens.idle(200);
         assertEquals(1, ChoosePhotoFragment.selectLists.size());
 
