@@ -12,15 +12,27 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import app.order.util.AppUpdater;
 import com.fentanix.car.lzcxcardriver.base.GroupActivity;
@@ -30,20 +42,29 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import per.goweii.anylayer.DialogLayer;
 import standin.api.ApiStandIn;
 import standin.api.UpdateApi;
@@ -63,11 +84,18 @@ import static org.robolectric.Shadows.shadowOf;
  * (true: a forced update), start.update (what the user taps in the update dialog: download, or close),
  * start.input (tty = the terminal, or a file or FIFO: after landing, reads commands that type into
  * fields and click views, as a person would on the screen; see interact).
+ * As the device would, the start command answers what the app asks of the system (permission
+ * dialogs, pickers), runs its services, ends finished activities, and lends it a microphone
+ * (Microphone), a browser engine (Browser) and a text-to-speech engine (Speaker).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartApp.Microphone.class, StartApp.Browser.class, StartApp.Speaker.class})
 public class StartApp {
+    private static final String COMMANDS = "Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | scroll ID"
+            + " | move LAT,LNG | wait SECONDS | allow | deny | pick FILE | push ACTION [KEY=VALUE ...] | back | show | quit";
+    /** The intents for the system (no component) that wait for an answer, with the activity that started each. */
+    private static final Map<Intent, Activity> asked = new LinkedHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -220,17 +248,21 @@ public class StartApp {
      * Reads commands, one a line, and does them on the screen on top (a showing dialog, else the
      * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
      * delete key N times (default 1) in the field ID (or the first field in the view ID), "click X"
-     * clicks the view whose id is X or whose text is X, "slide ID" drags the slide bar ID to its end,
-     * "move LAT,LNG" gives the device a new GPS position, "wait SECONDS" lets the app run that long
-     * (its service ticks, pushes arrive), "back" presses back, "show" saves the screen as
-     * target/start-screen.png, "quit" ends. After each command it lets the looper and network run,
-     * opens the activities started meanwhile and prints the new toast and the screen's views with
-     * their ids in brackets.
+     * clicks the view whose id is X or whose text is X (or, taking no click, the first clickable view
+     * inside it), "slide ID" drags the slide bar ID to its end,
+     * "scroll ID" scrolls the list ID (or the first list inside it) to its end, "move LAT,LNG" gives
+     * the device a new GPS position, "wait SECONDS" lets the app run that long (its service ticks,
+     * pushes arrive), "allow" / "deny" answers the last permission request as the user does in the
+     * system's dialog, "pick FILE" answers the last picker with the file, "push ACTION KEY=VALUE ..."
+     * delivers a broadcast with those extras (digits as int, true/false as boolean) as the push
+     * service does, "back" presses back, "show" saves the screen as target/start-screen.png, "quit"
+     * ends. After each command it lets the looper and network run, opens the activities started
+     * meanwhile and prints the new toast and the screen's views with their ids in brackets.
      */
     private static void interact(Activity screen, String source) throws Exception {
         List<Activity> opened = new ArrayList<>();
         opened.add(screen);
-        System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
+        System.out.println(COMMANDS);
         printScreen(top(opened));
         try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(source), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
@@ -263,6 +295,9 @@ public class StartApp {
                     }
                 } else if (words[0].equals("click") && words.length >= 2) {
                     View view = find(root, line.trim().substring(5).trim());
+                    if (view != null && !view.isClickable() && clickableInside(view) != null) {
+                        view = clickableInside(view);
+                    }
                     while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                         view = (View) view.getParent();
                     }
@@ -278,6 +313,45 @@ public class StartApp {
                         continue;
                     }
                     slide((SlideControlView) bar);
+                } else if (words[0].equals("scroll") && words.length >= 2) {
+                    View list = scrollable(find(root, words[1]));
+                    if (list == null) {
+                        System.out.println("nothing to scroll in " + words[1]);
+                        continue;
+                    }
+                    for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+                        list.scrollBy(0, list.getHeight());
+                    }
+                } else if (words[0].equals("allow") || words[0].equals("deny")) {
+                    Intent request = lastAsked(StartApp::permissionRequest);
+                    if (request == null) {
+                        System.out.println("no permission request waits");
+                        continue;
+                    }
+                    StartFlow.answerPermissions(asked.remove(request), request, words[0].equals("allow"));
+                } else if (words[0].equals("pick") && words.length >= 2) {
+                    Intent request = lastAsked(StartApp::picker);
+                    File file = new File(line.trim().substring(4).trim());
+                    if (request == null || !file.isFile()) {
+                        System.out.println(request == null ? "no picker waits" : "no file " + file);
+                        continue;
+                    }
+                    StartFlow.pick(asked.remove(request), request, file);
+                } else if (words[0].equals("push") && words.length >= 2) {
+                    String[] parts = line.trim().split("\\s+");
+                    Intent push = new Intent(parts[1]);
+                    for (int i = 2; i < parts.length; i++) {
+                        String[] extra = parts[i].split("=", 2);
+                        String value = extra.length == 2 ? extra[1] : "";
+                        if (value.matches("-?\\d{1,9}")) {
+                            push.putExtra(extra[0], Integer.parseInt(value));
+                        } else if (value.equals("true") || value.equals("false")) {
+                            push.putExtra(extra[0], Boolean.parseBoolean(value));
+                        } else {
+                            push.putExtra(extra[0], value);
+                        }
+                    }
+                    StartFlow.broadcast(push);
                 } else if (words[0].equals("move") && words.length >= 2) {
                     devicePosition(words[1]);
                 } else if (words[0].equals("wait") && words.length >= 2) {
@@ -298,7 +372,7 @@ public class StartApp {
                     save(activity, dialog);
                     continue;
                 } else {
-                    System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
+                    System.out.println(COMMANDS);
                     continue;
                 }
                 settle(opened);
@@ -312,7 +386,8 @@ public class StartApp {
 
     /**
      * Runs the looper, its clock keeping pace with real time, until nothing new was started for
-     * 1.5 s, opening what was started.
+     * 1.5 s, opening what was started, creating the services started and ending the activities that
+     * finished; an intent for the system (no component) is printed and waits for an answer.
      */
     private static void settle(List<Activity> opened) throws Exception {
         long end = System.currentTimeMillis() + 1500;
@@ -322,7 +397,11 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                asked.put(next, top(opened));
+                System.out.println("asks the system: " + asking(next));
+                end = System.currentTimeMillis() + 1500;
+            } else if (next != null) {
                 System.out.println("started " + next.getComponent().getClassName());
                 if (next.getSerializableExtra("FRAGMENT_CLASS") != null) {
                     System.out.println("  showing " + ((Class<?>) next.getSerializableExtra("FRAGMENT_CLASS")).getName());
@@ -330,8 +409,64 @@ public class StartApp {
                 opened.add(StartFlow.open(next));
                 end = System.currentTimeMillis() + 1500;
             }
+            for (ServiceController<? extends Service> service : StartFlow.startServices()) {
+                System.out.println("started service " + service.get().getClass().getName());
+            }
+            StartFlow.destroyFinished();
             Thread.sleep(20);
         }
+    }
+
+    /** What an intent for the system asks (action, data, type; a chooser's inner intent) and how to answer it. */
+    private static String asking(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String[] permissions = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        return intent.getAction() + (inner == null ? "" : " of " + inner.getAction())
+                + (intent.getData() == null ? "" : " " + intent.getData())
+                + (inner != null && inner.getType() != null ? " " + inner.getType() : intent.getType() == null ? "" : " " + intent.getType())
+                + (permissions == null ? "" : " " + String.join(", ", permissions))
+                + (permissionRequest(intent) ? " (answer: allow | deny)" : picker(intent) ? " (answer: pick FILE)" : "");
+    }
+
+    private static boolean permissionRequest(Intent intent) {
+        return PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())
+                || Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(intent.getAction());
+    }
+
+    private static boolean picker(Intent intent) {
+        return Intent.ACTION_CHOOSER.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                || Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(intent.getAction());
+    }
+
+    /** The last intent for the system of that kind that waits for an answer, or null. */
+    private static Intent lastAsked(Predicate<Intent> kind) {
+        Intent last = null;
+        for (Intent intent : asked.keySet()) {
+            if (kind.test(intent)) {
+                last = intent;
+            }
+        }
+        return last;
+    }
+
+    /** The view itself, else the first view inside it, that can scroll down further. */
+    private static View scrollable(View view) {
+        if (view == null || view.canScrollVertically(1)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inside = scrollable(((ViewGroup) view).getChildAt(i));
+            if (inside != null) {
+                return inside;
+            }
+        }
+        return null;
+    }
+
+    /** The popup window showing (the last one shown), if any. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     /** The last opened activity that is not finishing. */
@@ -395,15 +530,32 @@ public class StartApp {
         System.out.println("Screen " + activity.getClass().getSimpleName()
                 + (activity instanceof GroupActivity && ((GroupActivity) activity).currentFragment != null
                 ? " / " + ((GroupActivity) activity).currentFragment.getClass().getSimpleName() : "") + ":");
-        printViews(activity.getWindow().getDecorView());
+        printViews(activity.getWindow().getDecorView(), null);
         Dialog dialog = dialogOf(activity);
         if (dialog != null) {
             System.out.println("Dialog over it:");
-            printViews(dialog.getWindow().getDecorView());
+            printViews(dialog.getWindow().getDecorView(), null);
+        }
+        if (popup() != null) {
+            System.out.println("Popup over it:");
+            printViews(popup().getContentView(), null);
         }
     }
 
-    private static void printViews(View view) {
+    /** The first clickable view inside view (e.g. a photo grid's tile), or null. */
+    private static View clickableInside(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View inside = child.getVisibility() != View.VISIBLE ? null : child.isClickable() ? child : clickableInside(child);
+            if (inside != null) {
+                return inside;
+            }
+        }
+        return null;
+    }
+
+    /** Prints the views under view; a clickable one without an id is labelled with the id of the view around it. */
+    private static void printViews(View view, String around) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -415,12 +567,12 @@ public class StartApp {
                     : "(" + (field.getHint() == null ? "" : field.getHint()) + ")"));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(label + ((TextView) view).getText());
-        } else if (id != null && view.isClickable() && !(view instanceof ViewGroup)) {
-            System.out.println(label + "(" + view.getClass().getSimpleName() + ")");
+        } else if ((id != null || around != null) && view.isClickable() && !(view instanceof ViewGroup)) {
+            System.out.println((id == null ? "  [" + around + "] " : label) + "(" + view.getClass().getSimpleName() + ")");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printViews(((ViewGroup) view).getChildAt(i));
+                printViews(((ViewGroup) view).getChildAt(i), id != null ? id : around);
             }
         }
     }
@@ -433,6 +585,16 @@ public class StartApp {
         root.draw(canvas);
         if (dialog != null) {
             dialog.getWindow().getDecorView().draw(canvas);
+        }
+        if (popup() != null) {
+            // where the window manager places the popup's window on the screen
+            View window = popup().getContentView().getRootView();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()),
+                    params.x, params.y, at);
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
         }
         File png = new File("target/start-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -452,6 +614,63 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i));
             }
+        }
+    }
+
+    /**
+     * The device's microphone: a MediaRecorder's output file gets the audio of the time it recorded,
+     * at its bit rate (8 kbit/s when none is set).
+     */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        protected void start() {
+            super.start();
+            started = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        protected void stop() {
+            long seconds = Math.max(1, (SystemClock.uptimeMillis() - started) / 1000);
+            try (FileOutputStream out = new FileOutputStream(getOutputPath(), true)) {
+                out.write(new byte[(int) (seconds * Math.max(getAudioEncodingBitRate(), 8000) / 8)]);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.out.println("[microphone] " + seconds + " s recorded into " + getOutputPath());
+            super.stop();
+        }
+    }
+
+    /** The device's browser engine: each page given by loadUrl loads (progress 100, page finished). */
+    @Implements(WebView.class)
+    public static class Browser extends ShadowWebView {
+        @Implementation
+        protected void loadUrl(String url) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
+            System.out.println("[browser] loads " + url);
+        }
+    }
+
+    /** The device's text-to-speech engine: it reports ready once created, as on a device; each text spoken is printed. */
+    @Implements(TextToSpeech.class)
+    public static class Speaker extends ShadowTextToSpeech {
+        @Implementation
+        protected void __constructor__(Context context, TextToSpeech.OnInitListener listener, String engine,
+                                       String packageName, boolean useFallback) {
+            super.__constructor__(context, listener, engine, packageName, useFallback);
+            if (listener != null) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onInit(TextToSpeech.SUCCESS));
+            }
+        }
+
+        @Implementation
+        protected int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
+            System.out.println("[TTS] " + text);
+            return super.speak(text, queueMode, params, utteranceId);
         }
     }
 }
