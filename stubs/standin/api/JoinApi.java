@@ -56,6 +56,11 @@ public class JoinApi {
     public static final String DATA_FILE = "join-data.json";
     /** Code of a refused submission or unreadable image. */
     public static final String BAD_REQUEST = "0100400";
+    /**
+     * Tester: the review's verdict on a driver: {"driver": token/phone/driver number, "auditStatus",
+     * "auditContext" (the reason a rejection gives), "auditType" (default: the driver's)}.
+     */
+    public static final String AUDIT = "standin/audit";
 
     /** What one driver submitted: the last text fields of each form and the photos by field name. */
     public static class Submission {
@@ -118,6 +123,18 @@ public class JoinApi {
                 throw new ApiError(BAD_REQUEST, "品牌不存在");
             }
             return types;
+        });
+        api.openRoute(AUDIT, call -> {
+            String who = call.required("driver", "driver 不能为空");
+            Driver driver = api.part(OrderBook.class).findDriver(who);
+            if (driver == null) {
+                throw new ApiError(BAD_REQUEST, "没有这个司机: " + who);
+            }
+            String type = call.str("auditType");
+            String reason = call.str("auditContext");
+            api.setAuditStatus(driver.token, type == null ? driver.audit.getAuditType() : type,
+                    call.required("auditStatus", "auditStatus 不能为空"), reason == null ? "" : reason);
+            return driver.audit;
         });
         api.route(MyConverter.Api.DRIVER_INFO, call -> submitDriver(api, state, call));
         api.route(MyConverter.Api.CAR_INFO, call -> submitCar(api, state, call));

@@ -29,6 +29,11 @@ public class ProfileApi {
 
     public static final String SYSTEM = "SYSTEM";
     public static final String PERSONAL = "PERSONAL";
+    /**
+     * Tester: adds a message: {"driver": token/phone/driver number, "title", "content"}; without a
+     * driver it is a system notice for every driver.
+     */
+    public static final String MESSAGE = "standin/message";
 
     /** How long a sent code is accepted. */
     public static final long CODE_TTL_MS = 5 * 60 * 1000L;
@@ -79,7 +84,8 @@ public class ProfileApi {
 
         /**
          * Adds a message: SYSTEM (token null = for every driver) or PERSONAL (for the driver of the
-         * token). It is pushed now and lists first.
+         * token). It lists first; the app shows it when it loads its message lists again (a push
+         * notice makes it reload them).
          */
         public synchronized NewsDto addMessage(String msgType, String token, String title, String content) {
             if (!SYSTEM.equals(msgType) && !PERSONAL.equals(msgType)) {
@@ -230,6 +236,15 @@ public class ProfileApi {
             return state.page(call.driver, type, call.intOr("curPage", 1));
         });
         api.route(MyConverter.Api.QUESTIONS, call -> state.questions());
+        api.openRoute(MESSAGE, call -> {
+            String who = call.str("driver");
+            ApiStandIn.Driver driver = who == null ? null : api.part(OrderBook.class).findDriver(who);
+            if (who != null && driver == null) {
+                throw new ApiStandIn.ApiError("0100400", "没有这个司机: " + who);
+            }
+            return state.addMessage(driver == null ? SYSTEM : PERSONAL, driver == null ? null : driver.token,
+                    call.required("title", "title 不能为空"), call.required("content", "content 不能为空"));
+        });
     }
 
     /** A help page carried in the question itself (a data: URL), so it needs no other server. */
