@@ -166,8 +166,9 @@ public class RefreshRecyclerview<T> extends RelativeLayout {
                     fitEmptyView();
                     wrapperAdapter.notifyDataSetChanged();
                 }else {
-                    wrapperAdapter.notifyItemRangeInserted(pos,datas.size());
-                    wrapperAdapter.notifyItemRangeChanged(pos,datas.size());
+                    // in the wrapper the items come after its header, the empty view
+                    wrapperAdapter.notifyItemRangeInserted(wrapperAdapter.getHeadersCount()+pos,datas.size());
+                    wrapperAdapter.notifyItemRangeChanged(wrapperAdapter.getHeadersCount()+pos,datas.size());
                 }
             }else {
                 if (pos==0){

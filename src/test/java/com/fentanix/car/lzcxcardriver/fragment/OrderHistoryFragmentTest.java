@@ -16,6 +16,8 @@ import com.fentanix.car.lzcxcardriver.HomeMainActivity;
 import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.google.gson.JsonObject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -145,6 +147,29 @@ public class OrderHistoryFragmentTest {
         String row = Screens.rowTexts(history.mrfrv.recyclerView);
         assertTrue(row, row.contains("出发地点：国家图书馆") && row.contains("已取消") && row.contains("0.0元"));
         assertTrue("the panel closes", !history.dialogLayer.isShow());
+    }
+
+    @Test
+    public void scrollingToTheEndShowsTheNextPage() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            book.passengerCancel(book.create(order("北京站", 39.9029, 116.4270, "第" + i + "站", 39.9147, 116.4103, 8000)).orderNo);
+        }
+        HomeMainActivity home = Screens.home(api, TOKEN);
+        MyOrderFragment orders = Screens.homePage(home, MyOrderFragment.class);
+        Screens.tap(orders.mllOrderHistory);
+        OrderHistoryFragment history = page(orders, OrderHistoryFragment.class);
+        Screens.until("the first page", () -> history.mrfrv.getDatas().size() == 10);
+        RecyclerView list = history.mrfrv.recyclerView;
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight());
+        }
+        Screens.until("the second page", () -> history.mrfrv.getDatas().size() == 11);
+        // the oldest order is the last row
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        Screens.idle(200);
+        String row = Screens.texts(list.findViewHolderForAdapterPosition(last).itemView);
+        assertTrue(row, row.contains("目的地点：第1站"));
     }
 
     /** A real-time order dispatched to the driver at once. */
