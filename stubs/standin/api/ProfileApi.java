@@ -112,6 +112,11 @@ public class ProfileApi {
 
         /** Page curPage (from 1) of the driver's messages of a type, newest first; empty past the end. */
         public synchronized List<NewsDto> page(ApiStandIn.Driver driver, String msgType, int curPage) {
+            return page(driver, msgType, curPage, PAGE_SIZE);
+        }
+
+        /** Page curPage (from 1), of pageSize messages, of the driver's messages of a type, newest first. */
+        public synchronized List<NewsDto> page(ApiStandIn.Driver driver, String msgType, int curPage, int pageSize) {
             String driverNo = driver.info.getDriverNo();
             List<NewsDto> mine = new ArrayList<>();
             for (int i = messages.size() - 1; i >= 0; i--) {
@@ -120,11 +125,11 @@ public class ProfileApi {
                     mine.add(m.news);
                 }
             }
-            int from = (Math.max(curPage, 1) - 1) * PAGE_SIZE;
+            int from = (Math.max(curPage, 1) - 1) * pageSize;
             if (from >= mine.size()) {
                 return new ArrayList<>();
             }
-            return new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + PAGE_SIZE)));
+            return new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + pageSize)));
         }
 
         /** Adds a help question; types containing ORDER are order questions. */
