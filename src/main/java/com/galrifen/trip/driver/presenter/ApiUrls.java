@@ -34,6 +34,8 @@ public class ApiUrls {
     public static String CONTACT_GET_URL;
     public static String CONTACT_LIST;
     public static String CONTACT_SUBMIT_URL;
+    public static String FEEDBACK_LIST;
+    public static String FEEDBACK_SUBMIT;
     public static String FLIGHT_INFO;
     public static String LEAGUE_APPLY;
     public static String LEAGUE_UPDATE;
@@ -77,6 +79,8 @@ public class ApiUrls {
         CONTACT_GET_URL = api + "contact/get";
         CONTACT_LIST = api + "contact/list";
         CONTACT_SUBMIT_URL = api + "contact/submit";
+        FEEDBACK_LIST = api + "feedback/list";
+        FEEDBACK_SUBMIT = api + "feedback/submit";
         FLIGHT_INFO = api + "flight/info";
         LEAGUE_APPLY = api + "league/apply";
         LEAGUE_UPDATE = api + "league/update";

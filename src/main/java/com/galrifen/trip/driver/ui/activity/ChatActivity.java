@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.util.EasyUtils;
@@ -31,12 +31,12 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getPageTitle() {
         return "聊天";
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -59,8 +59,8 @@ public class ChatActivity extends BaseActivity {
         //pass parameters to chat fragment
         chatFragment.setArguments(args);
         HxImManager.getInstance().getNotifier().reset();
-        getSupportFragmentManager().a()
-                .a(R.id.container, chatFragment).c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, chatFragment).commit();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public void setStatusBar() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+    public void setStatusBarColor() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

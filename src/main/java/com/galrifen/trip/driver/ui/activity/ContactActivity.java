@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -30,7 +30,7 @@ public class ContactActivity extends BaseActivity implements TitleBar.TitleBarCl
 
     @BindView(R.id.contact_title)
     TitleBar mTitleBar;
-    @BindView(R.id.contact_submit_message)
+    @BindView(R.id.contact_submit)
     TextView submitView;
     @BindView(R.id.contact_name)
     EditText nameView;
@@ -189,7 +189,7 @@ public class ContactActivity extends BaseActivity implements TitleBar.TitleBarCl
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     /**

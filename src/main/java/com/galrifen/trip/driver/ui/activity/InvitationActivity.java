@@ -23,12 +23,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class InvitationActivity extends BaseActivity implements InvitationView {
 
     public static final String TAG = "InvitationActivity";
-    @BindView
+    @BindView(R.id.invitation_title)
     public TitleBar mTitleBar;
 
     private InvitationPresenter invitationPresenter;
 
-    @BindView
+    @BindView(R.id.invitaion_share)
     public TextView mShareView;
 
     @Override

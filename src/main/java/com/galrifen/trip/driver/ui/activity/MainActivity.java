@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity {
         callback = new ActivityCallback(this);
         mainView.setOnClickListener(view -> showTab(TAB_HOME));
         ordersView.setOnClickListener(view -> showTab(TAB_ORDERS));
-        messageView.setOnClickListener(view -> callback.openScreen("MessageActivity"));
-        personalView.setOnClickListener(view -> callback.openScreen("PersonalCenterActivity"));
+        messageView.setOnClickListener(view -> callback.startActivity(MessageActivity.class));
+        personalView.setOnClickListener(view -> callback.startActivity(PersonalCenterActivity.class));
         showTab(TAB_HOME);
         if (getIntent().getBooleanExtra("jump", false) && getIntent().getStringExtra("url") != null) {
             callback.openWebPage(getIntent().getStringExtra("url"));

@@ -1,10 +1,11 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import android.os.Bundle;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -30,11 +31,11 @@ public class MessageActivity
 	 */
 	public static final String TAG = "MessageActivity";
 
-	@BindView
+	@BindView(R.id.message_title)
 	public TitleBar mTitleBar;
-	@BindView
+	@BindView(R.id.message_tb)
 	TabLayout tabLayout;
-	@BindView
+	@BindView(R.id.message_vp)
 	ViewPager viewPager;
 
 	/**
@@ -46,7 +47,7 @@ public class MessageActivity
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 	}
 
 	@Override
@@ -56,35 +57,44 @@ public class MessageActivity
 				.setTitleColor(Color.parseColor("#333333"))
 				.setBackgroundRes(R.color.white_ffffff)
 				.setFunctionImage(R.mipmap.delete);
-		// The right container is hidden after a function image was configured, and onFunctionClick
+		// The right container is hidden after a function image was configured, and onRightClick
 		// is left empty.
 		mTitleBar.setRightContainerVisibility(View.GONE);
 
 		// Fragments and titles are added in matching order, so index 0 is "服务通知" and index 1 is
 		// "其他". Keep both lists the same length.
-		fragments.add(new MessageFragment());
-		fragments.add(new MessageFragment());
+		fragments.add(messagePage(1));
+		fragments.add(messagePage(2));
 		titles.add("服务通知");
 		titles.add("其他");
 		viewPager.setAdapter(new SuggestPagerAdapter(getSupportFragmentManager(), this, fragments, titles));
 		// This must follow setAdapter so the tabs are built from the adapter's pages.
 		tabLayout.setupWithViewPager(viewPager);
-		tabLayout.addOnTabSelectedListener(new TabLayout.b() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});
+	}
+
+	/** A page of the messages of one type (1 service notices, 2 others), which it asks for as message_type. */
+	private static Fragment messagePage(int type) {
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		Fragment page = new MessageFragment();
+		page.setArguments(args);
+		return page;
 	}
 
 	@Override
@@ -93,7 +103,7 @@ public class MessageActivity
 	}
 
 	@Override
-	public void onFunctionClick() {
+	public void onRightClick() {
 
 	}
 

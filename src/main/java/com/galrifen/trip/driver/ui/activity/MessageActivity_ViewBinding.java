@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -20,9 +20,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
 	public MessageActivity_ViewBinding(MessageActivity target, View source) {
 		this.target = target;
 
-		target.mTitleBar = Utils.a(source, R.id.message_title, "field 'mTitleBar'", TitleBar.class);
-		target.tabLayout = Utils.a(source, R.id.message_tb, "field 'tabLayout'", TabLayout.class);
-		target.viewPager = Utils.a(source, R.id.message_vp, "field 'viewPager'", ViewPager.class);
+		target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.message_title, "field 'mTitleBar'", TitleBar.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.id.message_tb, "field 'tabLayout'", TabLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.message_vp, "field 'viewPager'", ViewPager.class);
 	}
 
 	@Override

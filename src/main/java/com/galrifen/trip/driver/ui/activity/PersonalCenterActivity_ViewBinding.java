@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,20 +20,20 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
   public PersonalCenterActivity_ViewBinding(PersonalCenterActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.personal_center_title, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.personal_center_title, "field 'mTitleBar'", TitleBar.class);
     // These ids are spelled "cneter" as declared in R. Renaming the resource means changing both
     // this class and the activity.
-    target.mHeadView = Utils.a(source, R.id.personal_cneter_head_icon, "field 'mHeadView'", ImageView.class);
-    target.mNickNameView = Utils.a(source, R.id.personal_cneter_nickname, "field 'mNickNameView'", TextView.class);
-    target.mWalletView = Utils.a(source, R.id.personal_center_wallet, "field 'mWalletView'", RelativeLayout.class);
-    target.mJourneyView = Utils.a(source, R.id.personal_center_my_journey, "field 'mJourneyView'", RelativeLayout.class);
-    target.mHelpView = Utils.a(source, R.id.personal_center_help, "field 'mHelpView'", RelativeLayout.class);
-    target.mPersonalDataView = Utils.a(source, R.id.personal_center_personal_data, "field 'mPersonalDataView'", LinearLayout.class);
-    target.mLogoutView = Utils.a(source, R.id.personal_center_logout, "field 'mLogoutView'", CommonButton.class);
-    target.heguiView = Utils.a(source, R.id.personal_center_hegui, "field 'heguiView'", RelativeLayout.class);
-    target.anquanView = Utils.a(source, R.id.personal_center_anquan, "field 'anquanView'", RelativeLayout.class);
-    target.tingdanView = Utils.a(source, R.id.personal_center_tingdan, "field 'tingdanView'", RelativeLayout.class);
-    target.wanshanView = Utils.a(source, R.id.personal_center_wanshan, "field 'wanshanView'", RelativeLayout.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.personal_cneter_head_icon, "field 'mHeadView'", ImageView.class);
+    target.mNickNameView = Utils.findRequiredViewAsType(source, R.id.personal_cneter_nickname, "field 'mNickNameView'", TextView.class);
+    target.mWalletView = Utils.findRequiredViewAsType(source, R.id.personal_center_wallet, "field 'mWalletView'", RelativeLayout.class);
+    target.mJourneyView = Utils.findRequiredViewAsType(source, R.id.personal_center_my_journey, "field 'mJourneyView'", RelativeLayout.class);
+    target.mHelpView = Utils.findRequiredViewAsType(source, R.id.personal_center_help, "field 'mHelpView'", RelativeLayout.class);
+    target.mPersonalDataView = Utils.findRequiredViewAsType(source, R.id.personal_center_personal_data, "field 'mPersonalDataView'", LinearLayout.class);
+    target.mLogoutView = Utils.findRequiredViewAsType(source, R.id.personal_center_logout, "field 'mLogoutView'", CommonButton.class);
+    target.heguiView = Utils.findRequiredViewAsType(source, R.id.personal_center_hegui, "field 'heguiView'", RelativeLayout.class);
+    target.anquanView = Utils.findRequiredViewAsType(source, R.id.personal_center_anquan, "field 'anquanView'", RelativeLayout.class);
+    target.tingdanView = Utils.findRequiredViewAsType(source, R.id.personal_center_tingdan, "field 'tingdanView'", RelativeLayout.class);
+    target.wanshanView = Utils.findRequiredViewAsType(source, R.id.personal_center_wanshan, "field 'wanshanView'", RelativeLayout.class);
   }
 
   @Override

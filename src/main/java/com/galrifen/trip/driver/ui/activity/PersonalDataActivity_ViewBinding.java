@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,12 +17,12 @@ public class PersonalDataActivity_ViewBinding implements Unbinder {
   public PersonalDataActivity_ViewBinding(PersonalDataActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.personal_data_title, "field 'mTitleBar'", TitleBar.class);
-    target.mHeadView = Utils.a(source, R.id.personal_data_head, "field 'mHeadView'", ImageView.class);
-    target.mNameView = Utils.a(source, R.id.personal_data_name, "field 'mNameView'", TextView.class);
-    target.mPhoneView = Utils.a(source, R.id.personal_data_phone, "field 'mPhoneView'", TextView.class);
-    target.mIdCardView = Utils.a(source, R.id.personal_data_id_card, "field 'mIdCardView'", TextView.class);
-    target.mCarNoView = Utils.a(source, R.id.personal_data_car_no, "field 'mCarNoView'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.personal_data_title, "field 'mTitleBar'", TitleBar.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.personal_data_head, "field 'mHeadView'", ImageView.class);
+    target.mNameView = Utils.findRequiredViewAsType(source, R.id.personal_data_name, "field 'mNameView'", TextView.class);
+    target.mPhoneView = Utils.findRequiredViewAsType(source, R.id.personal_data_phone, "field 'mPhoneView'", TextView.class);
+    target.mIdCardView = Utils.findRequiredViewAsType(source, R.id.personal_data_id_card, "field 'mIdCardView'", TextView.class);
+    target.mCarNoView = Utils.findRequiredViewAsType(source, R.id.personal_data_car_no, "field 'mCarNoView'", TextView.class);
   }
 
   @Override

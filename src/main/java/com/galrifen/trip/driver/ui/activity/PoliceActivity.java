@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +36,7 @@ public class PoliceActivity extends BaseActivity implements TitleBar.TitleBarCli
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +16,9 @@ public class PoliceActivity_ViewBinding implements Unbinder {
   public PoliceActivity_ViewBinding(PoliceActivity target, View source) {
     this.target = target;
 
-    target.policeGpsView = Utils.a(source, R.id.police_gps, "field 'policeGpsView'", TextView.class);
-    target.mTitleBar = Utils.a(source, R.id.police_title, "field 'mTitleBar'", TitleBar.class);
-    target.callView = Utils.a(source, R.id.police_call, "field 'callView'", TextView.class);
+    target.policeGpsView = Utils.findRequiredViewAsType(source, R.id.police_gps, "field 'policeGpsView'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.police_title, "field 'mTitleBar'", TitleBar.class);
+    target.callView = Utils.findRequiredViewAsType(source, R.id.police_call, "field 'callView'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,13 +17,13 @@ public class PolicyActivity_ViewBinding implements Unbinder {
   public PolicyActivity_ViewBinding(PolicyActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.policy_title, "field 'mTitleBar'", TitleBar.class);
-    target.renView = Utils.a(source, R.id.policy_ren, "field 'renView'", RelativeLayout.class);
-    target.renStatusView = Utils.a(source, R.id.policy_ren_status, "field 'renStatusView'", TextView.class);
-    target.cheView = Utils.a(source, R.id.policy_che, "field 'cheView'", RelativeLayout.class);
-    target.cheStatusView = Utils.a(source, R.id.policy_che_status, "field 'cheStatusView'", TextView.class);
-    target.xianView = Utils.a(source, R.id.policy_xian, "field 'xianView'", RelativeLayout.class);
-    target.xianStatusView = Utils.a(source, R.id.policy_xian_status, "field 'xianStatusView'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.policy_title, "field 'mTitleBar'", TitleBar.class);
+    target.renView = Utils.findRequiredViewAsType(source, R.id.policy_ren, "field 'renView'", RelativeLayout.class);
+    target.renStatusView = Utils.findRequiredViewAsType(source, R.id.policy_ren_status, "field 'renStatusView'", TextView.class);
+    target.cheView = Utils.findRequiredViewAsType(source, R.id.policy_che, "field 'cheView'", RelativeLayout.class);
+    target.cheStatusView = Utils.findRequiredViewAsType(source, R.id.policy_che_status, "field 'cheStatusView'", TextView.class);
+    target.xianView = Utils.findRequiredViewAsType(source, R.id.policy_xian, "field 'xianView'", RelativeLayout.class);
+    target.xianStatusView = Utils.findRequiredViewAsType(source, R.id.policy_xian_status, "field 'xianStatusView'", TextView.class);
   }
 
   @Override

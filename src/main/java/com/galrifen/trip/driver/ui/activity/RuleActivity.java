@@ -1,5 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
+import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.view.RuleView;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.join.RulePresenter;
@@ -34,7 +35,7 @@ public class RuleActivity extends BaseActivity implements RuleView {
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.activity_rule;
     }
 
     @Override

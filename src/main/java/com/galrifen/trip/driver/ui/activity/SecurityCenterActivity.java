@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,7 +51,7 @@ public class SecurityCenterActivity extends BaseActivity implements SecurityCent
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

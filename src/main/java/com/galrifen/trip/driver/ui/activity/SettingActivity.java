@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,14 +58,14 @@ public class SettingActivity extends BaseActivity implements SettingView,
 	}
 
 	@Override
-	public String getPageName() {
+	public String getPageTitle() {
 		return "设置";
 	}
 
 	@Override
-	public void initView() {
-		mTitleBar.setup(true, getResources().getString(R.string.set), TitleBar.FUNCTION_TYPE.FUNCTION_GONE, this)
-				.setLeftIcon(R.mipmap.fanhui).setTitleColor(Color.parseColor("#333333")).setBackgroundColorRes(R.color.white_ffffff);
+	public void initViews() {
+		mTitleBar.configure(true, getResources().getString(R.string.set), TitleBar.FUNCTION_TYPE.FUNCTION_GONE, this)
+				.setLeftIconBackground(R.mipmap.fanhui).setTitleColor(Color.parseColor("#333333")).setBackgroundRes(R.color.white_ffffff);
 		// The presenter is attached before any listener is set, so no click can reach an
 		// unattached presenter.
 		presenter = new SettingPresenter();
@@ -89,14 +89,18 @@ public class SettingActivity extends BaseActivity implements SettingView,
 	}
 
 	@Override
-	public void setStatusBar() {
+	public void setStatusBarColor() {
 		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 
 	}
 
 	@Override
-	public void onTitleBackClick() {
+	public void initPage() {
 		finish();
+	}
+
+	@Override
+	public void onRightClick() {
 	}
 
 	private void onScreenOnClick(View view){

@@ -1,10 +1,10 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -23,11 +23,11 @@ import java.util.List;
  * Feedback screen with two tabs in a ViewPager: sending feedback, and replies to earlier feedback.
  */
 public class SuggestActivity extends BaseActivity implements TitleBar.TitleBarClickListener {
-    @BindView
+    @BindView(R.id.suggest_title)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.suggest_tab)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.suggest_pager)
     ViewPager viewPager;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
@@ -57,27 +57,27 @@ public class SuggestActivity extends BaseActivity implements TitleBar.TitleBarCl
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 tab.setCustomView((View) null);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
-    public void onLeftClick() {
+    public void initPage() {
         finish();
     }
 

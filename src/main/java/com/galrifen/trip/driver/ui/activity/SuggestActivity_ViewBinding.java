@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -21,18 +21,29 @@ public class SuggestActivity_ViewBinding implements Unbinder {
     public SuggestActivity_ViewBinding(SuggestActivity activity,
                                        View view) {
         this.activity = activity;
-        activity.mTitleBar = Utils.a(view,
+        activity.mTitleBar = Utils.findRequiredViewAsType(view,
                 R.id.suggest_title,
                 "field 'mTitleBar'",
                 TitleBar.class);
-        activity.tabLayout = Utils.a(view,
+        activity.tabLayout = Utils.findRequiredViewAsType(view,
                 R.id.suggest_tab,
                 "field 'tabLayout'",
                 TabLayout.class);
-        activity.viewPager = Utils.a(view,
+        activity.viewPager = Utils.findRequiredViewAsType(view,
                 R.id.suggest_pager,
                 "field 'viewPager'",
                 ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        SuggestActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        activity.mTitleBar = null;
+        activity.tabLayout = null;
+        activity.viewPager = null;
     }
 
 }

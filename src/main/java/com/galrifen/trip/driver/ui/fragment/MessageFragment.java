@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -52,7 +52,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
         // 0 and is sent as message_type with every request.
         type = getArguments().getInt("type", 0);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mListView.setLayoutManager(manager);
         adapter = new MessageAdapter(this);
         mListView.setAdapter(adapter);
@@ -98,14 +98,14 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
             @Override
             public void onError(Request request, Exception e) {
                 // An error only shows a toast; the list and the loading view keep their state.
-                mListView.A();
+                mListView.refreshComplete();
                 dismissLoading();
                 Toast.makeText(TApp.getInstance(), "请求出错", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(MessageResponse response) {
-                mListView.A();
+                mListView.refreshComplete();
                 // A null response leaves the list and the loading view unchanged.
                 if (response == null) {
                     Toast.makeText(TApp.getInstance(), "请求出错，请重试", Toast.LENGTH_SHORT).show();

@@ -1,8 +1,9 @@
 package com.galrifen.trip.driver.presenter.utils.recording;
 
-import a.b.l;
-import a.b.o;
-import a.b.q;
+import io.reactivex.Observable;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -13,10 +14,10 @@ import okhttp3.RequestBody;
 
 public interface ApiAddress {
 
-    @l
-    @o(a = "/car-api/carservice/uploadOrderVoip")
-    io.reactivex.g<UploadResult> uploadRecord(@q(a = "orderId") RequestBody orderId, @q(a = "userType") RequestBody userType,
-                                            @q(a = "speexFrameLength") RequestBody speexFrameLength,
-                                            @q(a = "beginTime") RequestBody beginTime,
-                                            @q MultipartBody.Part speexFile);
+    @Multipart
+    @POST("/car-api/carservice/uploadOrderVoip")
+    Observable<UploadResult> uploadRecord(@Part("orderId") RequestBody orderId, @Part("userType") RequestBody userType,
+                                            @Part("speexFrameLength") RequestBody speexFrameLength,
+                                            @Part("beginTime") RequestBody beginTime,
+                                            @Part MultipartBody.Part speexFile);
 }

@@ -1,0 +1,66 @@
+package com.galrifen.trip.driver.presenter.join;
+
+import com.galrifen.trip.driver.presenter.ApiUrls;
+import com.galrifen.trip.driver.presenter.BasePresenter;
+import com.galrifen.trip.driver.presenter.view.PersonalCenterView;
+import com.galrifen.trip.driver.ui.activity.PersonalDataActivity;
+import com.galrifen.trip.driver.ui.activity.PolicyActivity;
+import com.galrifen.trip.driver.ui.activity.SettingActivity;
+
+/**
+ * The personal center: shows the driver (as PersonalDataPresenter.loadUser gives him), opens his
+ * pages (data, trips, wallet, help, compliance, safety, order listening, settings) and logs him out
+ * once he confirms.
+ */
+public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
+
+    public void loadUserInfo() {
+        view.showLoading();
+        PersonalDataPresenter.loadUser(tag(), user -> {
+            if (view != null) {
+                view.hideLoading();
+                view.showUserInfo(user);
+            }
+        });
+    }
+
+    public void openSettings() {
+        navigator.startActivity(SettingActivity.class);
+    }
+
+    public void openPersonalData() {
+        navigator.startActivity(PersonalDataActivity.class);
+    }
+
+    public void openJourney() {
+        navigator.openScreen("OrderListActivity");
+    }
+
+    public void openWallet() {
+        navigator.openScreen("WalletActivity");
+    }
+
+    public void openHelp() {
+        navigator.openWebPage(ApiUrls.BASE_URL + "/quantum/help");
+    }
+
+    public void openCompliance() {
+        navigator.startActivity(PolicyActivity.class);
+    }
+
+    public void openSafety() {
+        navigator.openScreen("SecurityCenterActivity");
+    }
+
+    public void openOrderListening() {
+        navigator.openScreen("ModeActivity");
+    }
+
+    public void requestLogout() {
+        view.showExitDialog();
+    }
+
+    public void logout() {
+        SettingPresenter.endSession(navigator);
+    }
+}

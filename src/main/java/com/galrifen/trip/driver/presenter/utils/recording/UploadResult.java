@@ -1,0 +1,5 @@
+package com.galrifen.trip.driver.presenter.utils.recording;
+
+/** The answer to a recording's upload (ApiAddress.uploadRecord); nothing reads its fields. */
+public class UploadResult {
+}

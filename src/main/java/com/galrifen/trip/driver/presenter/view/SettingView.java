@@ -1,0 +1,35 @@
+package com.galrifen.trip.driver.presenter.view;
+
+import com.galrifen.trip.driver.presenter.emum.NetState;
+
+/**
+ * The settings screen as SettingPresenter drives it: keeping the screen on, the logout question
+ * (no logout button without a session), the update check's dialogs and the download's progress.
+ */
+public interface SettingView {
+    void initData();
+
+    void setScreenOn(boolean on);
+
+    void showExitDialog();
+
+    void hideLogoutButton();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showUpdateDialog(String note, String url);
+
+    void showForceUpdateDialog(String note, String url);
+
+    void showDownloadDialog();
+
+    void hideDownloadDialog();
+
+    void setDownloadMax(long max);
+
+    void setDownloadProgress(long progress);
+
+    void onNetStateChanged(NetState state);
+}
