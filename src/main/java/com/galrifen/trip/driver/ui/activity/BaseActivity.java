@@ -69,11 +69,33 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
 
-    public abstract void setStatusBarColor();
+    // Screens name these steps setStatusBarColor, initViews (or initView and initData) and
+    // getPageTitle, or setStatusBar and getPageName: each name leads to the other.
+    public void setStatusBarColor() {
+        setStatusBar();
+    }
 
-    public abstract void initViews();
+    public void setStatusBar() {
+    }
 
-    public abstract String getPageTitle();
+    public void initViews() {
+        initView();
+        initData();
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    public String getPageTitle() {
+        return getPageName();
+    }
+
+    public String getPageName() {
+        return null;
+    }
 
     @Override
     protected void onPause() {

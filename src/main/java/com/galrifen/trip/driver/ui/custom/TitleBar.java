@@ -354,8 +354,24 @@ public class TitleBar extends LinearLayout implements View.OnClickListener{
      * 标题栏点击事件监听器
      */
     public interface TitleBarClickListener{
-        void initPage();
-        void onRightClick();
+        // The back tap: screens name it initPage, onBackClick, onTitleBackClick or onLeftClick.
+        default void initPage() {
+            onBackClick();
+        }
+
+        default void onBackClick() {
+            onTitleBackClick();
+        }
+
+        default void onTitleBackClick() {
+            onLeftClick();
+        }
+
+        default void onLeftClick() {
+        }
+
+        default void onRightClick() {
+        }
     }
 
     /**
