@@ -7,6 +7,9 @@ import android.webkit.CookieManager;
 
 import com.galrifen.trip.driver.presenter.TApp;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -17,6 +20,9 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,7 +47,11 @@ public class OkHttpManager {
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Gson gson = new Gson();
+    // a map's org.json values (a JSONArray of JSONObjects) go out as the JSON they hold
+    private final Gson gson = new GsonBuilder()
+            .registerTypeHierarchyAdapter(JSONObject.class, (JsonSerializer<Object>) (src, type, context) -> JsonParser.parseString(src.toString()))
+            .registerTypeHierarchyAdapter(JSONArray.class, (JsonSerializer<Object>) (src, type, context) -> JsonParser.parseString(src.toString()))
+            .create();
 
     private OkHttpManager() {
         client.setConnectTimeout(15, TimeUnit.SECONDS);
