@@ -1,5 +1,6 @@
 // Part of the API stand-in (see ApiStandIn): the calls of one job, answered from the stand-in's state.
-// The driver join job: the opened cities, the car brands and their car types come from the data
+// The driver join job: the opened cities, the car brands and their car types (and the car colours of
+// the other version, TripJoinApi) come from the data
 // file join-data.json beside this class (read from the class path, else from the file the system
 // property api.join.data names, else from stubs/standin/api/join-data.json under the working
 // directory or the project the classes were built in). Each driver's submitted personal and car data
@@ -71,6 +72,8 @@ public class JoinApi {
         public final List<BrandDto> brands = new ArrayList<>();
         /** The car types of each brand, by brand id. */
         public final Map<Integer, List<CarTypeDto>> carTypes = new LinkedHashMap<>();
+        /** The car colours (names by id) the other version's drivers choose from. */
+        public final Map<String, String> colors = new LinkedHashMap<>();
         public final Map<String, Submission> submissions = new ConcurrentHashMap<>();
 
         /** What the driver with this token submitted; null before the first submission. */
@@ -170,7 +173,10 @@ public class JoinApi {
         throw new IllegalStateException(DATA_FILE + " not found (set -Dapi.join.data=FILE)");
     }
 
-    /** Fills the lists from the data file: {"cities": [{id, name}], "brands": [{brandId, name, logo, types: [{id, name}]}]}. */
+    /**
+     * Fills the lists from the data file: {"cities": [{id, name}], "brands": [{brandId, name, logo,
+     * types: [{id, name}]}], "colors": [{id, colorName}]}.
+     */
     static void load(State state, String json) {
         Gson gson = new Gson();
         JsonObject data = JsonParser.parseString(json).getAsJsonObject();
@@ -189,6 +195,10 @@ public class JoinApi {
             }
             state.brands.add(dto);
             state.carTypes.put(dto.getBrandId(), types);
+        }
+        JsonArray colors = data.getAsJsonArray("colors");
+        for (JsonElement color : colors == null ? new JsonArray() : colors) {
+            state.colors.put(color.getAsJsonObject().get("id").getAsString(), color.getAsJsonObject().get("colorName").getAsString());
         }
     }
 
@@ -373,6 +383,15 @@ public class JoinApi {
         return urls;
     }
 
+    /** Keeps a photo uploaded alone under its name and serves it at a new path, which it returns. */
+    static String keepPhoto(ApiStandIn api, Driver driver, Submission submission, String name, byte[] bytes) {
+        submission.photos.put(name, bytes);
+        submission.uploads++;
+        String path = "files/" + driver.info.getDriverNo() + "/" + submission.uploads + "-" + name;
+        api.fileRoute(path, () -> bytes);
+        return path;
+    }
+
     private static void keepFields(Call call, Map<String, String> fields) {
         for (Map.Entry<String, JsonElement> field : call.body.entrySet()) {
             if (!field.getValue().isJsonNull()) {
@@ -381,20 +400,28 @@ public class JoinApi {
         }
     }
 
-    private static final Pattern DATE = Pattern.compile("(\\d{4})[-./年](\\d{1,2})[-./月](\\d{1,2})日?");
+    static final Pattern DATE = Pattern.compile("(\\d{4})[-./年](\\d{1,2})[-./月](\\d{1,2})日?");
 
     /** A "yyyy-MM-dd" (or yyyy.MM.dd) field as the epoch millis of that day's start here. */
     private static Long date(Call call, String name) {
-        String value = call.str(name);
+        Long millis = millis(call.str(name));
+        if (millis == null) {
+            throw new ApiError(BAD_REQUEST, "日期不正确: " + name);
+        }
+        return millis;
+    }
+
+    /** A date ("yyyy-MM-dd", yyyy.MM.dd, yyyy年MM月dd日) as the epoch millis of that day's start here; null if it is none. */
+    static Long millis(String value) {
         Matcher matcher = value == null ? null : DATE.matcher(value.trim());
         if (matcher == null || !matcher.matches()) {
-            throw new ApiError(BAD_REQUEST, "日期不正确: " + name);
+            return null;
         }
         try {
             return LocalDate.of(Integer.parseInt(matcher.group(1)), Integer.parseInt(matcher.group(2)),
                     Integer.parseInt(matcher.group(3))).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         } catch (java.time.DateTimeException e) {
-            throw new ApiError(BAD_REQUEST, "日期不正确: " + name);
+            return null;
         }
     }
 
