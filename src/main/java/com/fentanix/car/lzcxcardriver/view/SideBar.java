@@ -20,6 +20,8 @@ public class SideBar extends View {
     public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
+    /** The letters shown, top to bottom. */
+    public String[] letters = LETTERS;
     public OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     /** Index of the letter under the finger, -1 when not touched. */
     public int choose = -1;
@@ -62,23 +64,23 @@ public class SideBar extends View {
         if (height <= 0) {
             return;
         }
-        float singleHeight = height / (float) LETTERS.length;
+        float singleHeight = height / (float) letters.length;
         float maxSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
         paint.setTextSize(Math.min(maxSize, singleHeight * 0.8F));
         paint.setTextAlign(Paint.Align.CENTER);
-        for (int i = 0; i < LETTERS.length; i++) {
+        for (int i = 0; i < letters.length; i++) {
             boolean chosen = i == choose;
             paint.setColor(chosen ? chosenColor : normalColor);
             paint.setTypeface(chosen ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             float y = getPaddingTop() + singleHeight * i + (singleHeight + paint.getTextSize()) / 2F - paint.descent() / 2F;
-            canvas.drawText(LETTERS[i], width / 2F, y, paint);
+            canvas.drawText(letters[i], width / 2F, y, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        int index = height <= 0 ? -1 : (int) ((event.getY() - getPaddingTop()) / height * LETTERS.length);
+        int index = height <= 0 ? -1 : (int) ((event.getY() - getPaddingTop()) / height * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -91,12 +93,12 @@ public class SideBar extends View {
                 break;
             default:
                 setBackgroundColor(touchedBackground);
-                if (index != choose && index >= 0 && index < LETTERS.length) {
+                if (index != choose && index >= 0 && index < letters.length) {
                     if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[index]);
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(letters[index]);
                     }
                     if (textDialog != null) {
-                        textDialog.setText(LETTERS[index]);
+                        textDialog.setText(letters[index]);
                         textDialog.setVisibility(View.VISIBLE);
                     }
                     choose = index;

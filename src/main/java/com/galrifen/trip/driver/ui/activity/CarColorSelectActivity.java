@@ -3,8 +3,8 @@ package com.galrifen.trip.driver.ui.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -66,7 +66,7 @@ public class CarColorSelectActivity extends BaseActivity implements ColorAdapter
                 .setTitleColor(Color.parseColor("#333333"))
                 .setBackgroundRes(R.color.white_ffffff);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mListView.setLayoutManager(layoutManager);
         adapter = new ColorAdapter(this);
         mListView.setAdapter(adapter);
@@ -174,7 +174,7 @@ public class CarColorSelectActivity extends BaseActivity implements ColorAdapter
 
     @Override
     public void setStatusBar() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import cn.qqtheme.framework.picker.DatePicker;
 
-import com.a.a.d_2;
+import com.annimon.stream.Stream;
 import com.jaeger.library.StatusBarUtil;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.model.bean.BaseResponseBean;
@@ -35,7 +35,7 @@ import com.galrifen.trip.driver.presenter.join.JoinInPresenter;
 import com.galrifen.trip.driver.presenter.manager.EventBusManager;
 import com.galrifen.trip.driver.presenter.manager.ImageLoader;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
-import com.galrifen.trip.driver.presenter.utils.DateUtils;
+import app.common.util.DateUtils;
 import com.galrifen.trip.driver.presenter.utils.FileUtils;
 import com.galrifen.trip.driver.presenter.utils.ScreenUtils;
 import com.galrifen.trip.driver.presenter.view.PageView;
@@ -192,7 +192,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -315,13 +315,13 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
     private void onStartDateClick(View view) {
         Calendar calendar = Calendar.getInstance();
         DatePicker datePicker = new DatePicker(this, 0);
-        datePicker.a(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        datePicker.b(datePicker.j());
-        datePicker.c(1949, 1, 1);
-        datePicker.d(2050, 12, 31);
-        datePicker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        datePicker.setWidth(datePicker.getScreenWidthPixels());
+        datePicker.setRangeStart(1949, 1, 1);
+        datePicker.setRangeEnd(2050, 12, 31);
+        datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) this::setIdCardStartDate);
-        datePicker.m();
+        datePicker.show();
     }
 
     /**
@@ -337,14 +337,14 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
     private void onEndDateClick(View view) {
         Calendar calendar = Calendar.getInstance();
         DatePicker datePicker = new DatePicker(this, 0);
-        datePicker.a(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        datePicker.b(datePicker.j());
-        datePicker.c(1949, 1, 1);
-        datePicker.d(2050, 12, 31);
+        datePicker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        datePicker.setWidth(datePicker.getScreenWidthPixels());
+        datePicker.setRangeStart(1949, 1, 1);
+        datePicker.setRangeEnd(2050, 12, 31);
 
-        datePicker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) this::setIdCardEndDate);
-        datePicker.m();
+        datePicker.show();
     }
 
     private void setIdCardEndDate(String year, String month, String day) {
@@ -355,13 +355,13 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
     private void onFirstLicenseDateClick(View view) {
         Calendar calendar = Calendar.getInstance();
         DatePicker datePicker = new DatePicker(this, 0);
-        datePicker.a(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        datePicker.b(datePicker.j());
-        datePicker.c(1949, 1, 1);
-        datePicker.d(2050, 12, 31);
-        datePicker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        datePicker.setWidth(datePicker.getScreenWidthPixels());
+        datePicker.setRangeStart(1949, 1, 1);
+        datePicker.setRangeEnd(2050, 12, 31);
+        datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) this::setFirstLicenseDate);
-        datePicker.m();
+        datePicker.show();
     }
 
     private void setFirstLicenseDate(String year, String month, String day) {
@@ -372,14 +372,14 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
     private void onLicenseEndDateClick(View view) {
         Calendar calendar = Calendar.getInstance();
         DatePicker datePicker = new DatePicker(this, 0);
-        datePicker.a(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        datePicker.b(datePicker.j());
-        datePicker.c(1949, 1, 1);
-        datePicker.d(2050, 12, 31);
+        datePicker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        datePicker.setWidth(datePicker.getScreenWidthPixels());
+        datePicker.setRangeStart(1949, 1, 1);
+        datePicker.setRangeEnd(2050, 12, 31);
 
-        datePicker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) this::setLicenseEndDate);
-        datePicker.m();
+        datePicker.show();
     }
 
     private void setLicenseEndDate(String year, String month, String day) {
@@ -390,14 +390,14 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
     private void onSignDateClick(View view) {
         Calendar calendar = Calendar.getInstance();
         DatePicker datePicker = new DatePicker(this, 0);
-        datePicker.a(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        datePicker.b(datePicker.j());
-        datePicker.c(1949, 1, 1);
-        datePicker.d(2050, 12, 31);
+        datePicker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        datePicker.setWidth(datePicker.getScreenWidthPixels());
+        datePicker.setRangeStart(1949, 1, 1);
+        datePicker.setRangeEnd(2050, 12, 31);
 
-        datePicker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) this::setXingSignDate);
-        datePicker.m();
+        datePicker.show();
     }
 
     private void setXingSignDate(String year, String month, String day) {
@@ -507,7 +507,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
         RxPermissions rxPermission = new RxPermissions(this);
 
         rxPermission.request(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
-                .a(this::onStoragePermissionResult);
+                .subscribe(this::onStoragePermissionResult);
 
     }
 
@@ -549,7 +549,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
         enableEditing();
         // 19 and 20 are the certificate camera's request and result codes
         if (requestCode == 19 && resultCode == 20) {
-            String imgPath = CameraActivity.a(data);
+            String imgPath = CameraActivity.getImagePath(data);
             if (!TextUtils.isEmpty(imgPath)) {
                 switch (photoType) {
                     case PHOTOTYPE_IDCARD:
@@ -561,7 +561,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                         // loading dialog, and every exit path below hides it. The multipart part
                         // is named "file", and the "type" parameter tells the server which slot
                         // the image fills.
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidIdCardFrontPath)
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidIdCardFrontPath)
                                 .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
@@ -634,7 +634,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case PHOTOTYPE_IDHAND:
                         ImageLoader.getInstance().displayLocal(idCardZhengViewHand, imgPath, 5);
                         idCardZhengSelectViewHand.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidHandheldIdCardPath)
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidHandheldIdCardPath)
                                 .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
@@ -685,7 +685,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case IDCARDBACK:
                         ImageLoader.getInstance().displayLocal(idCardFanView, imgPath, 5);
                         idCardFanSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidIdCardBackPath)
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidIdCardBackPath)
                                 .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
@@ -746,7 +746,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case JIAZHENG:
                         ImageLoader.getInstance().displayLocal(jiaView, imgPath, 5);
                         jiaSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidDriverLicensePath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidDriverLicensePath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -803,7 +803,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case XINGSHI:
                         ImageLoader.getInstance().displayLocal(xingZhengView, imgPath, 5);
                         xingZhengSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidVehicleFrontPath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidVehicleFrontPath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -868,7 +868,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case XINGFU:
                         ImageLoader.getInstance().displayLocal(xingFanView, imgPath, 5);
                         xingFanSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidVehicleBackPath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidVehicleBackPath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -921,7 +921,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case RENCHE:
                         ImageLoader.getInstance().displayLocal(carPhotoView, imgPath, 5);
                         carPhotoSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidCarPhotoPath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidCarPhotoPath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -970,7 +970,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case CHEWEI:
                         ImageLoader.getInstance().displayLocal(carBehindPhotoView, imgPath, 5);
                         carBehindPhotoSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidCarBehindPath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidCarBehindPath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -1023,7 +1023,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case CHUZUCHE:
                         ImageLoader.getInstance().displayLocal(chuView, imgPath, 5);
                         chuSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidQualificationPath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidQualificationPath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -1072,7 +1072,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case YUNSHU:
                         ImageLoader.getInstance().displayLocal(yunView, imgPath, 5);
                         yunSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidTransportPath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidTransportPath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -1120,7 +1120,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
                     case BAOXIAN:
                         ImageLoader.getInstance().displayLocal(baoxianView, imgPath, 5);
                         baoxianSelectView.setText("重新拍摄");
-                        Luban.with(this).load(new File(imgPath)).a(100).filter(JoinIn1Activity::isValidInsurancePath).setCompressListener(new OnCompressListener() {
+                        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(JoinIn1Activity::isValidInsurancePath).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 showLoading();
@@ -1279,7 +1279,7 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
         }
         // The hint is chosen from the slot; an unknown slot gets an empty hint. The first argument
         // is always 4 in this class.
-        CameraActivity.a(this, type, hint);
+        CameraActivity.openCertificateCamera(this, type, hint);
     }
 
     private LoadingDialog loadingDialog;
@@ -1399,8 +1399,8 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
             messageTimeEndView.setText(DateUtils.formatDate(driver.getIdCardEndDate()));
         }
 
-        if (driver.getLicenseStartDate() != 0) {
-            carGetView.setText(DateUtils.formatDate(driver.getLicenseStartDate()));
+        if (driver.getFirstLicenseDate() != 0) {
+            carGetView.setText(DateUtils.formatDate(driver.getFirstLicenseDate()));
         }
         if (driver.getLicenseEndDate() != 0) {
             carTimeView.setText(DateUtils.formatDate(driver.getLicenseEndDate()));
@@ -1452,9 +1452,9 @@ public class JoinIn1Activity extends BaseActivity implements PageView, TitleBar.
         // Runs fillCredential once per credential in the list; a null list leaves every photo slot
         // unset.
         if (driver.getLeagueCredentialsVOS() != null) {
-            d_2.a(driver.getLeagueCredentialsVOS())
-                    .a(this::fillCredential)
-                    .a();
+            Stream.of(driver.getLeagueCredentialsVOS())
+                    .peek(this::fillCredential)
+                    .count();
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -94,8 +94,8 @@ public class SelectCarActivity extends BaseActivity implements TitleBar.TitleBar
 
     @Override
     public void initView() {
-        mTitleBar.setup(true, "车型品牌", TitleBar.FUNCTION_TYPE.FUNCTION_GONE, this).setLeftIcon(R.mipmap.fanhui)
-                .setTitleColor(Color.parseColor("#333333")).setBackgroundColorRes(R.color.white_ffffff);
+        mTitleBar.configure(true, "车型品牌", TitleBar.FUNCTION_TYPE.FUNCTION_GONE, this).setLeftIconBackground(R.mipmap.fanhui)
+                .setTitleColor(Color.parseColor("#333333")).setBackgroundRes(R.color.white_ffffff);
 
         setupCarTypePicker();
 
