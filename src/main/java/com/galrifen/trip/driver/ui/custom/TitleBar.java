@@ -354,8 +354,21 @@ public class TitleBar extends LinearLayout implements View.OnClickListener{
      * 标题栏点击事件监听器
      */
     public interface TitleBarClickListener{
-        void initPage();
-        void onRightClick();
+        /** The back icon was tapped; screens that name it onLeftClick implement that instead. */
+        default void initPage() {
+            onLeftClick();
+        }
+
+        default void onLeftClick() {
+        }
+
+        /** The right function was tapped; screens that name it onFunctionClick implement that instead. */
+        default void onRightClick() {
+            onFunctionClick();
+        }
+
+        default void onFunctionClick() {
+        }
     }
 
     /**
