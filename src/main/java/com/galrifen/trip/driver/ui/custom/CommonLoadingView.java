@@ -19,9 +19,13 @@ public class CommonLoadingView extends LinearLayout {
 
     /**
      * Asked to load again. A screen overrides the one of these it names its reload by; each one it
-     * does not override hands on to the next (onRetry, retryLoad, onReload).
+     * does not override hands on to the next (reload, onRetry, retryLoad, onReload).
      */
     public interface LoadingRetryListener {
+        default void reload() {
+            onRetry();
+        }
+
         default void onRetry() {
             retryLoad();
         }
@@ -61,7 +65,7 @@ public class CommonLoadingView extends LinearLayout {
     private void onClick(View view) {
         if (state == NetState.ERROR && retryListener != null) {
             setState(NetState.LOADING);
-            retryListener.onRetry();
+            retryListener.reload();
         }
     }
 
