@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.baidu.location.LocationClient;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
@@ -44,6 +45,9 @@ public class TApp extends APP {
         token = UserManager.getInstance().getToken();
         isGuest = token == null;
         language = LanguageManager.getInstance(this).getLanguageTag();
+        if (LanguageManager.getInstance(this).isPrivacyAgreed()) {
+            LocationClient.setAgreePrivacy(true);
+        }
     }
 
     public static TApp getInstance() {

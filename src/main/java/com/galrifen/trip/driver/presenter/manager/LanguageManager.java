@@ -3,6 +3,8 @@ package com.galrifen.trip.driver.presenter.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.baidu.location.LocationClient;
+
 /**
  * The version's settings kept on the device: the app language (1 simplified Chinese, 2 English,
  * 3 traditional Chinese; 0 not chosen), keeping the screen on, whether the guide pages were shown
@@ -65,8 +67,12 @@ public class LanguageManager {
         return prefs.getBoolean("privacy_agreed", false);
     }
 
+    /** Once the agreement is accepted, the location service may locate the device. */
     public void setPrivacyAgreed(boolean agreed) {
         prefs.edit().putBoolean("privacy_agreed", agreed).apply();
+        if (agreed) {
+            LocationClient.setAgreePrivacy(true);
+        }
     }
 
     public int getDriverStatus() {
