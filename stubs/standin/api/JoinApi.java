@@ -68,6 +68,8 @@ public class JoinApi {
     /** The module's state: the served lists and each driver's submission by token. */
     public static class State {
         public final List<CityDto> cities = new ArrayList<>();
+        /** Each city's name in pinyin, by city id (the other version lists the cities by its first letter). */
+        public final Map<Integer, String> pinyin = new HashMap<>();
         public final List<BrandDto> brands = new ArrayList<>();
         /** The car types of each brand, by brand id. */
         public final Map<Integer, List<CarTypeDto>> carTypes = new LinkedHashMap<>();
@@ -170,12 +172,16 @@ public class JoinApi {
         throw new IllegalStateException(DATA_FILE + " not found (set -Dapi.join.data=FILE)");
     }
 
-    /** Fills the lists from the data file: {"cities": [{id, name}], "brands": [{brandId, name, logo, types: [{id, name}]}]}. */
+    /** Fills the lists from the data file: {"cities": [{id, name, pinyin}], "brands": [{brandId, name, logo, types: [{id, name}]}]}. */
     static void load(State state, String json) {
         Gson gson = new Gson();
         JsonObject data = JsonParser.parseString(json).getAsJsonObject();
         for (JsonElement city : data.getAsJsonArray("cities")) {
-            state.cities.add(gson.fromJson(city, CityDto.class));
+            CityDto dto = gson.fromJson(city, CityDto.class);
+            state.cities.add(dto);
+            if (city.getAsJsonObject().has("pinyin")) {
+                state.pinyin.put(dto.getId(), city.getAsJsonObject().get("pinyin").getAsString());
+            }
         }
         for (JsonElement element : data.getAsJsonArray("brands")) {
             JsonObject brand = element.getAsJsonObject();

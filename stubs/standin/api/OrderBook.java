@@ -653,10 +653,16 @@ public class OrderBook {
 
     /**
      * One page (from 1) of the booked orders still waiting for a driver, sorted by DISTANCE (nearest
-     * pick-up first), PRICE (highest income first), DEPARTURE_TIME (soonest first) or SYNTHESIZE (the
-     * sum of the distance and departure ranks, then income). Returns the page and the total count.
+     * pick-up first), PRICE (highest income first), DEPARTURE_TIME (soonest first), TRIP (shortest
+     * planned trip first) or SYNTHESIZE (the sum of the distance and departure ranks, then income).
+     * Returns the page and the total count.
      */
     public synchronized Page pool(int page, double lat, double lng, String sort) {
+        return pool(page, PAGE_SIZE, lat, lng, sort);
+    }
+
+    /** One page (from 1) of pageSize orders of the grab pool, sorted as pool(page, lat, lng, sort) sorts. */
+    public synchronized Page pool(int page, int pageSize, double lat, double lng, String sort) {
         List<GrabOrderDto> waiting = new ArrayList<>();
         for (Order order : orders.values()) {
             if (WAITING_GRAB.equals(order.status) && !REAL_TIME.equals(order.orderType)) {
@@ -672,6 +678,8 @@ public class OrderBook {
             waiting.sort(byPrice);
         } else if ("DEPARTURE_TIME".equals(sort)) {
             waiting.sort(byTime);
+        } else if ("TRIP".equals(sort)) {
+            waiting.sort(Comparator.comparingInt(GrabOrderDto::getDriverMetre));
         } else {
             Map<GrabOrderDto, Integer> rank = new HashMap<>();
             List<GrabOrderDto> copy = new ArrayList<>(waiting);
@@ -685,9 +693,9 @@ public class OrderBook {
             }
             waiting.sort(Comparator.comparingInt((GrabOrderDto o) -> rank.get(o)).thenComparing(byPrice));
         }
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        int from = Math.max(0, (page - 1) * pageSize);
         List<GrabOrderDto> slice = from >= waiting.size() ? Collections.emptyList()
-                : new ArrayList<>(waiting.subList(from, Math.min(waiting.size(), from + PAGE_SIZE)));
+                : new ArrayList<>(waiting.subList(from, Math.min(waiting.size(), from + pageSize)));
         return new Page(slice, waiting.size());
     }
 
