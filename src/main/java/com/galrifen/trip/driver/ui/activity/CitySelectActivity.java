@@ -3,8 +3,8 @@ package com.galrifen.trip.driver.ui.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -60,7 +60,7 @@ public class CitySelectActivity extends BaseActivity implements StyleAdapter.Sty
                 .setBackgroundRes(R.color.white_ffffff);
         LinearLayoutManager manager=new LinearLayoutManager(this);
         // Paging and pull-to-refresh are off because the list is built locally and never reloaded.
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mListView.setLayoutManager(manager);
         adapter = new StyleAdapter(this);
         mListView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class CitySelectActivity extends BaseActivity implements StyleAdapter.Sty
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

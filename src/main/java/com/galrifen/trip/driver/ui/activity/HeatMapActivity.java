@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -37,9 +37,9 @@ import java.util.Arrays;
 public class HeatMapActivity extends BaseActivity implements HeatMapView, TitleBar.TitleBarClickListener{
     public static final String TAG = "HeatMapActivity";
 
-    @BindView
+    @BindView(R.id.heat_map_title)
     public TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.heat_map_mapview)
     public MapView mMapView;
 
     /**
@@ -102,7 +102,7 @@ public class HeatMapActivity extends BaseActivity implements HeatMapView, TitleB
      */
     private void moveToCurrentLocation() {
         if (CurrentLocationHolder.getInstance().location != null) {
-            aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(
+            mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(
                     CurrentLocationHolder.getInstance().location.getLatitude(), CurrentLocationHolder.getInstance().location
                     .getLongitude())));
         } else {

@@ -7,11 +7,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.ui.ActivityCallback;
+import com.galrifen.trip.driver.ui.fragment.HomeFragment;
+import com.galrifen.trip.driver.ui.fragment.OrdersPoolFragment;
 import com.jaeger.library.StatusBarUtil;
 
 /**
@@ -42,6 +45,7 @@ public class MainActivity extends BaseActivity {
 
     private ActivityCallback callback;
     private int currentTab = -1;
+    private final Fragment[] pages = new Fragment[2];
 
     @Override
     public int getLayoutId() {
@@ -71,28 +75,32 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** Selects the tab: its text highlighted, its page in the screen. */
+    /** Selects the tab: its text highlighted, its page in the screen (each page made once, then hidden and shown). */
     public void showTab(int tab) {
         if (tab == currentTab) {
             return;
         }
-        currentTab = tab;
         int selected = ContextCompat.getColor(this, R.color.appcolor);
         int normal = ContextCompat.getColor(this, R.color.color_666666);
         mainTextView.setTextColor(tab == TAB_HOME ? selected : normal);
         ordersTextView.setTextColor(tab == TAB_ORDERS ? selected : normal);
-        Fragment page = tabPage(tab);
-        if (page != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.home_content, page).commitAllowingStateLoss();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(pages[currentTab]);
         }
+        if (pages[tab] == null) {
+            pages[tab] = tabPage(tab);
+            transaction.add(R.id.home_content, pages[tab]);
+        } else {
+            transaction.show(pages[tab]);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = tab;
     }
 
-    /**
-     * The page of a tab: the home page (HomeFragment) and the order pool (OrdersPoolFragment) come
-     * with their own issue; until they are in the build a tab shows no page.
-     */
+    /** The page of a tab: the home page or the order pool. */
     private Fragment tabPage(int tab) {
-        return null;
+        return tab == TAB_HOME ? new HomeFragment() : new OrdersPoolFragment();
     }
 
     /** Whether the driver has joined: only a driver who has takes orders, so only he has the orders tab. */

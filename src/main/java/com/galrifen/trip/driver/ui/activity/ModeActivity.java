@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.d_2;
+import com.annimon.stream.Stream;
 import com.jaeger.library.StatusBarUtil;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.model.bean.BaseResponseBean;
@@ -25,13 +25,13 @@ import com.squareup.okhttp.Request;
  */
 public class ModeActivity extends BaseActivity implements TitleBar.TitleBarClickListener {
 
-	@BindView
+	@BindView(R.id.mode_title)
 	TitleBar titleBar;
-	@BindView
+	@BindView(R.id.mode_now)
 	ImageView nowView;
-	@BindView
+	@BindView(R.id.mode_data)
 	ImageView dataView;
-	@BindView
+	@BindView(R.id.mode_submit)
 	TextView submitView;
 
 	/**
@@ -153,9 +153,9 @@ public class ModeActivity extends BaseActivity implements TitleBar.TitleBarClick
 				if (response.getCode() == 0) {
 					// If the id list is null, both options stay unselected.
 					if (null != response.getData().getServiceIds()) {
-						d_2.a(response.getData().getServiceIds())
-								.a(this::applySelection)
-								.a();
+						Stream.of(response.getData().getServiceIds())
+								.peek(this::applySelection)
+								.count();
 					}
 				} else {
 					showToast(response.getMsg());
@@ -177,7 +177,7 @@ public class ModeActivity extends BaseActivity implements TitleBar.TitleBarClick
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, getResources().getColor(R.color.white));
+		StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
 	}
 
 	@Override

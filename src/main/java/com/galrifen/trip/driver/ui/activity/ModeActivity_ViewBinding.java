@@ -20,10 +20,10 @@ public class ModeActivity_ViewBinding implements Unbinder {
 	public ModeActivity_ViewBinding(ModeActivity target, View source) {
 		this.target = target;
 
-		target.titleBar = Utils.a(source, R.id.mode_title, "field 'titleBar'", TitleBar.class);
-		target.nowView = Utils.a(source, R.id.mode_now, "field 'nowView'", ImageView.class);
-		target.dataView = Utils.a(source, R.id.mode_data, "field 'dataView'", ImageView.class);
-		target.submitView = Utils.a(source, R.id.mode_submit, "field 'submitView'", TextView.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.mode_title, "field 'titleBar'", TitleBar.class);
+		target.nowView = Utils.findRequiredViewAsType(source, R.id.mode_now, "field 'nowView'", ImageView.class);
+		target.dataView = Utils.findRequiredViewAsType(source, R.id.mode_data, "field 'dataView'", ImageView.class);
+		target.submitView = Utils.findRequiredViewAsType(source, R.id.mode_submit, "field 'submitView'", TextView.class);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,39 +40,39 @@ public class TestOrderActivity extends BaseActivity implements TitleBar.TitleBar
     private static Runnable resultRunnable;
     private static Runnable finishRunnable;
     private static Runnable fallbackRunnable;
-    @BindView
+    @BindView(R.id.test_order_title)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.test_order_animation)
     ImageView animationView;
-    @BindView
+    @BindView(R.id.test_order_net)
     TextView netView;
-    @BindView
+    @BindView(R.id.test_order_net_status)
     ImageView netStatusView;
-    @BindView
+    @BindView(R.id.test_order_net_status_text)
     TextView netStatusTextView;
-    @BindView
+    @BindView(R.id.test_order_location)
     TextView locationView;
-    @BindView
+    @BindView(R.id.test_order_location_status)
     ImageView locationStatusView;
-    @BindView
+    @BindView(R.id.test_order_location_status_text)
     TextView locationStatusTextView;
-    @BindView
+    @BindView(R.id.test_order_account)
     TextView accountView;
-    @BindView
+    @BindView(R.id.test_order_account_status)
     ImageView accountStatusView;
-    @BindView
+    @BindView(R.id.test_order_account_status_text)
     TextView accountStatusTextView;
-    @BindView
+    @BindView(R.id.test_order_order)
     TextView orderView;
-    @BindView
+    @BindView(R.id.test_order_order_status)
     ImageView orderStatusView;
-    @BindView
+    @BindView(R.id.test_order_order_status_text)
     TextView orderStatusTextView;
-    @BindView
+    @BindView(R.id.test_order_hot)
     TextView hotView;
-    @BindView
+    @BindView(R.id.test_order_hot_status)
     ImageView hotStatusView;
-    @BindView
+    @BindView(R.id.test_order_hot_status_text)
     TextView hotStatusTextView;
     private boolean netAvailable;
     private boolean locationAvailable;
@@ -252,7 +252,7 @@ public class TestOrderActivity extends BaseActivity implements TitleBar.TitleBar
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     /**

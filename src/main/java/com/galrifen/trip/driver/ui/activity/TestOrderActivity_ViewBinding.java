@@ -24,39 +24,64 @@ public class TestOrderActivity_ViewBinding implements Unbinder {
    */
   public TestOrderActivity_ViewBinding(TestOrderActivity target, View source) {
     this.target = target;
-    target.mTitleBar = Utils.a(source, R.id.test_order_title, "field 'mTitleBar'",
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.test_order_title, "field 'mTitleBar'",
         TitleBar.class);
-    target.animationView = Utils.a(source, R.id.test_order_animation, "field 'animationView'",
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.test_order_animation, "field 'animationView'",
         ImageView.class);
-    target.netView = Utils.a(source, R.id.test_order_net, "field 'netView'",
+    target.netView = Utils.findRequiredViewAsType(source, R.id.test_order_net, "field 'netView'",
         TextView.class);
-    target.netStatusView = Utils.a(source, R.id.test_order_net_status, "field 'netStatusView'",
+    target.netStatusView = Utils.findRequiredViewAsType(source, R.id.test_order_net_status, "field 'netStatusView'",
         ImageView.class);
-    target.netStatusTextView = Utils.a(source, R.id.test_order_net_status_text, "field 'netStatusTextView'",
+    target.netStatusTextView = Utils.findRequiredViewAsType(source, R.id.test_order_net_status_text, "field 'netStatusTextView'",
             TextView.class);
-    target.accountView = Utils.a(source, R.id.test_order_account, "field 'accountView'",
+    target.accountView = Utils.findRequiredViewAsType(source, R.id.test_order_account, "field 'accountView'",
         TextView.class);
-    target.accountStatusView = Utils.a(source, R.id.test_order_account_status, "field 'accountStatusView'",
+    target.accountStatusView = Utils.findRequiredViewAsType(source, R.id.test_order_account_status, "field 'accountStatusView'",
         ImageView.class);
-    target.accountStatusTextView = Utils.a(source, R.id.test_order_account_status_text, "field 'accountStatusTextView'",
+    target.accountStatusTextView = Utils.findRequiredViewAsType(source, R.id.test_order_account_status_text, "field 'accountStatusTextView'",
               TextView.class);
-    target.locationView = Utils.a(source, R.id.test_order_location, "field 'locationView'",
+    target.locationView = Utils.findRequiredViewAsType(source, R.id.test_order_location, "field 'locationView'",
         TextView.class);
-    target.locationStatusView = Utils.a(source, R.id.test_order_location_status, "field 'locationStatusView'",
+    target.locationStatusView = Utils.findRequiredViewAsType(source, R.id.test_order_location_status, "field 'locationStatusView'",
         ImageView.class);
-    target.locationStatusTextView = Utils.a(source, R.id.test_order_location_status_text, "field 'locationStatusTextView'",
+    target.locationStatusTextView = Utils.findRequiredViewAsType(source, R.id.test_order_location_status_text, "field 'locationStatusTextView'",
               TextView.class);
-    target.orderView = Utils.a(source, R.id.test_order_order, "field 'orderView'",
+    target.orderView = Utils.findRequiredViewAsType(source, R.id.test_order_order, "field 'orderView'",
         TextView.class);
-    target.orderStatusView = Utils.a(source, R.id.test_order_order_status, "field 'orderStatusView'",
+    target.orderStatusView = Utils.findRequiredViewAsType(source, R.id.test_order_order_status, "field 'orderStatusView'",
         ImageView.class);
-    target.orderStatusTextView = Utils.a(source, R.id.test_order_order_status_text, "field 'orderStatusTextView'",
+    target.orderStatusTextView = Utils.findRequiredViewAsType(source, R.id.test_order_order_status_text, "field 'orderStatusTextView'",
               TextView.class);
-    target.hotView = Utils.a(source, R.id.test_order_hot, "field 'hotView'",
+    target.hotView = Utils.findRequiredViewAsType(source, R.id.test_order_hot, "field 'hotView'",
         TextView.class);
-    target.hotStatusView = Utils.a(source, R.id.test_order_hot_status, "field 'hotStatusView'",
+    target.hotStatusView = Utils.findRequiredViewAsType(source, R.id.test_order_hot_status, "field 'hotStatusView'",
         ImageView.class);
-    target.hotStatusTextView = Utils.a(source, R.id.test_order_hot_status_text, "field 'hotStatusTextView'",
+    target.hotStatusTextView = Utils.findRequiredViewAsType(source, R.id.test_order_hot_status_text, "field 'hotStatusTextView'",
           TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TestOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.animationView = null;
+    target.netView = null;
+    target.netStatusView = null;
+    target.netStatusTextView = null;
+    target.accountView = null;
+    target.accountStatusView = null;
+    target.accountStatusTextView = null;
+    target.locationView = null;
+    target.locationStatusView = null;
+    target.locationStatusTextView = null;
+    target.orderView = null;
+    target.orderStatusView = null;
+    target.orderStatusTextView = null;
+    target.hotView = null;
+    target.hotStatusView = null;
+    target.hotStatusTextView = null;
   }
 }

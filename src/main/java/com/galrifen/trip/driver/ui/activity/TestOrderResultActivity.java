@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,28 +21,28 @@ import com.galrifen.trip.driver.ui.custom.TitleBar;
  */
 public class TestOrderResultActivity extends BaseActivity implements TitleBar.TitleBarClickListener{
 
-    @BindView
+    @BindView(R.id.test_order_result_title)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.test_order_result_success)
     TextView resultSuccessView;
     // 网络出错布局
-    @BindView
+    @BindView(R.id.test_order_result_net_container)
     LinearLayout resultNetContainerView;
-    @BindView
+    @BindView(R.id.test_order_result_net_error)
     TextView resultNetErrorView;
-    @BindView
+    @BindView(R.id.test_order_result_net_error_reson)
     TextView resultNetErrorResonView;
-    @BindView
+    @BindView(R.id.test_order_result_net_error_set)
     TextView resultNetErrorSetView;
     // 抢单出错布局
-    @BindView
+    @BindView(R.id.test_order_result_order_container)
     LinearLayout resultOrderContainerView;
-    @BindView
+    @BindView(R.id.close_car)
 	RelativeLayout closeCarView;
-    @BindView
+    @BindView(R.id.hot_container)
 	LinearLayout hotContainerView;
 
-    @BindView
+    @BindView(R.id.test_order_result_order_error_set)
     TextView resultOrderErrorSet;
 
     // 预检结果参数
@@ -116,7 +116,7 @@ public class TestOrderResultActivity extends BaseActivity implements TitleBar.Ti
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

@@ -24,25 +24,43 @@ public class TestOrderResultActivity_ViewBinding implements Unbinder {
    */
   public TestOrderResultActivity_ViewBinding(TestOrderResultActivity target, View source) {
     this.target = target;
-    target.mTitleBar = Utils.a(source, R.id.test_order_result_title, "field 'mTitleBar'",
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.test_order_result_title, "field 'mTitleBar'",
         TitleBar.class);
-    target.resultSuccessView = Utils.a(source, R.id.test_order_result_success, "field 'resultSuccessView'",
+    target.resultSuccessView = Utils.findRequiredViewAsType(source, R.id.test_order_result_success, "field 'resultSuccessView'",
         TextView.class);
-    target.resultNetContainerView = Utils.a(source, R.id.test_order_result_net_container, "field 'resultNetContainerView'",
+    target.resultNetContainerView = Utils.findRequiredViewAsType(source, R.id.test_order_result_net_container, "field 'resultNetContainerView'",
         LinearLayout.class);
-    target.resultNetErrorView = Utils.a(source, R.id.test_order_result_net_error, "field 'resultNetErrorView'",
+    target.resultNetErrorView = Utils.findRequiredViewAsType(source, R.id.test_order_result_net_error, "field 'resultNetErrorView'",
         TextView.class);
-    target.resultNetErrorResonView = Utils.a(source, R.id.test_order_result_net_error_reson, "field 'resultNetErrorResonView'",
+    target.resultNetErrorResonView = Utils.findRequiredViewAsType(source, R.id.test_order_result_net_error_reson, "field 'resultNetErrorResonView'",
         TextView.class);
-    target.resultNetErrorSetView = Utils.a(source, R.id.test_order_result_net_error_set, "field 'resultNetErrorSetView'",
+    target.resultNetErrorSetView = Utils.findRequiredViewAsType(source, R.id.test_order_result_net_error_set, "field 'resultNetErrorSetView'",
         TextView.class);
-    target.resultOrderContainerView = Utils.a(source, R.id.test_order_result_order_container, "field 'resultOrderContainerView'",
+    target.resultOrderContainerView = Utils.findRequiredViewAsType(source, R.id.test_order_result_order_container, "field 'resultOrderContainerView'",
         LinearLayout.class);
-    target.closeCarView = Utils.a(source, R.id.close_car, "field 'closeCarView'",
+    target.closeCarView = Utils.findRequiredViewAsType(source, R.id.close_car, "field 'closeCarView'",
             RelativeLayout.class);
-    target.hotContainerView = Utils.a(source, R.id.hot_container, "field 'hotContainerView'",
+    target.hotContainerView = Utils.findRequiredViewAsType(source, R.id.hot_container, "field 'hotContainerView'",
             LinearLayout.class);
-    target.resultOrderErrorSet = Utils.a(source, R.id.test_order_result_order_error_set, "field 'resultOrderErrorSet'",
+    target.resultOrderErrorSet = Utils.findRequiredViewAsType(source, R.id.test_order_result_order_error_set, "field 'resultOrderErrorSet'",
             TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TestOrderResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.resultSuccessView = null;
+    target.resultNetContainerView = null;
+    target.resultNetErrorView = null;
+    target.resultNetErrorResonView = null;
+    target.resultNetErrorSetView = null;
+    target.resultOrderContainerView = null;
+    target.closeCarView = null;
+    target.hotContainerView = null;
+    target.resultOrderErrorSet = null;
   }
 }

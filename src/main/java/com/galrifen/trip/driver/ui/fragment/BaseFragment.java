@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.galrifen.trip.driver.presenter.manager.EventBusManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -18,11 +19,24 @@ import com.umeng.analytics.MobclickAgent;
  * createContentView), whose fields ButterKnife binds; then initStatusBar, initView, initWebView,
  * loadWalletPage and setUp build the page, in that order. The first time the fragment is resumed
  * and not hidden, onFirstVisible and lazyLoad run. getPageTitle (by default getTitle) names the
- * page for the statistics; none is counted without a name.
+ * page for the statistics; none is counted without a name. While it exists, the fragment receives
+ * the event bus's messages in its @Subscribe methods.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private boolean shownOnce;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusManager.getInstance().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

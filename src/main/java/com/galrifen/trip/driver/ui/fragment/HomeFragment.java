@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.location.CurrentLocationHolder;
-import com.galrifen.trip.driver.manager.gps.GpsSettingsHelper;
+import com.galrifen.trip.driver.manager.location.GpsSettingsHelper;
 import com.galrifen.trip.driver.model.bean.AdBeanResponse;
 import com.galrifen.trip.driver.model.bean.CityBean;
 import com.galrifen.trip.driver.model.bean.HomeDataBean;
@@ -38,18 +38,20 @@ import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.utils.ScreenUtils;
 import com.galrifen.trip.driver.presenter.view.HomeView;
 import com.galrifen.trip.driver.ui.ActivityCallback;
-import com.galrifen.trip.driver.ui.activity.BrowserActivity;
 import com.galrifen.trip.driver.ui.activity.MainActivity;
 import com.galrifen.trip.driver.ui.activity.ModeActivity;
-import com.galrifen.trip.driver.ui.activity.OrderListActivity;
 import com.galrifen.trip.driver.ui.custom.CommonLoadingView;
 import com.galrifen.trip.driver.ui.custom.dragView.DragView;
 import com.galrifen.trip.driver.ui.dialog.LoadingDialog;
 import com.squareup.okhttp.Request;
 import com.squareup.otto.Subscribe;
-import com.stream.core.Collectors;
-import com.stream.core.Stream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.uuch.adlibrary.AdManager;
 import com.uuch.adlibrary.bean.AdBean;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -63,68 +65,68 @@ public class HomeFragment extends BaseFragment implements HomeView,
      */
     public static final String TAG = MainActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.home_anquan)
     DragView anquanView;
 
-    @BindView
+    @BindView(R.id.home_join_city)
     TextView cityView;
-    @BindView
+    @BindView(R.id.home_option)
     TextView optionView;
-    @BindView
+    @BindView(R.id.home_car_brand)
     TextView carBrandView;
-    @BindView
+    @BindView(R.id.home_car_number)
     TextView carNumberView;
-    @BindView
+    @BindView(R.id.home_car_number_color)
     RelativeLayout carNumberColorView;
-    @BindView
+    @BindView(R.id.home_join_style)
     TextView styleTextView;
-    @BindView
+    @BindView(R.id.home_mode)
     TextView modeView;
-    @BindView
+    @BindView(R.id.home_orders_container)
     RelativeLayout ordersContainerView;
-    @BindView
+    @BindView(R.id.home_times_container)
     RelativeLayout timesContainerView;
-    @BindView
+    @BindView(R.id.home_grow_container)
     RelativeLayout growContainerView;
-    @BindView
+    @BindView(R.id.home_orders)
     TextView todayOrders;
-    @BindView
+    @BindView(R.id.home_times)
     TextView todayTimes;
-    @BindView
+    @BindView(R.id.home_grow)
     TextView todayGrows;
-    @BindView
+    @BindView(R.id.home_income_container)
     RelativeLayout incomeContainerView;
-    @BindView
+    @BindView(R.id.home_income)
     TextView todayIncome;
-    @BindView
+    @BindView(R.id.home_relative_need_service)
     RelativeLayout needServiceView;
-    @BindView
+    @BindView(R.id.home_relative_need_service_text)
     TextView needServiceTextView;
-    @BindView
+    @BindView(R.id.home_join_style_select)
     RelativeLayout styleView;
-    @BindView
+    @BindView(R.id.home_car_container)
     RelativeLayout carContainer;
-    @BindView
+    @BindView(R.id.home_status)
     CommonLoadingView mCommonLoadingView;
-    @BindView
+    @BindView(R.id.home_join_submit)
     TextView joinSubmitView;
-    @BindView
+    @BindView(R.id.join_in_container)
     ScrollView mjoinInContainer;
-    @BindView
+    @BindView(R.id.home_join_city_select)
     RelativeLayout citySelectView;
-    @BindView
+    @BindView(R.id.home_join_ed)
     LinearLayout joinEdView;
-    @BindView
+    @BindView(R.id.home_join_status_container)
     LinearLayout joinStatusContainer;
-    @BindView
+    @BindView(R.id.home_join_title)
     TextView joinTitleView;
-    @BindView
+    @BindView(R.id.home_join_intro)
     TextView joinIntroView;
 
-    @BindView
+    @BindView(R.id.home_relative_activity_text)
     TextView activityTextView;
 
-    @BindView
+    @BindView(R.id.home_relative_activity)
     RelativeLayout activityView;
 
     private HomePresenter presenter;
@@ -192,7 +194,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     }
 
     private void onNeedServiceClick(View view) {
-        Intent intent = new Intent(getContext(), OrderListActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.OrderListActivity");
         // This extra marks the order list as opened from the home screen's pending-service row.
         intent.putExtra("fromHome", true);
         startActivity(intent);
@@ -304,16 +306,16 @@ public class HomeFragment extends BaseFragment implements HomeView,
 
                     // This maps one to one and in order, with no filtering or sorting. The click
                     // handler relies on matching indexes between cities and cityList.
-                    List<com.zaaach.citypicker.b.a_2> cityList =
+                    List<City> cityList =
                             Stream.of(cities).map(this::toCityItem).collect(Collectors.toList());
 
-                    com.zaaach.citypicker.a_2.a(getActivity())
-                            .a(true)
-                            .a(cityList)
-                            .a(new com.zaaach.citypicker.a.d() {
+                    CityPicker.from(getActivity())
+                            .enableAnimation(true)
+                            .setHotCities(cityList)
+                            .setOnPickListener(new OnPickListener() {
 
                                 @Override
-                                public void a(int position, com.zaaach.citypicker.b.a_2 data) {
+                                public void onPick(int position, City data) {
                                     // position 0 is the located city, the list entries start at 1
                                     if (position > 0) {
                                         if (cities.get(position - 1).getStatus() == 0) {
@@ -332,7 +334,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
                                         // While the located entry still shows this placeholder
                                         // text, selecting it posts nothing and only reports
                                         // failure.
-                                        if (data.b().equals("正在定位…")) {
+                                        if (data.getName().equals("正在定位…")) {
                                             Toast.makeText(TApp.getInstance(), "定位失败", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
@@ -340,8 +342,8 @@ public class HomeFragment extends BaseFragment implements HomeView,
                                         Message messageNew = Message.obtain();
                                         messageNew.what = 1037;
                                         Bundle bundleTemp = new Bundle();
-                                        bundleTemp.putString("cityId", data.c() + "");
-                                        bundleTemp.putString("cityName", data.b());
+                                        bundleTemp.putString("cityId", data.getCityId() + "");
+                                        bundleTemp.putString("cityName", data.getName());
                                         messageNew.setData(bundleTemp);
                                         EventBusManager.getInstance().post(messageNew);
                                     }
@@ -353,7 +355,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
                                 }
 
                                 @Override
-                                public void a() {
+                                public void onLocate() {
                                     // With no location yet, the GPS settings check runs and a
                                     // waiting toast is shown. With a location but an empty
                                     // locationCityId, nothing happens.
@@ -361,8 +363,8 @@ public class HomeFragment extends BaseFragment implements HomeView,
                                         if (!TextUtils.isEmpty(TApp.getInstance().locationCityId)) {
                                             // locationCityId must be a numeric string here, or
                                             // Integer.parseInt throws NumberFormatException.
-                                            com.zaaach.citypicker.a_2.a(getActivity()).a(
-                                                    new com.zaaach.citypicker.b.a_2(0, CurrentLocationHolder.getInstance().location.getCityCode(),
+                                            CityPicker.from(getActivity()).locateComplete(
+                                                    new City(0, CurrentLocationHolder.getInstance().location.getCityCode(),
                                                             CurrentLocationHolder.getInstance().location.getCity(), "当前定位城市",
                                                             CurrentLocationHolder.getInstance().location.getProvince(),
                                                             CurrentLocationHolder.getInstance().location.getAdCode(),
@@ -375,40 +377,40 @@ public class HomeFragment extends BaseFragment implements HomeView,
                                         ToastUtils.show(TApp.getInstance(), TApp.getInstance().getResources().getString(R.string.location_waiting));
                                     }
                                 }
-                            }).a();
+                            }).show();
                 }
             }
 
-            private com.zaaach.citypicker.b.a_2 toCityItem(CityBean bean) {
-                com.zaaach.citypicker.b.a_2 cityItem = new com.zaaach.citypicker.b.a_2();
-                cityItem.b(bean.getAdcode());
-                cityItem.a(bean.getCityName());
-                cityItem.a(bean.getId());
-                cityItem.c(bean.getFirstLetter());
-                cityItem.b(bean.getCityId());
+            private City toCityItem(CityBean bean) {
+                City cityItem = new City();
+                cityItem.setAdCode(bean.getAdcode());
+                cityItem.setName(bean.getCityName());
+                cityItem.setId(bean.getId());
+                cityItem.setPinyin(bean.getFirstLetter());
+                cityItem.setCityId(bean.getCityId());
                 return cityItem;
             }
         }, TAG);
     }
 
     private void onIncomeClick(View view) {
-        Intent intent = new Intent(getContext(), BrowserActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
         intent.putExtra("url", ApiUrls.BASE_URL + "/quantum/waterBills");
         startActivity(intent);
     }
 
     private void onOrdersClick(View view) {
-        startActivity(new Intent(getContext(), OrderListActivity.class));
+        startActivity(new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.OrderListActivity"));
     }
 
     private void onTimesClick(View view) {
-        Intent intent = new Intent(getContext(), BrowserActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
         intent.putExtra("url", ApiUrls.BASE_URL + "/quantum/billingTime");
         startActivity(intent);
     }
 
     private void onGrowClick(View view) {
-        Intent intent = new Intent(getContext(), BrowserActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
         intent.putExtra("url", ApiUrls.BASE_URL + "/quantum/servicePoints");
         startActivity(intent);
     }
@@ -462,10 +464,10 @@ public class HomeFragment extends BaseFragment implements HomeView,
         speakAds = Stream.of(TApp.getInstance().adList).filter(HomeFragment::isSpeakAd).collect(Collectors.toList());
 
         if (popupAds != null && popupAds.size() > 0) {
-            com.uuch.adlibrary.b_2 adBanner = new com.uuch.adlibrary.b_2(getActivity(), popupAds);
-            adBanner.a(true);
-            adBanner.a((view, data) -> onAdClick(adBanner, view, data));
-            adBanner.a(-11);
+            AdManager adBanner = new AdManager(getActivity(), popupAds);
+            adBanner.setOverScreen(true);
+            adBanner.setOnImageClickListener((view, data) -> onAdClick(adBanner, view, data));
+            adBanner.showAdDialog(-11);
         }
 
         if (activityAds != null && activityAds.size() > 0) {
@@ -486,16 +488,16 @@ public class HomeFragment extends BaseFragment implements HomeView,
         }
     }
 
-    private void onAdClick(com.uuch.adlibrary.b_2 adBanner, View view, AdBean data) {
-        Intent intent = new Intent(getContext(), BrowserActivity.class);
+    private void onAdClick(AdManager adBanner, View view, AdBean data) {
+        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
         intent.putExtra("url", data.getLink());
         startActivity(intent);
         // The banner call runs after the browser activity has been started.
-        adBanner.a();
+        adBanner.dismissAdDialog();
     }
 
     private void onActivityClick(View view) {
-        Intent intent = new Intent(getContext(), BrowserActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
         intent.putExtra("url", activityAds.get(0).getLink());
         startActivity(intent);
     }

@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.fragment;
 
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.location.CurrentLocationHolder;
-import com.galrifen.trip.driver.manager.gps.GpsSettingsHelper;
+import com.galrifen.trip.driver.manager.location.GpsSettingsHelper;
 import com.galrifen.trip.driver.model.bean.GrabOrderBean;
 import com.galrifen.trip.driver.model.bean.OrderPoolListResponse;
 import com.galrifen.trip.driver.presenter.ApiUrls;
@@ -42,9 +42,9 @@ import java.util.Map;
  */
 public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.LoadingListener,
         OrderPoolAdapter.OnItemClickListener, CommonLoadingView.LoadingRetryListener {
-    @BindView(R.id.orders_list)
+    @BindView(R.id.pool_order_list)
     public XRecyclerView mListView;
-    @BindView(R.id.orders_loading)
+    @BindView(R.id.pool_order_list_loading)
     public CommonLoadingView mCommonLoadingView;
     @BindView(R.id.pool_order_mount)
     TextView orderMountView;
@@ -71,7 +71,7 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
     @Override
     public void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mListView.setLayoutManager(manager);
         adapter = new OrderPoolAdapter(this);
         mListView.setAdapter(adapter);
@@ -128,7 +128,7 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
             OkHttpManager.requestWithMap(ApiUrls.ORDER_POOL, new OkHttpManager.ResponseCallback<OrderPoolListResponse>() {
                 @Override
                 public void onError(Request request, Exception e) {
-                    mListView.A();
+                    mListView.refreshComplete();
                     dismissLoading();
                     // The full error view is shown only when no orders are listed. Otherwise the
                     // current list stays and a toast reports the failure.
@@ -141,7 +141,7 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
 
                 @Override
                 public void onResponse(OrderPoolListResponse response) {
-                    mListView.A();
+                    mListView.refreshComplete();
                     if (response == null) {
                         Toast.makeText(TApp.getInstance(), "请求出错，请重试", Toast.LENGTH_SHORT).show();
 
@@ -288,8 +288,8 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
             ,TextView sortText4,TextView sortText5,View v) {
         orderSortView.setText("时间由近到远");
 
-        sortText1.setTextColor(getResources().getColor(R.color.red_eb4b4b));
-        sortText2.setTextColor(getResources().getColor(R.color.gray_333333));
+        sortText1.setTextColor(getResources().getColor(R.color.gray_333333));
+        sortText2.setTextColor(getResources().getColor(R.color.red_eb4b4b));
         sortText3.setTextColor(getResources().getColor(R.color.gray_333333));
         sortText4.setTextColor(getResources().getColor(R.color.gray_333333));
         sortText5.setTextColor(getResources().getColor(R.color.gray_333333));

@@ -27,4 +27,15 @@ public class OrdersPoolFragment_ViewBinding implements Unbinder {
         target.orderMountView = Utils.findRequiredViewAsType(source, R.id.pool_order_mount, "field 'orderMountView'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        OrdersPoolFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mListView = null;
+        target.mCommonLoadingView = null;
+        target.orderSortView = null;
+        target.orderMountView = null;
+    }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.galrifen.trip.driver.presenter.utils.q;
+import com.galrifen.trip.driver.presenter.utils.ScreenUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class DragView extends ImageView {
@@ -39,9 +39,9 @@ public class DragView extends ImageView {
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         // The context is cast to Activity, so this view must be created with an Activity context.
-        maxRight = q.a((Activity) context);
+        maxRight = ScreenUtils.getScreenWidth((Activity) context);
         // 获取屏幕最大高度
-        maxBottom = q.b((Activity) context) - getStatusBarHeight();
+        maxBottom = ScreenUtils.getScreenHeight((Activity) context) - getStatusBarHeight();
     }
 
     // 获取状态栏高度
