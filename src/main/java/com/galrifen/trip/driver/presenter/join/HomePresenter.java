@@ -3,7 +3,9 @@ package com.galrifen.trip.driver.presenter.join;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.location.CurrentLocationHolder;
+import com.galrifen.trip.driver.manager.location.GpsSettingsHelper;
 import com.galrifen.trip.driver.model.bean.CarOpenCloseResponse;
 import com.galrifen.trip.driver.model.bean.GrabOrderBean;
 import com.galrifen.trip.driver.model.bean.HomeDataBean;
@@ -106,12 +108,17 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }, tag());
     }
 
-    /** Goes off duty while on duty, else on duty, where the device is. */
+    /** Goes off duty while on duty, else on duty where the device is (located first, when it is not yet). */
     public void toggleDuty() {
         if (homeData == null) {
             return;
         }
         boolean goOn = homeData.getDutyStatus() != ON_DUTY;
+        if (goOn && CurrentLocationHolder.getInstance().location == null) {
+            GpsSettingsHelper.checkGps();
+            navigator.showToast(TApp.getInstance().getString(R.string.location_waiting));
+            return;
+        }
         view.showLoading();
         OkHttpManager.post(ApiUrls.DUTY_STATUS, new OkHttpManager.ResponseCallback<CarOpenCloseResponse>() {
             @Override
