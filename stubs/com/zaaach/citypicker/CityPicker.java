@@ -7,8 +7,9 @@ package com.zaaach.citypicker;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
@@ -32,7 +33,7 @@ public class CityPicker {
     private OnPickListener listener;
     private boolean animation;
     private City located = new City(0, null, LOCATING, "定位城市", null, null, 0, 0, 0);
-    private ArrayAdapter<String> rows;
+    private TextView locatedRow;
     private Dialog dialog;
     private boolean picked;
 
@@ -64,26 +65,18 @@ public class CityPicker {
     }
 
     public void show() {
-        rows = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new ArrayList<>());
-        fillRows();
-        ListView list = new ListView(activity);
-        list.setAdapter(rows);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            if (position == 0 && LOCATE_FAILED.equals(located.getName())) {
-                if (listener != null) {
-                    listener.onLocate();
-                }
-                return;
-            }
-            picked = true;
-            dialog.dismiss();
-            if (listener != null) {
-                listener.onPick(position, position == 0 ? located : cities.get(position - 1));
-            }
-        });
+        LinearLayout list = new LinearLayout(activity);
+        list.setOrientation(LinearLayout.VERTICAL);
+        locatedRow = row(list, 0);
+        for (int i = 0; i < cities.size(); i++) {
+            row(list, i + 1).setText(cities.get(i).getName());
+        }
+        showLocated();
+        ScrollView content = new ScrollView(activity);
+        content.addView(list);
         dialog = new Dialog(activity);
         dialog.setTitle("选择城市");
-        dialog.setContentView(list);
+        dialog.setContentView(content);
         dialog.setOnDismissListener(d -> {
             SHOWN.remove(activity);
             if (!picked && listener != null) {
@@ -97,21 +90,40 @@ public class CityPicker {
         }
     }
 
+    /** A row of the list, tapped as the city at this position. */
+    private TextView row(LinearLayout list, int position) {
+        TextView row = new TextView(activity);
+        int pad = (int) (14 * activity.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        row.setOnClickListener(v -> pick(position));
+        list.addView(row);
+        return row;
+    }
+
+    private void pick(int position) {
+        if (position == 0 && LOCATE_FAILED.equals(located.getName())) {
+            if (listener != null) {
+                listener.onLocate();
+            }
+            return;
+        }
+        picked = true;
+        dialog.dismiss();
+        if (listener != null) {
+            listener.onPick(position, position == 0 ? located : cities.get(position - 1));
+        }
+    }
+
     /** The device's city as located (state LOCATE_SUCCESS), or that locating failed (another state). */
     public void locateComplete(City location, int state) {
         located = state == LOCATE_SUCCESS && location != null ? location
                 : new City(0, null, LOCATE_FAILED, "定位城市", null, null, 0, 0, 0);
-        if (rows != null) {
-            fillRows();
+        if (locatedRow != null) {
+            showLocated();
         }
     }
 
-    private void fillRows() {
-        rows.clear();
-        rows.add("当前定位：" + located.getName());
-        for (City city : cities) {
-            rows.add(city.getName());
-        }
-        rows.notifyDataSetChanged();
+    private void showLocated() {
+        locatedRow.setText("当前定位：" + located.getName());
     }
 }
