@@ -33,6 +33,9 @@ public final class StartFlow {
     private StartFlow() {
     }
 
+    /** The other version's activities that open created and closeScreens has not closed. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     /** Starts the API stand-in and points the app at it; clears what a previous test left in the app's statics. */
     public static ApiStandIn startApi() throws Exception {
         ApiStandIn api = ApiStandIn.start(0);
@@ -183,10 +186,26 @@ public final class StartFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Destroys the other version's activities that open created, as the system does when their task
+     * ends; a test that opens them calls it when done, since they stay on that version's event bus (a
+     * static) until destroyed.
+     */
+    public static void closeScreens() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
     /** Creates the activity that an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        if (type.getName().startsWith("com.galrifen.trip.")) {
+            OPENED.add(controller);
+        }
+        return controller.get();
     }
 }

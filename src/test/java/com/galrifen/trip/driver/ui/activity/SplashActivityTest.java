@@ -48,6 +48,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
+        StartFlow.closeScreens();
         api.stop();
     }
 
