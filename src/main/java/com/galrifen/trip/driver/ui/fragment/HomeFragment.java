@@ -33,7 +33,7 @@ import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.join.HomePresenter;
 import com.galrifen.trip.driver.presenter.manager.EventBusManager;
 import com.galrifen.trip.driver.presenter.manager.baidu.AnalyticsManager;
-import com.galrifen.trip.driver.presenter.manager.gaode.ToastUtils;
+import app.order.util.MessageUtils;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.utils.ScreenUtils;
 import com.galrifen.trip.driver.presenter.view.HomeView;
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
                                         }
                                     } else {
                                         GpsSettingsHelper.checkGpsSettings();
-                                        ToastUtils.show(TApp.getInstance(), TApp.getInstance().getResources().getString(R.string.location_waiting));
+                                        MessageUtils.showToast(TApp.getInstance(), TApp.getInstance().getResources().getString(R.string.location_waiting));
                                     }
                                 }
                             }).show();
