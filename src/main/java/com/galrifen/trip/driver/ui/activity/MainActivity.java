@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.galrifen.trip.driver.R;
+import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.ui.ActivityCallback;
 import com.galrifen.trip.driver.ui.fragment.HomeFragment;
 import com.galrifen.trip.driver.ui.fragment.OrdersPoolFragment;
@@ -101,6 +102,13 @@ public class MainActivity extends BaseActivity {
     /** The page of a tab: the home page or the order pool. */
     private Fragment tabPage(int tab) {
         return tab == TAB_HOME ? new HomeFragment() : new OrdersPoolFragment();
+    }
+
+    /** The requests made for this screen (tagged with its name, e.g. the home page's city list) end with it. */
+    @Override
+    protected void onDestroy() {
+        OkHttpManager.cancel(MainActivity.class.getSimpleName());
+        super.onDestroy();
     }
 
     /** Whether the driver has joined: only a driver who has takes orders, so only he has the orders tab. */

@@ -16,6 +16,7 @@ import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.location.CurrentLocationHolder;
 import com.galrifen.trip.driver.manager.location.GpsSettingsHelper;
 import com.galrifen.trip.driver.presenter.TApp;
+import com.galrifen.trip.driver.ui.dialog.LoadingDialog;
 import com.amap.api.maps.model.TileOverlay;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -138,7 +139,8 @@ public class MainActivityTest {
         clickText(groups.getWindow().getDecorView(), "豪华型");
         assertTrue(groups.isFinishing());
         home.findViewById(R.id.home_join_city_select).performClick();
-        assertTrue(StartFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(StartFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上海");
         assertEquals("上海", ((TextView) home.findViewById(R.id.home_join_city)).getText().toString());
         assertEquals("豪华型", ((TextView) home.findViewById(R.id.home_join_style)).getText().toString());
