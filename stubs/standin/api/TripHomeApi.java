@@ -49,6 +49,7 @@ public class TripHomeApi {
             return groups.getOrDefault(token, 37);
         }
 
+        /** For the league application (the join form sends the group picked on the home tab). */
         public void setGroup(String token, int groupId) {
             if (!GROUPS.containsKey(groupId)) {
                 throw new TripApi.TripError(TripApi.BAD_REQUEST, "请选择业务类型");

@@ -4,8 +4,8 @@ import lombok.Data;
 
 /**
  * An order as the pool, the order list and the service screens show it. serviceId: 1 real-time,
- * 2 booked, 3 airport; status: see OrderState / GrabOrderState. The points are "lat,lng";
- * bookingDate is in milliseconds; distance in metres.
+ * 2 booked, 3 airport; status: see OrderState / GrabOrderState. The points are "lng,lat" (as
+ * OrderShowActivity reads them); bookingDate is in milliseconds; distance in metres.
  */
 @Data
 public class GrabOrderBean {
