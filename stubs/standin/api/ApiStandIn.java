@@ -191,6 +191,8 @@ public class ApiStandIn {
         SendOrderApi.install(this);
         TripApi.install(this);
         TripJoinApi.install(this);
+        TripHomeApi.install(this);
+        TripOrderPoolApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -370,7 +370,12 @@ public class TitleBar extends LinearLayout implements View.OnClickListener{
         default void onLeftClick() {
         }
 
+        // The function tap: screens name it onRightClick or onFunctionClick.
         default void onRightClick() {
+            onFunctionClick();
+        }
+
+        default void onFunctionClick() {
         }
     }
 
