@@ -76,6 +76,15 @@ public class LoginApi {
             passwords.put(phone, hash(saltText, password));
         }
 
+        /** Sends a fresh code to the phone: as no SMS is sent here, it is printed. */
+        void send(String phone) {
+            String code = newCode();
+            long ttl = codeTtlMillis;
+            codes.put(phone, new SentCode(code, System.currentTimeMillis() + ttl));
+            System.out.println("[API stand-in] SMS code for " + phone + ": " + code
+                    + " (valid " + Math.max(1, ttl / 60000) + " min)");
+        }
+
         /** Checks the code sent to phone; a right code is used up. */
         synchronized void useCode(String phone, String code) {
             SentCode sent = codes.get(phone);
@@ -108,36 +117,19 @@ public class LoginApi {
         State state = api.add(new State());
 
         api.openRoute(MyConverter.Api.GET_PHONE_CODE, call -> {
-            String phone = phone(call);
-            String code = state.newCode();
-            long ttl = state.codeTtlMillis;
-            state.codes.put(phone, new SentCode(code, System.currentTimeMillis() + ttl));
-            System.out.println("[API stand-in] SMS code for " + phone + ": " + code
-                    + " (valid " + Math.max(1, ttl / 60000) + " min)");
+            state.send(phone(call));
             return null;
         });
 
         api.openRoute(MyConverter.Api.MOBILE_LOGIN, call -> {
             String phone = phone(call);
             state.useCode(phone, call.required("code", "请输入验证码"));
-            ApiStandIn.Driver driver;
-            synchronized (api) {
-                driver = driverByPhone(api, phone);
-                if (driver == null) {
-                    driver = api.addDriver(state.newToken(), phone);
-                    String now = now();
-                    synchronized (driver) {
-                        driver.info.setRegisterTime(now);
-                        driver.info.setFirstLoginTime(now);
-                    }
-                }
-            }
+            ApiStandIn.Driver driver = login(api, state, phone);
             String password = call.str("password");
             if (password != null && !password.isEmpty()) {
                 state.setPassword(phone, password);
             }
             synchronized (driver) {
-                driver.info.setLastLoginTime(now());
                 return loginAnswer(driver);
             }
         });
@@ -153,6 +145,26 @@ public class LoginApi {
             state.setPassword(phone, password);
             return null;
         });
+    }
+
+    /** The driver of this phone, made with a fresh token on its first login; his last login is now. */
+    static ApiStandIn.Driver login(ApiStandIn api, State state, String phone) {
+        ApiStandIn.Driver driver;
+        synchronized (api) {
+            driver = driverByPhone(api, phone);
+            if (driver == null) {
+                driver = api.addDriver(state.newToken(), phone);
+                String now = now();
+                synchronized (driver) {
+                    driver.info.setRegisterTime(now);
+                    driver.info.setFirstLoginTime(now);
+                }
+            }
+        }
+        synchronized (driver) {
+            driver.info.setLastLoginTime(now());
+        }
+        return driver;
     }
 
     /** The phone field, checked as the app checks it (a mainland mobile number: 1, then 3-9, then 9 digits). */
