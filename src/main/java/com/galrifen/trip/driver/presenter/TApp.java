@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
+import com.galrifen.trip.driver.presenter.utils.LocaleUtil;
 import com.squareup.okhttp.Headers;
 import com.uuch.adlibrary.bean.AdBean;
 
@@ -44,6 +45,9 @@ public class TApp extends APP {
         token = UserManager.getInstance().getToken();
         isGuest = token == null;
         language = LanguageManager.getInstance(this).getLanguageTag();
+        if (LanguageManager.getInstance(this).getLanguage() != 0) {
+            LocaleUtil.setLocale(this, LanguageManager.getInstance(this).getLocale());
+        }
     }
 
     public static TApp getInstance() {

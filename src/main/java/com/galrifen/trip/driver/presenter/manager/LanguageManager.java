@@ -3,6 +3,10 @@ package com.galrifen.trip.driver.presenter.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.galrifen.trip.driver.presenter.utils.LocaleUtil;
+
+import java.util.Locale;
+
 /**
  * The version's settings kept on the device: the app language (1 simplified Chinese, 2 English,
  * 3 traditional Chinese; 0 not chosen), keeping the screen on, whether the guide pages were shown
@@ -42,6 +46,18 @@ public class LanguageManager {
                 return "zh-cmn-hant";
             default:
                 return "zh-cmn-hans";
+        }
+    }
+
+    /** The locale of the language (simplified Chinese when none was chosen). */
+    public Locale getLocale() {
+        switch (getLanguage()) {
+            case 2:
+                return LocaleUtil.getLocale("en_US");
+            case 3:
+                return LocaleUtil.getLocale("zh_TW");
+            default:
+                return LocaleUtil.getLocale("zh_CN");
         }
     }
 

@@ -1,8 +1,8 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.k;
+import me.yokeyword.indexablerv.SimpleHeaderAdapter;
 
 public class ChooseCountryCodeActivity extends BaseActivity implements ChooseCountryView, TitleBar.TitleBarClickListener {
 
@@ -48,7 +48,7 @@ public class ChooseCountryCodeActivity extends BaseActivity implements ChooseCou
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ChooseCountryCodeActivity extends BaseActivity implements ChooseCou
             }
             // With no status-1 entries, no header group is added.
             if (list.size() != 0) {
-                mIndexableLayout.a(new k(adapter, "★", getString(R.string.suggest), list));
+                mIndexableLayout.addHeaderAdapter(new SimpleHeaderAdapter<>(adapter, "★", getString(R.string.suggest), list));
             }
         }
         adapter.notifyDataChanged();
@@ -92,11 +92,11 @@ public class ChooseCountryCodeActivity extends BaseActivity implements ChooseCou
         //设置支持汉字转拼音
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(this)));
         adapter.setData(countryList);
-        mIndexableLayout.a();
+        mIndexableLayout.setOverlayStyle_Center();
         mIndexableLayout.setStickyEnable(false);
         mIndexableLayout.setLayoutManager(new LinearLayoutManager(this));
         mIndexableLayout.setAdapter(adapter);
-        mIndexableLayout.a(false);
+        mIndexableLayout.showAllLetter(false);
         adapter.notifyDataChanged();
 
         // Item clicks pass the chosen entry to the presenter, then close the page.

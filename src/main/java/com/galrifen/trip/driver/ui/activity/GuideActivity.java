@@ -111,7 +111,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        startActivity(new Intent().setClassName(this, "com.galrifen.trip.driver.ui.activity.LoginActivity"));
+        startActivity(new Intent(this, LoginActivity.class));
         // Marks the guide as shown after login is started and before this screen closes.
         LanguageManager.getInstance(TApp.getInstance()).setGuideShown(true);
         finish();

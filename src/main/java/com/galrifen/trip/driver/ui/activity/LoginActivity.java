@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -33,21 +33,21 @@ public class LoginActivity
 
 	public static final String TAG = "LoginActivity";
 
-	@BindView
+	@BindView(R.id.login_delong_code)
 	public TextView mBelongCodeView;
-	@BindView
+	@BindView(R.id.login_delong_code_container)
 	RelativeLayout mBelongCodeViewContainer;
-	@BindView
+	@BindView(R.id.login_phone)
 	public EditText mPhoneView;
-	@BindView
+	@BindView(R.id.login_select_protocol)
 	public ImageView mSelectProtocolView;
-	@BindView
+	@BindView(R.id.login_select_protocol_container)
 	RelativeLayout mSelectProtocolViewContainer;
-	@BindView
+	@BindView(R.id.login_protocol)
 	public TextView mProtocolView;
-	@BindView
+	@BindView(R.id.login_submit)
 	public TextView mSubmitView;
-	@BindView
+	@BindView(R.id.login_delong_code_number)
 	TextView delongViewNumber;
 
 	private LoginPresenter presenter;
@@ -56,7 +56,7 @@ public class LoginActivity
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 	}
 
 	@Override
@@ -115,6 +115,7 @@ public class LoginActivity
 		mSubmitView.setOnClickListener(this::onSubmitClick);
 		mProtocolView.setOnClickListener(this::onProtocolClick);
 		mSelectProtocolViewContainer.setOnClickListener(this::onSelectProtocolClick);
+		mBelongCodeViewContainer.setOnClickListener(view -> presenter.chooseCountry());
 		// Any existing EMClient login is ended each time this page builds its views.
 		EMClient.getInstance().logout(true);
 	}

@@ -17,14 +17,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
 	public LoginActivity_ViewBinding(LoginActivity target, View source) {
 		this.target = target;
 
-		target.mBelongCodeViewContainer = Utils.a(source, R.id.login_delong_code_container, "field 'mBelongCodeViewContainer'", RelativeLayout.class);
-		target.mBelongCodeView = Utils.a(source, R.id.login_delong_code, "field 'mBelongCodeView'", TextView.class);
-		target.mPhoneView = Utils.a(source, R.id.login_phone, "field 'mPhoneView'", EditText.class);
-		target.mSelectProtocolView = Utils.a(source, R.id.login_select_protocol, "field 'mSelectProtocolView'", ImageView.class);
-		target.mSelectProtocolViewContainer = Utils.a(source, R.id.login_select_protocol_container, "field 'mSelectProtocolViewContainer'", RelativeLayout.class);
-		target.mProtocolView = Utils.a(source, R.id.login_protocol, "field 'mProtocolView'", TextView.class);
-		target.mSubmitView = Utils.a(source, R.id.login_submit, "field 'mSubmitView'", TextView.class);
-		target.delongViewNumber = Utils.a(source, R.id.login_delong_code_number,"field 'delongViewNumber'", TextView.class);
+		target.mBelongCodeViewContainer = Utils.findRequiredViewAsType(source, R.id.login_delong_code_container, "field 'mBelongCodeViewContainer'", RelativeLayout.class);
+		target.mBelongCodeView = Utils.findRequiredViewAsType(source, R.id.login_delong_code, "field 'mBelongCodeView'", TextView.class);
+		target.mPhoneView = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'mPhoneView'", EditText.class);
+		target.mSelectProtocolView = Utils.findRequiredViewAsType(source, R.id.login_select_protocol, "field 'mSelectProtocolView'", ImageView.class);
+		target.mSelectProtocolViewContainer = Utils.findRequiredViewAsType(source, R.id.login_select_protocol_container, "field 'mSelectProtocolViewContainer'", RelativeLayout.class);
+		target.mProtocolView = Utils.findRequiredViewAsType(source, R.id.login_protocol, "field 'mProtocolView'", TextView.class);
+		target.mSubmitView = Utils.findRequiredViewAsType(source, R.id.login_submit, "field 'mSubmitView'", TextView.class);
+		target.delongViewNumber = Utils.findRequiredViewAsType(source, R.id.login_delong_code_number,"field 'delongViewNumber'", TextView.class);
 	}
 
 	@Override

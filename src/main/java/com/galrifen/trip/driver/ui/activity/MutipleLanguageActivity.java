@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,19 +29,19 @@ public class MutipleLanguageActivity
 	 */
 	public static final String TAG = "MutipleLanguageActivity";
 
-	@BindView
+	@BindView(R.id.mutiple_language_title)
 	public TitleBar mTitleBar;
-	@BindView
+	@BindView(R.id.mutiple_language_simple_chinese)
 	public RelativeLayout mSimpleChineseView;
-	@BindView
+	@BindView(R.id.mutiple_language_simple_chinese_img)
 	public ImageView mSimpleChineseImgView;
-	@BindView
+	@BindView(R.id.mutiple_language_traditional_chinese)
 	public RelativeLayout mTraditionalChineseView;
-	@BindView
+	@BindView(R.id.mutiple_language_traditional_chinese_img)
 	public ImageView mTraditionalChineseImgView;
-	@BindView
+	@BindView(R.id.mutiple_language_english)
 	public RelativeLayout mEnglishView;
-	@BindView
+	@BindView(R.id.mutiple_language_english_img)
 	public ImageView mEnglishImgView;
 
 
@@ -51,7 +51,7 @@ public class MutipleLanguageActivity
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 	}
 
 	@Override

@@ -19,15 +19,15 @@ public class MutipleLanguageActivity_ViewBinding implements Unbinder {
 	public MutipleLanguageActivity_ViewBinding(MutipleLanguageActivity target, View source) {
 		this.target = target;
 
-		target.mTitleBar = Utils.a(source, R.id.mutiple_language_title, "field 'mTitleBar'", TitleBar.class);
+		target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mutiple_language_title, "field 'mTitleBar'", TitleBar.class);
 		// Each row container is bound together with its check-mark image, and setLanguage needs
 		// all three images present.
-		target.mSimpleChineseView = Utils.a(source, R.id.mutiple_language_simple_chinese, "field 'mSimpleChineseView'", RelativeLayout.class);
-		target.mSimpleChineseImgView = Utils.a(source, R.id.mutiple_language_simple_chinese_img, "field 'mSimpleChineseImgView'", ImageView.class);
-		target.mTraditionalChineseView = Utils.a(source, R.id.mutiple_language_traditional_chinese, "field 'mTraditionalChineseView'", RelativeLayout.class);
-		target.mTraditionalChineseImgView = Utils.a(source, R.id.mutiple_language_traditional_chinese_img, "field 'mTraditionalChineseImgView'", ImageView.class);
-		target.mEnglishView = Utils.a(source, R.id.mutiple_language_english, "field 'mEnglishView'", RelativeLayout.class);
-		target.mEnglishImgView = Utils.a(source, R.id.mutiple_language_english_img, "field 'mEnglishImgView'", ImageView.class);
+		target.mSimpleChineseView = Utils.findRequiredViewAsType(source, R.id.mutiple_language_simple_chinese, "field 'mSimpleChineseView'", RelativeLayout.class);
+		target.mSimpleChineseImgView = Utils.findRequiredViewAsType(source, R.id.mutiple_language_simple_chinese_img, "field 'mSimpleChineseImgView'", ImageView.class);
+		target.mTraditionalChineseView = Utils.findRequiredViewAsType(source, R.id.mutiple_language_traditional_chinese, "field 'mTraditionalChineseView'", RelativeLayout.class);
+		target.mTraditionalChineseImgView = Utils.findRequiredViewAsType(source, R.id.mutiple_language_traditional_chinese_img, "field 'mTraditionalChineseImgView'", ImageView.class);
+		target.mEnglishView = Utils.findRequiredViewAsType(source, R.id.mutiple_language_english, "field 'mEnglishView'", RelativeLayout.class);
+		target.mEnglishImgView = Utils.findRequiredViewAsType(source, R.id.mutiple_language_english_img, "field 'mEnglishImgView'", ImageView.class);
 	}
 
 	@Override

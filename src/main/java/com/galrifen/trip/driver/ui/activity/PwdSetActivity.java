@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -21,13 +21,13 @@ import com.galrifen.trip.driver.ui.custom.PasswordMaskTransformation;
  * PwdSetAgainActivity.
  */
 public class PwdSetActivity extends BaseActivity{
-    @BindView(R.id.pwd_title)
+    @BindView(R.id.pwd_set_back)
     ImageView backView;
-    @BindView(R.id.pwd_style)
+    @BindView(R.id.pwd_set_style)
     ImageView styleView;
-    @BindView(R.id.pwd_view)
+    @BindView(R.id.pwd_set_pwd)
     EditText pwdView;
-    @BindView(R.id.pwd_submit)
+    @BindView(R.id.pwd_set_submit)
     TextView submitView;
     /**
      * true means the field uses the password input variation with the xianshi icon. Each tap on
@@ -42,7 +42,7 @@ public class PwdSetActivity extends BaseActivity{
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

@@ -16,9 +16,21 @@ public class PwdSetActivity_ViewBinding implements Unbinder {
   public PwdSetActivity_ViewBinding(PwdSetActivity target, View source) {
     this.target = target;
 
-    target.backView = Utils.a(source, R.id.pwd_set_back, "field 'backView'", ImageView.class);
-    target.pwdView = Utils.a(source, R.id.pwd_set_pwd, "field 'pwdView'", EditText.class);
-    target.styleView = Utils.a(source, R.id.pwd_set_style, "field 'styleView'", ImageView.class);
-    target.submitView = Utils.a(source, R.id.pwd_set_submit, "field 'submitView'", TextView.class);
+    target.backView = Utils.findRequiredViewAsType(source, R.id.pwd_set_back, "field 'backView'", ImageView.class);
+    target.pwdView = Utils.findRequiredViewAsType(source, R.id.pwd_set_pwd, "field 'pwdView'", EditText.class);
+    target.styleView = Utils.findRequiredViewAsType(source, R.id.pwd_set_style, "field 'styleView'", ImageView.class);
+    target.submitView = Utils.findRequiredViewAsType(source, R.id.pwd_set_submit, "field 'submitView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PwdSetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backView = null;
+    target.pwdView = null;
+    target.styleView = null;
+    target.submitView = null;
   }
 }

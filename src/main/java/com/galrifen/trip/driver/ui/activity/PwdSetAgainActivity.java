@@ -1,6 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.v4.content.ContextCompat;
+import android.content.Intent;
+import androidx.core.content.ContextCompat;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +13,12 @@ import butterknife.BindView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.galrifen.trip.driver.R;
+import com.galrifen.trip.driver.model.bean.BaseResponseBean;
+import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.TApp;
+import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.ui.custom.PasswordMaskTransformation;
+import com.squareup.okhttp.Request;
 
 /**
  * Reuses the activity_pwd_set layout, so its four fields bind to the same pwd_set_* ids as
@@ -74,12 +79,38 @@ public class PwdSetAgainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The password must be the one typed on PwdSetActivity (its "pwd" extra); it is then set at the
+     * server and the driver goes back to the main screen.
+     */
     private void submitPassword(String s) {
+        if (!s.equals(getIntent().getStringExtra("pwd"))) {
+            Toast.makeText(TApp.getContext(), "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        OkHttpManager.post(ApiUrls.SET_PASSWORD, new OkHttpManager.ResponseCallback<BaseResponseBean>() {
+            @Override
+            public void onFailure(Request request, Exception e) {
+                Toast.makeText(TApp.getContext(), R.string.login_net_error, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(BaseResponseBean response) {
+                if (response.getCode() != 0) {
+                    Toast.makeText(TApp.getContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Toast.makeText(TApp.getContext(), "密码设置成功", Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(PwdSetAgainActivity.this, MainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
+            }
+        }, getClass().getSimpleName(), new OkHttpManager.RequestParam("password", s));
     }
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,19 +23,19 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeView, 
 
 	private VerifyCodePresenter presenter;
 
-	@BindView
+	@BindView(R.id.verify_title)
 	public TitleBar mTitleBar;
 
-	@BindView
+	@BindView(R.id.verify_hint)
 	public TextView mHintView;
 
-	@BindView
+	@BindView(R.id.verify_frame)
 	public InputCodeLayout mFrameView;
 
-	@BindView
+	@BindView(R.id.verify_resend)
 	public TextView mResendView;
 
-	@BindView
+	@BindView(R.id.verify_submit)
 	public TextView mSubmitView;
 
 	@Override
@@ -55,7 +55,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeView, 
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 	}
 
 	@Override

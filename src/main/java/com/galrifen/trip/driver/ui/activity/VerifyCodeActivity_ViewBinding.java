@@ -20,15 +20,28 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
   public VerifyCodeActivity_ViewBinding(VerifyCodeActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.verify_title, "field 'mTitleBar'",
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.verify_title, "field 'mTitleBar'",
         TitleBar.class);
-    target.mHintView = Utils.a(source, R.id.verify_hint, "field 'mHintView'",
+    target.mHintView = Utils.findRequiredViewAsType(source, R.id.verify_hint, "field 'mHintView'",
         TextView.class);
-    target.mFrameView = Utils.a(source, R.id.verify_frame, "field 'mFrameView'",
+    target.mFrameView = Utils.findRequiredViewAsType(source, R.id.verify_frame, "field 'mFrameView'",
         InputCodeLayout.class);
-    target.mResendView = Utils.a(source, R.id.verify_resend, "field 'mResendView'",
+    target.mResendView = Utils.findRequiredViewAsType(source, R.id.verify_resend, "field 'mResendView'",
         TextView.class);
-    target.mSubmitView = Utils.a(source, R.id.verify_submit, "field 'mSubmitView'",
+    target.mSubmitView = Utils.findRequiredViewAsType(source, R.id.verify_submit, "field 'mSubmitView'",
         TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VerifyCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mHintView = null;
+    target.mFrameView = null;
+    target.mResendView = null;
+    target.mSubmitView = null;
   }
 }
