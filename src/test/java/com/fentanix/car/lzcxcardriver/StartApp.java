@@ -233,7 +233,8 @@ public class StartApp {
      * Reads commands, one a line, and does them on the screen on top (a showing dialog, else the
      * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
      * delete key N times (default 1) in the field ID (or the first field in the view ID), "click X"
-     * clicks the view whose id is X or whose text is X, "slide ID" drags the slide bar ID to its end,
+     * clicks the view whose id is X or whose text is X, "slide ID" drags the slide bar ID to its end
+     * (or swipes the pager ID to its next page),
      * "move LAT,LNG" gives the device a new GPS position, "wait SECONDS" lets the app run that long
      * (its service ticks, pushes arrive), "back" presses back, "show" saves the screen as
      * target/start-screen.png, "quit" ends. After each command it lets the looper and network run,
@@ -286,11 +287,16 @@ public class StartApp {
                     view.performClick();
                 } else if (words[0].equals("slide") && words.length >= 2) {
                     View bar = find(root, words[1]);
-                    if (!(bar instanceof SlideControlView)) {
+                    if (bar instanceof androidx.viewpager.widget.ViewPager) {
+                        // a swipe to the pager's next page
+                        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) bar;
+                        pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    } else if (bar instanceof SlideControlView) {
+                        slide((SlideControlView) bar);
+                    } else {
                         System.out.println("no slide bar " + words[1]);
                         continue;
                     }
-                    slide((SlideControlView) bar);
                 } else if (words[0].equals("move") && words.length >= 2) {
                     devicePosition(words[1]);
                 } else if (words[0].equals("wait") && words.length >= 2) {
@@ -334,8 +340,12 @@ public class StartApp {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            // the activities started meanwhile, opened in the order they were started (the last started comes first)
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
                 System.out.println("started " + next.getComponent().getClassName());
                 if (next.getSerializableExtra("FRAGMENT_CLASS") != null) {
                     System.out.println("  showing " + ((Class<?>) next.getSerializableExtra("FRAGMENT_CLASS")).getName());

@@ -35,8 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String SPLASH = SplashActivity.class.getName();
-    /** Started by its class name: the login screen comes into the build with its own issue. */
-    private static final String LOGIN = "com.galrifen.trip.driver.ui.activity.LoginActivity";
+    private static final String LOGIN = LoginActivity.class.getName();
     private ApiStandIn api;
 
     @Before
