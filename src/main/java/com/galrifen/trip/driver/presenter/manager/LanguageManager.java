@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.location.LocationClient;
+import com.galrifen.trip.driver.presenter.utils.LocaleUtil;
+
+import java.util.Locale;
 
 /**
  * The version's settings kept on the device: the app language (1 simplified Chinese, 2 English,
@@ -44,6 +47,18 @@ public class LanguageManager {
                 return "zh-cmn-hant";
             default:
                 return "zh-cmn-hans";
+        }
+    }
+
+    /** The locale of the language (simplified Chinese when none was chosen). */
+    public Locale getLocale() {
+        switch (getLanguage()) {
+            case 2:
+                return LocaleUtil.getLocale("en_US");
+            case 3:
+                return LocaleUtil.getLocale("zh_TW");
+            default:
+                return LocaleUtil.getLocale("zh_CN");
         }
     }
 
