@@ -74,7 +74,7 @@ public class WalletApi {
     public static final String INCOME_APPOINTMENT = "ORDER_APPOINTMENT";
     public static final String INCOME_AIRPORT = "ORDER_AIRPORT";
     public static final String WITHDRAW = "WITHDRAW";
-    private static final Map<String, String> INCOME_NAMES = new LinkedHashMap<>();
+    static final Map<String, String> INCOME_NAMES = new LinkedHashMap<>();
     private static final Map<String, String> EXPENSE_NAMES = new LinkedHashMap<>();
 
     static {
@@ -87,15 +87,17 @@ public class WalletApi {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
 
-    /** One withdrawal: to which account, how much, when. */
+    /** One withdrawal: to which account (via: Alipay or the bank), how much, when. */
     public static class Withdrawal {
         public final String withdrewNo;
+        public final String via;
         public final String account;
         public final BigDecimal funds;
         public final long applyTime;
 
-        Withdrawal(String withdrewNo, String account, BigDecimal funds, long applyTime) {
+        Withdrawal(String withdrewNo, String via, String account, BigDecimal funds, long applyTime) {
             this.withdrewNo = withdrewNo;
+            this.via = via;
             this.account = account;
             this.funds = funds;
             this.applyTime = applyTime;
@@ -107,21 +109,23 @@ public class WalletApi {
             dto.setApplyTime(applyTime);
             dto.setFunds(funds.doubleValue());
             dto.setStatus("SUCCESS");
-            dto.setStatusMsg("已转入支付宝 " + account);
+            dto.setStatusMsg("已转入" + via + " " + account);
             return dto;
         }
     }
 
-    /** One line of the bills: an order's income or a withdrawal. */
+    /** One line of the bills: an order's income or a withdrawal (no: the order's or the withdrawal's number). */
     static class Bill {
         final String sourceType;
         final BigDecimal amount;
         final long tradeTime;
+        final String no;
 
-        Bill(String sourceType, BigDecimal amount, long tradeTime) {
+        Bill(String sourceType, BigDecimal amount, long tradeTime, String no) {
             this.sourceType = sourceType;
             this.amount = amount;
             this.tradeTime = tradeTime;
+            this.no = no;
         }
     }
 
@@ -207,6 +211,20 @@ public class WalletApi {
 
         /** Makes a withdrawal of money (yuan) to the bound account, or refuses it with an ApiError. */
         public synchronized Withdrawal withdraw(ApiStandIn.Driver driver, String money) {
+            BigDecimal funds = funds(money);
+            String alipay = account(driver.token).alipayAccount;
+            if (alipay == null) {
+                throw new ApiStandIn.ApiError(NO_ACCOUNT, "未绑定提现帐号");
+            }
+            return transfer(driver, funds, "支付宝", alipay);
+        }
+
+        /** Makes a withdrawal of money (yuan) to another account (via: e.g. a bank), with the same rules. */
+        public synchronized Withdrawal withdraw(ApiStandIn.Driver driver, String money, String via, String to) {
+            return transfer(driver, funds(money), via, to);
+        }
+
+        private BigDecimal funds(String money) {
             BigDecimal funds;
             try {
                 funds = new BigDecimal(money.trim()).setScale(2, RoundingMode.HALF_UP);
@@ -216,10 +234,11 @@ public class WalletApi {
             if (funds.signum() <= 0) {
                 throw new ApiStandIn.ApiError("0100400", "金额需大于零");
             }
+            return funds;
+        }
+
+        private Withdrawal transfer(ApiStandIn.Driver driver, BigDecimal funds, String via, String to) {
             Account account = account(driver.token);
-            if (account.alipayAccount == null) {
-                throw new ApiStandIn.ApiError(NO_ACCOUNT, "未绑定提现帐号");
-            }
             DutyApi.State duty = api.part(DutyApi.State.class);
             if (duty != null && !"NORMAL".equals(duty.driverStatus(driver))) {
                 throw new ApiStandIn.ApiError(NOT_ALLOWED, "账号状态异常，暂不能提现");
@@ -242,27 +261,48 @@ public class WalletApi {
             }
             Withdrawal withdrawal = new Withdrawal(String.format(Locale.ROOT, "TX%s%04d",
                     new SimpleDateFormat("yyMMdd", Locale.ROOT).format(new Date()), nextWithdrewNo++),
-                    account.alipayAccount, funds, System.currentTimeMillis());
+                    via, to, funds, System.currentTimeMillis());
             account.withdrawals.add(withdrawal);
-            log("司机 " + driver.info.getDriverNo() + " 提现 " + funds.toPlainString() + " 元到支付宝 "
-                    + account.alipayAccount + "（" + withdrawal.withdrewNo + "）");
+            log("司机 " + driver.info.getDriverNo() + " 提现 " + funds.toPlainString() + " 元到" + via + " "
+                    + to + "（" + withdrawal.withdrewNo + "）");
             return withdrawal;
         }
 
         /** Sends a fresh binding code to the driver's phone (printed in the log). */
         public synchronized String sendCode(ApiStandIn.Driver driver, String phone) {
+            return sendCode(driver, phone, "Alipay binding");
+        }
+
+        /** Sends a fresh code to the driver's phone, printed in the log as the code for what it is for. */
+        public synchronized String sendCode(ApiStandIn.Driver driver, String phone, String purpose) {
             if (!phone.equals(driver.phone)) {
                 throw new ApiStandIn.ApiError(WRONG_PHONE, "手机号与当前账号不符");
             }
             String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
             account(driver.token).code = new SentCode(phone, code, System.currentTimeMillis());
-            System.out.println("[API stand-in] Alipay binding code for " + phone + " (driver "
+            System.out.println("[API stand-in] " + purpose + " code for " + phone + " (driver "
                     + driver.info.getDriverNo() + "): " + code);
             return code;
         }
 
         /** Binds the account when the code is the one sent to the driver's phone; the code is used up. */
         public synchronized void bind(ApiStandIn.Driver driver, String alipayAccount, String code) {
+            Account account = account(driver.token);
+            checkCode(driver, code, false);
+            String trimmed = alipayAccount.trim();
+            if (!MOBILE.matcher(trimmed).matches() && !EMAIL.matcher(trimmed).matches()) {
+                throw new ApiStandIn.ApiError(BAD_ACCOUNT, "请输入正确的支付宝账号（手机号或邮箱）");
+            }
+            account.code = null;
+            account.alipayAccount = trimmed;
+            log("司机 " + driver.info.getDriverNo() + " 绑定支付宝 " + trimmed);
+        }
+
+        /**
+         * Checks the code against the one last sent to the driver's phone: an ApiError when it is
+         * wrong or expired (an expired one is dropped); useUp spends it.
+         */
+        public synchronized void checkCode(ApiStandIn.Driver driver, String code, boolean useUp) {
             Account account = account(driver.token);
             SentCode sent = account.code;
             if (sent == null || !sent.phone.equals(driver.phone) || !sent.code.equals(code)) {
@@ -272,13 +312,9 @@ public class WalletApi {
                 account.code = null;
                 throw new ApiStandIn.ApiError(CODE_EXPIRED, "验证码已过期，请重新获取");
             }
-            String trimmed = alipayAccount.trim();
-            if (!MOBILE.matcher(trimmed).matches() && !EMAIL.matcher(trimmed).matches()) {
-                throw new ApiStandIn.ApiError(BAD_ACCOUNT, "请输入正确的支付宝账号（手机号或邮箱）");
+            if (useUp) {
+                account.code = null;
             }
-            account.code = null;
-            account.alipayAccount = trimmed;
-            log("司机 " + driver.info.getDriverNo() + " 绑定支付宝 " + trimmed);
         }
 
         /** The bill source types for the filter. */
@@ -356,7 +392,7 @@ public class WalletApi {
         // ------------------------------------------------------------ the figures
 
         /** The balance and the frozen part of it. */
-        private static class Figures {
+        static class Figures {
             BigDecimal balance = BigDecimal.ZERO.setScale(2);
             BigDecimal frozen = BigDecimal.ZERO.setScale(2);
 
@@ -366,7 +402,7 @@ public class WalletApi {
             }
         }
 
-        private Figures figures(String token) {
+        Figures figures(String token) {
             Figures figures = new Figures();
             long frozenSince = System.currentTimeMillis() - freezeMillis;
             for (Bill bill : bills(token)) {
@@ -382,7 +418,7 @@ public class WalletApi {
         }
 
         /** Every bill of the driver: the income of each finished, paid order and each withdrawal. */
-        private List<Bill> bills(String token) {
+        List<Bill> bills(String token) {
             List<Bill> bills = new ArrayList<>();
             OrderBook book = api.part(OrderBook.class);
             if (book != null) {
@@ -391,13 +427,13 @@ public class WalletApi {
                         if (OrderBook.FINISHED.equals(order.status) && order.paid) {
                             long paidAt = order.timeOf(OrderBook.FINISHED);
                             bills.add(new Bill(incomeType(order.orderType), OrderBook.money(order.driverIncome),
-                                    paidAt == 0 ? order.publishTime : paidAt));
+                                    paidAt == 0 ? order.publishTime : paidAt, order.orderNo));
                         }
                     }
                 }
             }
             for (Withdrawal w : account(token).withdrawals) {
-                bills.add(new Bill(WITHDRAW, w.funds.negate(), w.applyTime));
+                bills.add(new Bill(WITHDRAW, w.funds.negate(), w.applyTime, w.withdrewNo));
             }
             return bills;
         }
