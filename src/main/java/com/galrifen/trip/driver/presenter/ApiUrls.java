@@ -11,9 +11,20 @@ public class ApiUrls {
     /** The host when the setting is not given: the API stand-in on this machine. */
     public static final String DEFAULT_HOST = "http://127.0.0.1:8089";
 
+    public static String BANK_CARD;
+    public static String BANK_CARD_BIND;
+    public static String BANK_CARD_CHECK;
+    public static String BANK_LIST;
     public static String BASE_URL;
     public static String baseUrl;
+    public static String DAY_INCOME;
+    public static String FOREIGN_BANK_CARD;
+    public static String FOREIGN_BANK_CARD_BIND;
     public static String HOST;
+    public static String ID_CARD_VERIFY;
+    public static String WALLET_CHECK_CODE;
+    public static String WALLET_INFO;
+    public static String WALLET_SEND_CODE;
     public static String WEB_HOST;
     public static String webHost;
     public static String WEB_BASE_URL;
@@ -44,6 +55,7 @@ public class ApiUrls {
     public static String TEST_ORDER;
     public static String UPLOAD_CREDENTIAL;
     public static String WITHDRAW;
+    public static String WITHDRAW_PASSWORD;
     public static String WITHDRAW_RULE;
 
     static {
@@ -67,17 +79,25 @@ public class ApiUrls {
         ACCOUNT_DETAIL_OUTCOME = api + "account/detail/outcome";
         ACCOUNT_INFO = api + "account/info";
         AD_LIST = api + "ad/list";
+        BANK_CARD = api + "bank/card";
         BANK_CARDS = api + "bank/cards";
         BANK_CARD_ADD = api + "bank/card/add";
+        BANK_CARD_BIND = api + "bank/card/bind";
+        BANK_CARD_CHECK = api + "bank/card/check";
         BANK_CARD_INFO = api + "bank/card/info";
         BANK_CARD_UPDATE = api + "bank/card/update";
+        BANK_LIST = api + "bank/list";
         CAR_COLORS = api + "car/colors";
         CHECK_UPDATE = api + "check/update";
         CITY_LIST = api + "city/list";
         CONTACT_GET_URL = api + "contact/get";
         CONTACT_LIST = api + "contact/list";
         CONTACT_SUBMIT_URL = api + "contact/submit";
+        DAY_INCOME = api + "day/income";
         FLIGHT_INFO = api + "flight/info";
+        FOREIGN_BANK_CARD = api + "foreign/bank/card";
+        FOREIGN_BANK_CARD_BIND = api + "foreign/bank/card/bind";
+        ID_CARD_VERIFY = api + "id/card/verify";
         LEAGUE_APPLY = api + "league/apply";
         LEAGUE_UPDATE = api + "league/update";
         MESSAGE_LIST = api + "message/list";
@@ -86,7 +106,11 @@ public class ApiUrls {
         PROFILE = api + "profile";
         TEST_ORDER = api + "test/order";
         UPLOAD_CREDENTIAL = api + "upload/credential";
+        WALLET_CHECK_CODE = api + "wallet/check/code";
+        WALLET_INFO = api + "wallet/info";
+        WALLET_SEND_CODE = api + "wallet/send/code";
         WITHDRAW = api + "withdraw";
+        WITHDRAW_PASSWORD = api + "withdraw/password";
         WITHDRAW_RULE = api + "withdraw/rule";
     }
 }

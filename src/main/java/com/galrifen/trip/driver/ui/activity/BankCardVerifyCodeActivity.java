@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -50,7 +50,7 @@ public class BankCardVerifyCodeActivity extends BaseActivity implements BankCard
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BankCardVerifyCodeActivity extends BaseActivity implements BankCard
     }
 
     @Override
-    public void onLeftClick() {
+    public void initPage() {
         finish();
     }
 

@@ -18,11 +18,25 @@ public class BankCardVerifyCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name must stay in step with the field assigned on that line.
-    target.mTitleBar = Utils.a(source, R.id.bank_card_verify_code_title, "field 'mTitleBar'", TitleBar.class);
-    target.mSendCodeContainer = Utils.a(source, R.id.bank_card_verify_code_get_code_container, "field 'mSendCodeContainer'", LinearLayout.class);
-    target.mSendCodeTextView = Utils.a(source, R.id.bank_card_verify_code_get_code_text, "field 'mSendCodeTextView'", TextView.class);
-    target.mPhoneTextView = Utils.a(source, R.id.bank_card_verify_code_phone, "field 'mPhoneTextView'", TextView.class);
-    target.mNextView = Utils.a(source, R.id.bank_card_verify_code_next, "field 'mNextView'", TextView.class);
-    target.mCodeEditText = Utils.a(source, R.id.bank_card_verify_code_edit, "field 'mCodeEditText'", EditText.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.bank_card_verify_code_title, "field 'mTitleBar'", TitleBar.class);
+    target.mSendCodeContainer = Utils.findRequiredViewAsType(source, R.id.bank_card_verify_code_get_code_container, "field 'mSendCodeContainer'", LinearLayout.class);
+    target.mSendCodeTextView = Utils.findRequiredViewAsType(source, R.id.bank_card_verify_code_get_code_text, "field 'mSendCodeTextView'", TextView.class);
+    target.mPhoneTextView = Utils.findRequiredViewAsType(source, R.id.bank_card_verify_code_phone, "field 'mPhoneTextView'", TextView.class);
+    target.mNextView = Utils.findRequiredViewAsType(source, R.id.bank_card_verify_code_next, "field 'mNextView'", TextView.class);
+    target.mCodeEditText = Utils.findRequiredViewAsType(source, R.id.bank_card_verify_code_edit, "field 'mCodeEditText'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    BankCardVerifyCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mSendCodeContainer = null;
+    target.mSendCodeTextView = null;
+    target.mPhoneTextView = null;
+    target.mNextView = null;
+    target.mCodeEditText = null;
   }
 }

@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -53,7 +53,7 @@ public class BankEditActivity extends BaseActivity implements TitleBar.TitleBarC
   @Override
   public void setStatusBarColor() {
 
-    StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+    StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
   }
 
   @Override
@@ -118,10 +118,11 @@ public class BankEditActivity extends BaseActivity implements TitleBar.TitleBarC
 
         if (baseResponse.getCode() == 0) {
 
-          // Code 0 posts a Message with what 1036 through EventBusManager before finishing, so
-          // listeners for that value see the change. Any other code shows the server message.
+          // Code 0 posts a Message with what 1035 through EventBusManager before finishing, so
+          // the wallet screens listening for it reload the card. Any other code shows the server
+          // message.
           Message message = Message.obtain();
-          message.what = 1036;
+          message.what = 1035;
           EventBusManager.getInstance().post(message);
 
           finish();
@@ -136,7 +137,7 @@ public class BankEditActivity extends BaseActivity implements TitleBar.TitleBarC
   }
 
   @Override
-  public void onLeftClick() {
+  public void initPage() {
     finish();
   }
 

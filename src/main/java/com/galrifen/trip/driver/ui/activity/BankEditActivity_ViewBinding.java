@@ -16,10 +16,23 @@ public class BankEditActivity_ViewBinding implements Unbinder {
   public BankEditActivity_ViewBinding(BankEditActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.bank_edit_title, "field 'mTitleBar'", TitleBar.class);
-    target.submitView = Utils.a(source, R.id.bank_edit_submit, "field 'submitView'", TextView.class);
-    target.numberView = Utils.a(source, R.id.bank_edit_number, "field 'numberView'", EditText.class);
-    target.nameView = Utils.a(source, R.id.bank_edit_name, "field 'nameView'", TextView.class);
-    target.cardView = Utils.a(source, R.id.bank_edit_card, "field 'cardView'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.bank_edit_title, "field 'mTitleBar'", TitleBar.class);
+    target.submitView = Utils.findRequiredViewAsType(source, R.id.bank_edit_submit, "field 'submitView'", TextView.class);
+    target.numberView = Utils.findRequiredViewAsType(source, R.id.bank_edit_number, "field 'numberView'", EditText.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.bank_edit_name, "field 'nameView'", TextView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.bank_edit_card, "field 'cardView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BankEditActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.submitView = null;
+    target.numberView = null;
+    target.nameView = null;
+    target.cardView = null;
   }
 }

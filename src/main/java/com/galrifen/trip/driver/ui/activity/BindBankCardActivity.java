@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -49,7 +49,7 @@ public class BindBankCardActivity extends BaseActivity implements BindBankCardVi
     @Override
     public void setStatusBarColor() {
 
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -157,11 +157,11 @@ public class BindBankCardActivity extends BaseActivity implements BindBankCardVi
     public void onNetStateChanged(NetState state) {
 
         // A network state change only reapplies the white status bar.
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
-    public void onLeftClick() {
+    public void initPage() {
         finish();
     }
 

@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -38,12 +38,12 @@ public class BindIdCardActivity extends BaseActivity implements BindIdCardView, 
     TextView mName;
     @BindView(R.id.bind_id_card_next)
     TextView mNextView;
-    @BindView(R.id.bind_id_card_id_edit)
+    @BindView(R.id.bind_id_card_edit)
     EditText mIdCardEdit;
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class BindIdCardActivity extends BaseActivity implements BindIdCardView, 
     }
 
     @Override
-    public void onLeftClick() {
+    public void initPage() {
         finish();
     }
 

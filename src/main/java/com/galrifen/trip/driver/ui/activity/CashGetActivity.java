@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -63,8 +63,9 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
      */
     private BankCardBeanNew bankCard;
     /**
-     * Starts true and is set to false only when the card list comes back empty. It decides whether
-     * the card is passed to BankEditActivity and whether submit is allowed.
+     * Starts true and follows each BANK_CARDS response: false when the card list comes back empty,
+     * true when it holds a card. It decides whether the card is passed to BankEditActivity and
+     * whether submit is allowed.
      */
     private boolean hasBankCard = true;
 
@@ -82,12 +83,12 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
     }
 
     @Override
-    public String getPageName() {
+    public String getPageTitle() {
         return null;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Registered here and unregistered in onDestroy, so handleMessage only runs while this
         // screen exists.
         EventBusManager.getInstance().register(this);
@@ -275,6 +276,7 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
                 // Only the first card is used. The card info view and the add view are shown
                 // exclusively of each other.
                 if (response.getData() != null && response.getData().size() >= 1) {
+                    hasBankCard = true;
                     getAddView.setVisibility(View.GONE);
                     infoView.setVisibility(View.VISIBLE);
                     bankCard = response.getData().get(0);
@@ -323,13 +325,18 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
     }
 
     @Override
-    public void setStatusBar() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+    public void setStatusBarColor() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
-    public void onBackClick() {
+    public void initPage() {
         finish();
+    }
+
+    @Override
+    public void onRightClick() {
+
     }
 
     public void showLoading() {
@@ -354,7 +361,6 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
         }
     }
 
-    @Override
     public void initData() {
 
     }

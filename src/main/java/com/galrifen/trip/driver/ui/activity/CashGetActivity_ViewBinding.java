@@ -22,17 +22,17 @@ public class CashGetActivity_ViewBinding implements Unbinder {
 
     // Each id must exist in activity_cash_get with the matching view type. The field name string
     // is used only for the error message when it does not.
-    target.mTitleBar = Utils.a(source, R.id.cash_get_title, "field 'mTitleBar'", TitleBar.class);
-    target.bankEditView = Utils.a(source, R.id.cash_get_bank_edit, "field 'bankEditView'", TextView.class);
-    target.submitView = Utils.a(source, R.id.cash_get_submit, "field 'submitView'", TextView.class);
-    target.bankNameView = Utils.a(source, R.id.cash_get_bank_name, "field 'bankNameView'", TextView.class);
-    target.bankNumberView = Utils.a(source, R.id.cash_get_bank_number, "field 'bankNumberView'", TextView.class);
-    target.cashGetAllView = Utils.a(source, R.id.cash_get_all, "field 'cashGetAllView'", TextView.class);
-    target.getAddView = Utils.a(source, R.id.cash_get_add, "field 'getAddView'", RelativeLayout.class);
-    target.infoView = Utils.a(source, R.id.cash_get_info_container, "field 'infoView'", RelativeLayout.class);
-    target.getMountView = Utils.a(source, R.id.cash_get_mount, "field 'getMountView'", EditText.class);
-    target.amountView = Utils.a(source, R.id.cash_get_amount, "field 'amountView'", TextView.class);
-    target.ruleView = Utils.a(source, R.id.cash_get_rule, "field 'ruleView'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.cash_get_title, "field 'mTitleBar'", TitleBar.class);
+    target.bankEditView = Utils.findRequiredViewAsType(source, R.id.cash_get_bank_edit, "field 'bankEditView'", TextView.class);
+    target.submitView = Utils.findRequiredViewAsType(source, R.id.cash_get_submit, "field 'submitView'", TextView.class);
+    target.bankNameView = Utils.findRequiredViewAsType(source, R.id.cash_get_bank_name, "field 'bankNameView'", TextView.class);
+    target.bankNumberView = Utils.findRequiredViewAsType(source, R.id.cash_get_bank_number, "field 'bankNumberView'", TextView.class);
+    target.cashGetAllView = Utils.findRequiredViewAsType(source, R.id.cash_get_all, "field 'cashGetAllView'", TextView.class);
+    target.getAddView = Utils.findRequiredViewAsType(source, R.id.cash_get_add, "field 'getAddView'", RelativeLayout.class);
+    target.infoView = Utils.findRequiredViewAsType(source, R.id.cash_get_info_container, "field 'infoView'", RelativeLayout.class);
+    target.getMountView = Utils.findRequiredViewAsType(source, R.id.cash_get_mount, "field 'getMountView'", EditText.class);
+    target.amountView = Utils.findRequiredViewAsType(source, R.id.cash_get_amount, "field 'amountView'", TextView.class);
+    target.ruleView = Utils.findRequiredViewAsType(source, R.id.cash_get_rule, "field 'ruleView'", TextView.class);
   }
 
   @Override

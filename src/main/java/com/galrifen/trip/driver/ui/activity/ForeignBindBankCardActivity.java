@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -421,6 +421,6 @@ public class ForeignBindBankCardActivity extends BaseActivity implements Foreign
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(ForeignBindBankCardActivity.this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(ForeignBindBankCardActivity.this, R.color.white));
     }
 }

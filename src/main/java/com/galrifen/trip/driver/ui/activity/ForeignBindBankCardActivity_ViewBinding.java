@@ -18,24 +18,24 @@ public class ForeignBindBankCardActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each id must exist in the inflated layout with the listed view type. Adding a @BindView
     // field needs a line here and a matching null assignment in unbind.
-    activity.mTitleBar = Utils.a(view, R.id.foreign_bind_bank_card_title, "field 'mTitleBar'", TitleBar.class);
-    activity.mBornContainer = Utils.a(view, R.id.foreign_bind_bank_card_born_container, "field 'mBornContainer'", LinearLayout.class);
-    activity.mNameInput = Utils.a(view, R.id.foreign_bind_bank_card_name_input, "field 'mNameInput'", EditText.class);
-    activity.mAddressInput = Utils.a(view, R.id.foreign_bind_bank_card_address_input, "field 'mAddressInput'", EditText.class);
-    activity.mCityInput = Utils.a(view, R.id.foreign_bind_bank_card_city_input, "field 'mCityInput'", EditText.class);
-    activity.mAccountInput = Utils.a(view, R.id.foreign_bind_bank_card_account_input, "field 'mAccountInput'", EditText.class);
-    activity.mBankCodeInput = Utils.a(view, R.id.foreign_bind_bank_card_bank_code_input, "field 'mBankCodeInput'", EditText.class);
-    activity.mBankNameInput = Utils.a(view, R.id.foreign_bind_bank_card_bank_name_input, "field 'mBankNameInput'", EditText.class);
-    activity.mName = Utils.a(view, R.id.foreign_bind_bank_card_name, "field 'mName'", TextView.class);
-    activity.mAddress = Utils.a(view, R.id.foreign_bind_bank_card_address, "field 'mAddress'", TextView.class);
-    activity.mCity = Utils.a(view, R.id.foreign_bind_bank_card_city, "field 'mCity'", TextView.class);
-    activity.mAccount = Utils.a(view, R.id.foreign_bind_bank_card_account, "field 'mAccount'", TextView.class);
-    activity.mBankCode = Utils.a(view, R.id.foreign_bind_bank_card_bank_code, "field 'mBankCode'", TextView.class);
-    activity.mBankName = Utils.a(view, R.id.foreign_bind_bank_card_bank_name, "field 'mBankName'", TextView.class);
-    activity.mDay = Utils.a(view, R.id.foreign_bind_bank_card_day, "field 'mDay'", TextView.class);
-    activity.mMonth = Utils.a(view, R.id.foreign_bind_bank_card_month, "field 'mMonth'", TextView.class);
-    activity.mYear = Utils.a(view, R.id.foreign_bind_bank_card_year, "field 'mYear'", TextView.class);
-    activity.mNext = Utils.a(view, R.id.foreign_bind_bank_card_next, "field 'mNext'", TextView.class);
+    activity.mTitleBar = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_title, "field 'mTitleBar'", TitleBar.class);
+    activity.mBornContainer = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_born_container, "field 'mBornContainer'", LinearLayout.class);
+    activity.mNameInput = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_name_input, "field 'mNameInput'", EditText.class);
+    activity.mAddressInput = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_address_input, "field 'mAddressInput'", EditText.class);
+    activity.mCityInput = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_city_input, "field 'mCityInput'", EditText.class);
+    activity.mAccountInput = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_account_input, "field 'mAccountInput'", EditText.class);
+    activity.mBankCodeInput = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_bank_code_input, "field 'mBankCodeInput'", EditText.class);
+    activity.mBankNameInput = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_bank_name_input, "field 'mBankNameInput'", EditText.class);
+    activity.mName = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_name, "field 'mName'", TextView.class);
+    activity.mAddress = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_address, "field 'mAddress'", TextView.class);
+    activity.mCity = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_city, "field 'mCity'", TextView.class);
+    activity.mAccount = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_account, "field 'mAccount'", TextView.class);
+    activity.mBankCode = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_bank_code, "field 'mBankCode'", TextView.class);
+    activity.mBankName = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_bank_name, "field 'mBankName'", TextView.class);
+    activity.mDay = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_day, "field 'mDay'", TextView.class);
+    activity.mMonth = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_month, "field 'mMonth'", TextView.class);
+    activity.mYear = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_year, "field 'mYear'", TextView.class);
+    activity.mNext = Utils.findRequiredViewAsType(view, R.id.foreign_bind_bank_card_next, "field 'mNext'", TextView.class);
   }
 
   /**

@@ -16,13 +16,13 @@ public class GetMoneyActivity_ViewBinding implements Unbinder {
   public GetMoneyActivity_ViewBinding(GetMoneyActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.get_money_title, "field 'mTitleBar'", TitleBar.class);
-    target.mBankCard = Utils.a(source, R.id.get_money_bank_card, "field 'mBankCard'", TextView.class);
-    target.mAssetText = Utils.a(source, R.id.get_money_asset_text, "field 'mAssetText'", TextView.class);
-    target.mCanGet = Utils.a(source, R.id.get_money_can_get, "field 'mCanGet'", TextView.class);
-    target.mNext = Utils.a(source, R.id.get_money_next, "field 'mNext'", TextView.class);
-    target.mGetMoneyTotal = Utils.a(source, R.id.get_money_total, "field 'mGetMoneyTotal'", TextView.class);
-    target.mInput = Utils.a(source, R.id.get_money_input, "field 'mInput'", EditText.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.get_money_title, "field 'mTitleBar'", TitleBar.class);
+    target.mBankCard = Utils.findRequiredViewAsType(source, R.id.get_money_bank_card, "field 'mBankCard'", TextView.class);
+    target.mAssetText = Utils.findRequiredViewAsType(source, R.id.get_money_asset_text, "field 'mAssetText'", TextView.class);
+    target.mCanGet = Utils.findRequiredViewAsType(source, R.id.get_money_can_get, "field 'mCanGet'", TextView.class);
+    target.mNext = Utils.findRequiredViewAsType(source, R.id.get_money_next, "field 'mNext'", TextView.class);
+    target.mGetMoneyTotal = Utils.findRequiredViewAsType(source, R.id.get_money_total, "field 'mGetMoneyTotal'", TextView.class);
+    target.mInput = Utils.findRequiredViewAsType(source, R.id.get_money_input, "field 'mInput'", EditText.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class GetMoneyPasswordActivity_ViewBinding implements Unbinder {
   public GetMoneyPasswordActivity_ViewBinding(GetMoneyPasswordActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.get_money_password_title, "field 'mTitleBar'", TitleBar.class);
-    target.mInputCodeView = Utils.a(source, R.id.get_money_password_input, "field 'mInputCodeView'", InputCodeLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.get_money_password_title, "field 'mTitleBar'", TitleBar.class);
+    target.mInputCodeView = Utils.findRequiredViewAsType(source, R.id.get_money_password_input, "field 'mInputCodeView'", InputCodeLayout.class);
   }
 
   @Override

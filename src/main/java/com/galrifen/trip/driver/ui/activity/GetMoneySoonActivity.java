@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.app.DatePickerDialog;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -80,7 +80,7 @@ public class GetMoneySoonActivity extends BaseActivity
 
   @Override
   public void setStatusBarColor() {
-    StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+    StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
   }
 
   @Override

@@ -17,17 +17,17 @@ public class GetMoneySoonActivity_ViewBinding implements Unbinder {
   public GetMoneySoonActivity_ViewBinding(GetMoneySoonActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.get_money_soon_title, "field 'mTitleBar'", TitleBar.class);
-    target.mIncomeListView = Utils.a(source, R.id.get_money_soon_income_list, "field 'mIncomeListView'", LinearLayout.class);
-    target.mPayListView = Utils.a(source, R.id.get_money_soon_pay_list, "field 'mPayListView'", LinearLayout.class);
-    target.mDateImage = Utils.a(source, R.id.get_money_soon_date_img, "field 'mDateImage'", RelativeLayout.class);
-    target.mIncomeDateText = Utils.a(source, R.id.get_money_soon_income_date_text, "field 'mIncomeDateText'", TextView.class);
-    target.mPayDateText = Utils.a(source, R.id.get_money_soon_pay_date_text, "field 'mPayDateText'", TextView.class);
-    target.mSee = Utils.a(source, R.id.get_money_soon_see, "field 'mSee'", TextView.class);
-    target.mIncome = Utils.a(source, R.id.get_money_soon_income, "field 'mIncome'", TextView.class);
-    target.mTitle1 = Utils.a(source, R.id.get_money_soon_title1, "field 'mTitle1'", TextView.class);
-    target.mTitle2 = Utils.a(source, R.id.get_money_soon_title2, "field 'mTitle2'", TextView.class);
-    target.mUnit2 = Utils.a(source, R.id.get_money_soon_unit2, "field 'mUnit2'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.get_money_soon_title, "field 'mTitleBar'", TitleBar.class);
+    target.mIncomeListView = Utils.findRequiredViewAsType(source, R.id.get_money_soon_income_list, "field 'mIncomeListView'", LinearLayout.class);
+    target.mPayListView = Utils.findRequiredViewAsType(source, R.id.get_money_soon_pay_list, "field 'mPayListView'", LinearLayout.class);
+    target.mDateImage = Utils.findRequiredViewAsType(source, R.id.get_money_soon_date_img, "field 'mDateImage'", RelativeLayout.class);
+    target.mIncomeDateText = Utils.findRequiredViewAsType(source, R.id.get_money_soon_income_date_text, "field 'mIncomeDateText'", TextView.class);
+    target.mPayDateText = Utils.findRequiredViewAsType(source, R.id.get_money_soon_pay_date_text, "field 'mPayDateText'", TextView.class);
+    target.mSee = Utils.findRequiredViewAsType(source, R.id.get_money_soon_see, "field 'mSee'", TextView.class);
+    target.mIncome = Utils.findRequiredViewAsType(source, R.id.get_money_soon_income, "field 'mIncome'", TextView.class);
+    target.mTitle1 = Utils.findRequiredViewAsType(source, R.id.get_money_soon_title1, "field 'mTitle1'", TextView.class);
+    target.mTitle2 = Utils.findRequiredViewAsType(source, R.id.get_money_soon_title2, "field 'mTitle2'", TextView.class);
+    target.mUnit2 = Utils.findRequiredViewAsType(source, R.id.get_money_soon_unit2, "field 'mUnit2'", TextView.class);
   }
 
   @Override

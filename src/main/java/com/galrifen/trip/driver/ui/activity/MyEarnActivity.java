@@ -193,12 +193,12 @@ public class MyEarnActivity extends BaseActivity implements EarnView , TitleBar.
 
     @Override
     public void setStatusBarColor() {
-        com.jaeger.library.StatusBarUtil.a(this, android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+        com.jaeger.library.StatusBarUtil.setColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
     public void onNetStateChanged(NetState netState) {
-        com.jaeger.library.StatusBarUtil.a(this, android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+        com.jaeger.library.StatusBarUtil.setColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

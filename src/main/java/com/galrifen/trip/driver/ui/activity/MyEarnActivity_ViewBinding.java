@@ -17,29 +17,29 @@ public class MyEarnActivity_ViewBinding implements Unbinder {
   public MyEarnActivity_ViewBinding(MyEarnActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.my_earn_title, "field 'mTitleBar'", TitleBar.class);
-    target.mWeekText = Utils.a(source, R.id.my_earn_week_text, "field 'mWeekText'",
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.my_earn_title, "field 'mTitleBar'", TitleBar.class);
+    target.mWeekText = Utils.findRequiredViewAsType(source, R.id.my_earn_week_text, "field 'mWeekText'",
         TextView.class);
     target.mWeekPayText =
-        Utils.a(source, R.id.my_earn_week_pay_text, "field 'mWeekPayText'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.my_earn_week_pay_text, "field 'mWeekPayText'", TextView.class);
     target.mTotalPayText =
-        Utils.a(source, R.id.my_earn_total_pay_text, "field 'mTotalPayText'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.my_earn_total_pay_text, "field 'mTotalPayText'", TextView.class);
     target.mWeekIncome =
-        Utils.a(source, R.id.my_earn_week_income, "field 'mWeekIncome'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.my_earn_week_income, "field 'mWeekIncome'", TextView.class);
     target.mVVSWeekIncome =
-        Utils.a(source, R.id.my_earn_vvs_week_income, "field 'mVVSWeekIncome'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.my_earn_vvs_week_income, "field 'mVVSWeekIncome'", TextView.class);
     target.mWeekPay =
-        Utils.a(source, R.id.my_earn_week_pay, "field 'mWeekPay'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.my_earn_week_pay, "field 'mWeekPay'", TextView.class);
     target.mTotalPay =
-        Utils.a(source, R.id.my_earn_total_pay, "field 'mTotalPay'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.my_earn_total_pay, "field 'mTotalPay'", TextView.class);
     target.mBankCard =
-        Utils.a(source, R.id.my_earn_bank_card, "field 'mBankCard'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.my_earn_bank_card, "field 'mBankCard'", TextView.class);
 
-    target.mWeekIncomeContainer = Utils.a(source, R.id.my_earn_week_income_container, "field 'mWeekIncomeContainer'", CommonLinearLayout.class);
-    target.mWeekPayContainer = Utils.a(source, R.id.my_earn_week_pay_container, "field 'mWeekPayContainer'", RelativeLayout.class);
-    target.mTotalPayContainer = Utils.a(source, R.id.my_earn_total_pay_container, "field 'mTotalPayContainer'", RelativeLayout.class);
-    target.mBankCardContainer = Utils.a(source, R.id.my_earn_bank_card_container, "field 'mBankCardContainer'", RelativeLayout.class);
-    target.mRuleContainer = Utils.a(source, R.id.my_earn_rule_container, "field 'mRuleContainer'", RelativeLayout.class);
+    target.mWeekIncomeContainer = Utils.findRequiredViewAsType(source, R.id.my_earn_week_income_container, "field 'mWeekIncomeContainer'", CommonLinearLayout.class);
+    target.mWeekPayContainer = Utils.findRequiredViewAsType(source, R.id.my_earn_week_pay_container, "field 'mWeekPayContainer'", RelativeLayout.class);
+    target.mTotalPayContainer = Utils.findRequiredViewAsType(source, R.id.my_earn_total_pay_container, "field 'mTotalPayContainer'", RelativeLayout.class);
+    target.mBankCardContainer = Utils.findRequiredViewAsType(source, R.id.my_earn_bank_card_container, "field 'mBankCardContainer'", RelativeLayout.class);
+    target.mRuleContainer = Utils.findRequiredViewAsType(source, R.id.my_earn_rule_container, "field 'mRuleContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -129,7 +129,7 @@ public void onResponse(BankCardBeanNewResponse response) {
 
 @Override
 public void setStatusBarColor() {
-        com.jaeger.library.StatusBarUtil.a(this, android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+        com.jaeger.library.StatusBarUtil.setColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.white));
         }
 
 @Override

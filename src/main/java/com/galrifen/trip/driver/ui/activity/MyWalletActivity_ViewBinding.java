@@ -17,14 +17,14 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     public MyWalletActivity_ViewBinding(MyWalletActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.a(source, R.id.my_wallet_title, "field 'mTitleBar'", TitleBar.class);
-        target.infoView = Utils.a(source, R.id.my_wallet_info, "field 'infoView'", LinearLayout.class);
-        target.addView = Utils.a(source, R.id.my_wallet_add, "field 'addView'", RelativeLayout.class);
-        target.bankView = Utils.a(source, R.id.my_wallet_bank, "field 'bankView'", TextView.class);
-        target.typeView = Utils.a(source, R.id.my_wallet_type, "field 'typeView'", TextView.class);
-        target.numberView = Utils.a(source, R.id.my_wallet_number, "field 'numberView'", TextView.class);
-        target.cardNumberView = Utils.a(source, R.id.my_wallet_card_number, "field 'cardNumberView'", TextView.class);
-        target.cardNameView = Utils.a(source, R.id.my_wallet_card_name, "field 'cardNameView'", TextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.my_wallet_title, "field 'mTitleBar'", TitleBar.class);
+        target.infoView = Utils.findRequiredViewAsType(source, R.id.my_wallet_info, "field 'infoView'", LinearLayout.class);
+        target.addView = Utils.findRequiredViewAsType(source, R.id.my_wallet_add, "field 'addView'", RelativeLayout.class);
+        target.bankView = Utils.findRequiredViewAsType(source, R.id.my_wallet_bank, "field 'bankView'", TextView.class);
+        target.typeView = Utils.findRequiredViewAsType(source, R.id.my_wallet_type, "field 'typeView'", TextView.class);
+        target.numberView = Utils.findRequiredViewAsType(source, R.id.my_wallet_number, "field 'numberView'", TextView.class);
+        target.cardNumberView = Utils.findRequiredViewAsType(source, R.id.my_wallet_card_number, "field 'cardNumberView'", TextView.class);
+        target.cardNameView = Utils.findRequiredViewAsType(source, R.id.my_wallet_card_name, "field 'cardNameView'", TextView.class);
     }
 
     @Override

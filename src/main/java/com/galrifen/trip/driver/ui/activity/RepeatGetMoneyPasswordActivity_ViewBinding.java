@@ -16,7 +16,17 @@ public class RepeatGetMoneyPasswordActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.repeat_get_money_password_title, "field 'mTitleBar'", TitleBar.class);
-    target.mInputCodeView = Utils.a(source, R.id.repeat_get_money_password_input, "field 'mInputCodeView'", InputCodeLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.repeat_get_money_password_title, "field 'mTitleBar'", TitleBar.class);
+    target.mInputCodeView = Utils.findRequiredViewAsType(source, R.id.repeat_get_money_password_input, "field 'mInputCodeView'", InputCodeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RepeatGetMoneyPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mInputCodeView = null;
   }
 }

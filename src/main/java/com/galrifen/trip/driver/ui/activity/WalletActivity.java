@@ -3,7 +3,7 @@ package com.galrifen.trip.driver.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,19 +29,19 @@ import com.squareup.okhttp.Request;
  * */
 public class WalletActivity extends BaseActivity implements TitleBar.TitleBarClickListener{
 	
-	@BindView
+	@BindView(R.id.wallet_title)
 	TitleBar mTitleBar;
-	@BindView
+	@BindView(R.id.wallet_get_money)
 	TextView getView;
-	@BindView
+	@BindView(R.id.wallet_rules)
 	TextView ruleView;
-	@BindView
+	@BindView(R.id.wallet_detail)
 	RelativeLayout detailView;
-	@BindView
+	@BindView(R.id.wallet_card)
 	RelativeLayout cardView;
-	@BindView
+	@BindView(R.id.wallet_money)
 	TextView moneyView;
-	@BindView
+	@BindView(R.id.wallet_can_get)
 	TextView canGetView;
 	
 	/**
@@ -75,7 +75,7 @@ public class WalletActivity extends BaseActivity implements TitleBar.TitleBarCli
 
 	/** 打开提现规则*/
 	private void openWithdrawalRules(View v){
-		Intent intent = new Intent(this, BrowserActivity.class);
+		Intent intent = new Intent().setClassName(this, "com.galrifen.trip.driver.ui.activity.BrowserActivity");
 		intent.putExtra("url", ApiUrls.BASE_URL+"/quantum/withdrawalrules");
 		startActivity(intent);
 	}
@@ -115,7 +115,7 @@ public class WalletActivity extends BaseActivity implements TitleBar.TitleBarCli
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 	}
 
 	@Override

@@ -20,19 +20,34 @@ public class WalletActivity_ViewBinding implements Unbinder {
    */
   public WalletActivity_ViewBinding(WalletActivity target, View source) {
     this.target = target;
-    target.mTitleBar = Utils.a(source, R.id.wallet_title, "field 'mTitleBar'",
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.wallet_title, "field 'mTitleBar'",
         TitleBar.class);
-    target.getView = Utils.a(source, R.id.wallet_get_money, "field 'getView'",
+    target.getView = Utils.findRequiredViewAsType(source, R.id.wallet_get_money, "field 'getView'",
         TextView.class);
-    target.ruleView = Utils.a(source, R.id.wallet_rules, "field 'ruleView'",
+    target.ruleView = Utils.findRequiredViewAsType(source, R.id.wallet_rules, "field 'ruleView'",
         TextView.class);
-    target.detailView = Utils.a(source, R.id.wallet_detail, "field 'detailView'",
+    target.detailView = Utils.findRequiredViewAsType(source, R.id.wallet_detail, "field 'detailView'",
         RelativeLayout.class);
-    target.cardView = Utils.a(source, R.id.wallet_card, "field 'cardView'",
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.wallet_card, "field 'cardView'",
         RelativeLayout.class);
-    target.moneyView = Utils.a(source, R.id.wallet_money, "field 'moneyView'",
+    target.moneyView = Utils.findRequiredViewAsType(source, R.id.wallet_money, "field 'moneyView'",
         TextView.class);
-    target.canGetView = Utils.a(source, R.id.wallet_can_get, "field 'canGetView'",
+    target.canGetView = Utils.findRequiredViewAsType(source, R.id.wallet_can_get, "field 'canGetView'",
         TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WalletActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.getView = null;
+    target.ruleView = null;
+    target.detailView = null;
+    target.cardView = null;
+    target.moneyView = null;
+    target.canGetView = null;
   }
 }

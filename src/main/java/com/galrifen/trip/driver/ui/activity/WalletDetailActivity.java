@@ -1,10 +1,11 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import android.os.Bundle;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
@@ -19,11 +20,11 @@ import java.util.List;
 
 public class WalletDetailActivity extends BaseActivity implements TitleBar.TitleBarClickListener{
 
-    @BindView
+    @BindView(R.id.wallet_detail_title)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.vp_withdraw_detail)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tl_withdraw_detail)
     TabLayout tabLayout;
 
     /**
@@ -41,9 +42,9 @@ public class WalletDetailActivity extends BaseActivity implements TitleBar.Title
                 .setTitleColor(Color.parseColor("#333333"))
                 .setBackgroundRes(R.color.white_ffffff);
 
-        fragments.add(new BandAccountFragment());
-        fragments.add(new BandAccountFragment());
-        fragments.add(new BandAccountFragment());
+        fragments.add(page(0));
+        fragments.add(page(1));
+        fragments.add(page(2));
 
         titles.add("\u5168\u90e8");
         titles.add("\u6536\u5165\u660e\u7ec6");
@@ -74,6 +75,15 @@ public class WalletDetailActivity extends BaseActivity implements TitleBar.Title
 
     }
 
+    /** A page of the listing; BandAccountFragment reads its "type": 0 all, 1 income, 2 outcome. */
+    private static Fragment page(int type) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        Fragment fragment = new BandAccountFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_wallet_detail;
@@ -86,7 +96,7 @@ public class WalletDetailActivity extends BaseActivity implements TitleBar.Title
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -20,11 +20,22 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
    */
   public WalletDetailActivity_ViewBinding(WalletDetailActivity target, View source) {
     this.target = target;
-    target.mTitleBar = Utils.a(source, R.id.wallet_detail_title, "field 'mTitleBar'",
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.wallet_detail_title, "field 'mTitleBar'",
         TitleBar.class);
-    target.tabLayout = Utils.a(source, R.id.tl_withdraw_detail, "field 'tabLayout'",
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_withdraw_detail, "field 'tabLayout'",
         TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.vp_withdraw_detail, "field 'viewPager'",
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_withdraw_detail, "field 'viewPager'",
         ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    WalletDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.tabLayout = null;
+    target.viewPager = null;
   }
 }

@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -22,10 +22,10 @@ public class WeekPayActivity extends BaseActivity implements WeekPayView, TitleB
 
 	private WeekPayPresenter presenter;
 
-	@BindView
+	@BindView(R.id.week_pay_title)
 	TitleBar mTitleBar;
 
-	@BindView
+	@BindView(R.id.week_pay_list)
 	ListView mListView;
 
 	@Override
@@ -45,7 +45,7 @@ public class WeekPayActivity extends BaseActivity implements WeekPayView, TitleB
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 	}
 
 	@Override

@@ -19,9 +19,19 @@ public class WeekPayActivity_ViewBinding implements Unbinder {
   public WeekPayActivity_ViewBinding(WeekPayActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.week_pay_title, "field 'mTitleBar'",
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.week_pay_title, "field 'mTitleBar'",
         TitleBar.class);
-    target.mListView = Utils.a(source, R.id.week_pay_list, "field 'mListView'",
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.week_pay_list, "field 'mListView'",
         ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WeekPayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mListView = null;
   }
 }

@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -76,7 +76,7 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
         type = getArguments().getInt("type", 0);
         timeSelectView.setOnClickListener(this::onTimeSelectClick);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mListView.setLayoutManager(layoutManager);
         adapter = new AccountDetailAdapter(this);
         mListView.setAdapter(adapter);
@@ -127,14 +127,14 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
         OkHttpManager.get(url, new OkHttpManager.ResponseCallback<AccountDetailBeanResponse>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                mListView.A();
+                mListView.refreshComplete();
                 dismissLoading();
                 Toast.makeText(TApp.getInstance(), "请求出错", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(AccountDetailBeanResponse rspBean) {
-                mListView.A();
+                mListView.refreshComplete();
                 // refreshing is read when the response arrives. It reflects the latest loadData
                 // call, not necessarily the one that sent this request.
                 if(refreshing) {
@@ -197,15 +197,15 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
 
     private void showMonthPicker(){
         Calendar instance = Calendar.getInstance();
-        cn.qqtheme.framework.a.a_2 picker = new cn.qqtheme.framework.a.a_2(getActivity(), 1);
-        picker.a(81);
-        picker.b(picker.j());
-        picker.c(2015, 1, 1);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(getActivity(), cn.qqtheme.framework.picker.DatePicker.YEAR_MONTH);
+        picker.setGravity(81);
+        picker.setWidth(picker.getScreenWidthPixels());
+        picker.setRangeStart(2015, 1, 1);
         // The picker takes 1-based months, hence the + 1 on Calendar.MONTH.
-        picker.d(instance.get(Calendar.YEAR),instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
-        picker.a(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1);
-        picker.setOnDatePickListener((cn.qqtheme.framework.a.a_2.e) this::onDateSelected);
-        picker.m();
+        picker.setRangeEnd(instance.get(Calendar.YEAR),instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
+        picker.setSelectedItem(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1);
+        picker.setOnDatePickListener((cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener) this::onDateSelected);
+        picker.show();
     }
 
     /**

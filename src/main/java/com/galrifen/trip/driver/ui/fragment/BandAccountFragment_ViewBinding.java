@@ -16,11 +16,11 @@ public class BandAccountFragment_ViewBinding implements Unbinder {
   public BandAccountFragment_ViewBinding(BandAccountFragment target, View source) {
     this.target = target;
 
-    target.timeView = butterknife.a.b.a(source, R.id.bank_account_time, "field 'timeView'", TextView.class);
-    target.timeSelectView = butterknife.a.b.a(source, R.id.bank_account_time_select, "field 'timeSelectView'", RelativeLayout.class);
-    target.mListView = butterknife.a.b.a(source, R.id.bank_account_list, "field 'mListView'", XRecyclerView.class);
-    target.mCommonLoadingView = butterknife.a.b.a(source, R.id.bank_account_loading, "field 'mCommonLoadingView'", CommonLoadingView.class);
-    target.amountView = butterknife.a.b.a(source, R.id.bank_account_amount, "field 'amountView'", TextView.class);
+    target.timeView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bank_account_time, "field 'timeView'", TextView.class);
+    target.timeSelectView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bank_account_time_select, "field 'timeSelectView'", RelativeLayout.class);
+    target.mListView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bank_account_list, "field 'mListView'", XRecyclerView.class);
+    target.mCommonLoadingView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bank_account_loading, "field 'mCommonLoadingView'", CommonLoadingView.class);
+    target.amountView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bank_account_amount, "field 'amountView'", TextView.class);
   }
 
   @Override
