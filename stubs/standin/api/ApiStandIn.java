@@ -194,6 +194,7 @@ public class ApiStandIn {
         TripHomeApi.install(this);
         TripOrderPoolApi.install(this);
         TripLoginApi.install(this);
+        TripWalletApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
