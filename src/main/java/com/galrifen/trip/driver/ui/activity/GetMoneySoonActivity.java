@@ -106,7 +106,7 @@ public class GetMoneySoonActivity extends BaseActivity
     showDatePicker();
   }
 
-  private void initData() {
+  public void initData() {
     Calendar calendar = Calendar.getInstance();
     // Calendar.MONTH is zero-based, so 1 is added. For example, March is 2 and is shown as 3.
     int month = calendar.get(Calendar.MONTH) + 1;
