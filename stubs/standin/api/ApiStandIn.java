@@ -190,6 +190,11 @@ public class ApiStandIn {
         RecordApi.install(this);
         SendOrderApi.install(this);
         TripApi.install(this);
+        TripJoinApi.install(this);
+        TripHomeApi.install(this);
+        TripOrderPoolApi.install(this);
+        TripLoginApi.install(this);
+        TripWalletApi.install(this);
         TripProfileApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

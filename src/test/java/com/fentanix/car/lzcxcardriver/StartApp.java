@@ -262,7 +262,8 @@ public class StartApp {
      * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
      * delete key N times (default 1) in the field ID (or the first field in the view ID), "click X"
      * clicks the view whose id is X or whose text is X (or, taking no click, the first clickable view
-     * inside it), "slide ID" drags the slide bar ID to its end,
+     * inside it), "slide ID" drags the slide bar ID to its end
+     * (or swipes the pager ID to its next page),
      * "scroll ID" scrolls the list ID (or the first list inside it) to its end, "move LAT,LNG" gives
      * the device a new GPS position, "wait SECONDS" lets the app run that long (its service ticks,
      * pushes arrive), "allow" / "deny" answers the last permission request as the user does in the
@@ -321,11 +322,16 @@ public class StartApp {
                     view.performClick();
                 } else if (words[0].equals("slide") && words.length >= 2) {
                     View bar = find(root, words[1]);
-                    if (!(bar instanceof SlideControlView)) {
+                    if (bar instanceof androidx.viewpager.widget.ViewPager) {
+                        // a swipe to the pager's next page
+                        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) bar;
+                        pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    } else if (bar instanceof SlideControlView) {
+                        slide((SlideControlView) bar);
+                    } else {
                         System.out.println("no slide bar " + words[1]);
                         continue;
                     }
-                    slide((SlideControlView) bar);
                 } else if (words[0].equals("scroll") && words.length >= 2) {
                     View list = scrollable(find(root, words[1]));
                     if (list == null) {
@@ -409,12 +415,18 @@ public class StartApp {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
-                asked.put(next, top(opened));
-                System.out.println("asks the system: " + asking(next));
-                end = System.currentTimeMillis() + 1500;
-            } else if (next != null) {
+            // the intents started meanwhile, in the order they were started (the last started comes first)
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
+                if (next.getComponent() == null) {
+                    asked.put(next, top(opened));
+                    System.out.println("asks the system: " + asking(next));
+                    end = System.currentTimeMillis() + 1500;
+                    continue;
+                }
                 System.out.println("started " + next.getComponent().getClassName());
                 if (next.getSerializableExtra("FRAGMENT_CLASS") != null) {
                     System.out.println("  showing " + ((Class<?>) next.getSerializableExtra("FRAGMENT_CLASS")).getName());

@@ -274,4 +274,18 @@ public final class StartFlow {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Destroys the other version's activities of the task, as the system does when their task ends;
+     * a test that opens them calls it when done, since they stay on that version's event bus (a
+     * static) until destroyed.
+     */
+    public static void closeScreens() {
+        for (int i = task.size() - 1; i >= 0; i--) {
+            if (task.get(i).get().getClass().getName().startsWith("com.galrifen.trip.")) {
+                task.get(i).get().finish();
+            }
+        }
+        destroyFinished();
+    }
 }

@@ -3,6 +3,11 @@ package com.galrifen.trip.driver.presenter.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.baidu.location.LocationClient;
+import com.galrifen.trip.driver.presenter.utils.LocaleUtil;
+
+import java.util.Locale;
+
 /**
  * The version's settings kept on the device: the app language (1 simplified Chinese, 2 English,
  * 3 traditional Chinese; 0 not chosen), keeping the screen on, whether the guide pages were shown
@@ -45,6 +50,18 @@ public class LanguageManager {
         }
     }
 
+    /** The locale of the language (simplified Chinese when none was chosen). */
+    public Locale getLocale() {
+        switch (getLanguage()) {
+            case 2:
+                return LocaleUtil.getLocale("en_US");
+            case 3:
+                return LocaleUtil.getLocale("zh_TW");
+            default:
+                return LocaleUtil.getLocale("zh_CN");
+        }
+    }
+
     public boolean isKeepScreenOn() {
         return prefs.getBoolean("keep_screen_on", false);
     }
@@ -65,8 +82,12 @@ public class LanguageManager {
         return prefs.getBoolean("privacy_agreed", false);
     }
 
+    /** Once the agreement is accepted, the location service may locate the device. */
     public void setPrivacyAgreed(boolean agreed) {
         prefs.edit().putBoolean("privacy_agreed", agreed).apply();
+        if (agreed) {
+            LocationClient.setAgreePrivacy(true);
+        }
     }
 
     public int getDriverStatus() {
