@@ -3,9 +3,11 @@ package com.galrifen.trip.driver.presenter.join;
 import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.BasePresenter;
 import com.galrifen.trip.driver.presenter.view.PersonalCenterView;
+import com.galrifen.trip.driver.ui.activity.ModeActivity;
 import com.galrifen.trip.driver.ui.activity.PersonalDataActivity;
 import com.galrifen.trip.driver.ui.activity.PolicyActivity;
 import com.galrifen.trip.driver.ui.activity.SettingActivity;
+import com.galrifen.trip.driver.ui.activity.WalletActivity;
 
 /**
  * The personal center: shows the driver (as PersonalDataPresenter.loadUser gives him), opens his
@@ -37,7 +39,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
     }
 
     public void openWallet() {
-        navigator.openScreen("WalletActivity");
+        navigator.startActivity(WalletActivity.class);
     }
 
     public void openHelp() {
@@ -53,7 +55,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
     }
 
     public void openOrderListening() {
-        navigator.openScreen("ModeActivity");
+        navigator.startActivity(ModeActivity.class);
     }
 
     public void requestLogout() {

@@ -15,6 +15,7 @@ import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.service.DownloadService;
 import com.galrifen.trip.driver.presenter.view.SettingView;
 import com.galrifen.trip.driver.ui.ActivityCallback;
+import com.galrifen.trip.driver.ui.activity.MutipleLanguageActivity;
 import com.galrifen.trip.driver.ui.activity.SuggestActivity;
 import com.hyphenate.chat.EMClient;
 import com.squareup.okhttp.Request;
@@ -36,7 +37,6 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     @Override
     public void attachView(SettingView view) {
         super.attachView(view);
-        view.initData();
         view.setScreenOn(LanguageManager.getInstance(TApp.getInstance()).isKeepScreenOn());
         if (TApp.getInstance().token == null) {
             view.hideLogoutButton();
@@ -53,7 +53,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     }
 
     public void openLanguageSetting() {
-        navigator.openScreen("MutipleLanguageActivity");
+        navigator.startActivity(MutipleLanguageActivity.class);
     }
 
     public void openSuggestion() {

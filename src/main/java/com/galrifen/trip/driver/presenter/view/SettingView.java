@@ -7,8 +7,6 @@ import com.galrifen.trip.driver.presenter.emum.NetState;
  * (no logout button without a session), the update check's dialogs and the download's progress.
  */
 public interface SettingView {
-    void initData();
-
     void setScreenOn(boolean on);
 
     void showExitDialog();

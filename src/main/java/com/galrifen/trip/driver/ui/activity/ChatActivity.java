@@ -31,12 +31,12 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return "聊天";
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
@@ -70,7 +70,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public void setStatusBarColor() {
+    public void setStatusBar() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 

@@ -57,7 +57,7 @@ public class MessageActivity
 				.setTitleColor(Color.parseColor("#333333"))
 				.setBackgroundRes(R.color.white_ffffff)
 				.setFunctionImage(R.mipmap.delete);
-		// The right container is hidden after a function image was configured, and onRightClick
+		// The right container is hidden after a function image was configured, and onFunctionClick
 		// is left empty.
 		mTitleBar.setRightContainerVisibility(View.GONE);
 
@@ -103,7 +103,7 @@ public class MessageActivity
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onFunctionClick() {
 
 	}
 

@@ -58,12 +58,12 @@ public class SettingActivity extends BaseActivity implements SettingView,
 	}
 
 	@Override
-	public String getPageTitle() {
+	public String getPageName() {
 		return "设置";
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		mTitleBar.configure(true, getResources().getString(R.string.set), TitleBar.FUNCTION_TYPE.FUNCTION_GONE, this)
 				.setLeftIconBackground(R.mipmap.fanhui).setTitleColor(Color.parseColor("#333333")).setBackgroundRes(R.color.white_ffffff);
 		// The presenter is attached before any listener is set, so no click can reach an
@@ -89,18 +89,14 @@ public class SettingActivity extends BaseActivity implements SettingView,
 	}
 
 	@Override
-	public void setStatusBarColor() {
+	public void setStatusBar() {
 		StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
 
 	}
 
 	@Override
-	public void initPage() {
+	public void onTitleBackClick() {
 		finish();
-	}
-
-	@Override
-	public void onRightClick() {
 	}
 
 	private void onScreenOnClick(View view){

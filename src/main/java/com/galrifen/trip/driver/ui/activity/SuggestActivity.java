@@ -77,7 +77,7 @@ public class SuggestActivity extends BaseActivity implements TitleBar.TitleBarCl
     }
 
     @Override
-    public void initPage() {
+    public void onLeftClick() {
         finish();
     }
 
