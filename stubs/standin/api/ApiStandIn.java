@@ -439,11 +439,13 @@ public class ApiStandIn {
         if (raw.length == 0) {
             return fields;
         }
-        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(raw, StandardCharsets.UTF_8), fields);
+        String text = new String(raw, StandardCharsets.UTF_8);
+        // curl -d sends a JSON body under the form type
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded") && !text.trim().startsWith("{")) {
+            parseForm(text, fields);
             return fields;
         }
-        JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+        JsonElement parsed = JsonParser.parseString(text);
         return parsed.isJsonObject() ? parsed.getAsJsonObject() : fields;
     }
 
