@@ -15,4 +15,22 @@ public class CostTypeBean {
     private String currency;
     private BigDecimal value;
     private String price;
+
+    // Lombok makes no accessor whose name differs only in case from another one, so the two
+    // spellings of the name have theirs written out.
+    public String getCostname() {
+        return costname;
+    }
+
+    public void setCostname(String costname) {
+        this.costname = costname;
+    }
+
+    public String getCostName() {
+        return costName;
+    }
+
+    public void setCostName(String costName) {
+        this.costName = costName;
+    }
 }

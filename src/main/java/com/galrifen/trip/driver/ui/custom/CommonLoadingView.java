@@ -35,6 +35,11 @@ public class CommonLoadingView extends LinearLayout {
         }
 
         default void onReload() {
+            reloadData();
+        }
+
+        /** The last name of the chain (OrderListActivity's). */
+        default void reloadData() {
         }
     }
 
