@@ -193,6 +193,7 @@ public class ApiStandIn {
         TripJoinApi.install(this);
         TripHomeApi.install(this);
         TripOrderPoolApi.install(this);
+        TripOrderApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -45,6 +45,14 @@ public class TripOrderPoolApi {
                 return OrderState.ARRIVE.getCode();
             case OrderBook.TAKING_PASSENGER:
                 return OrderState.IN_SERVICE.getCode();
+            case OrderBook.WAITING_SEND_BILLING:
+                return OrderState.WAIT_CONFIRM.getCode();
+            case OrderBook.WAITING_PAYMENT:
+                return OrderState.WAIT_PAY.getCode();
+            case OrderBook.FINISHED:
+                return OrderState.FINISHED.getCode();
+            case OrderBook.CANCELED:
+                return OrderState.CANCELLED.getCode();
             default:
                 return 0;
         }
