@@ -12,6 +12,7 @@ public class ApiUrls {
     public static final String DEFAULT_HOST = "http://127.0.0.1:8089";
 
     public static String BASE_URL;
+    public static String CANCEL_COST;
     public static String baseUrl;
     public static String HOST;
     public static String WEB_HOST;
@@ -34,6 +35,7 @@ public class ApiUrls {
     public static String CONTACT_GET_URL;
     public static String CONTACT_LIST;
     public static String CONTACT_SUBMIT_URL;
+    public static String COST_DETAIL;
     public static String DUTY_STATUS;
     public static String FLIGHT_INFO;
     public static String HEAT_MAP;
@@ -42,8 +44,16 @@ public class ApiUrls {
     public static String LEAGUE_UPDATE;
     public static String MESSAGE_LIST;
     public static String MODE_URL;
+    public static String MONEY_APPEAL;
+    public static String MONEY_APPEAL_CHECK;
+    public static String ORDER_CANCEL;
+    public static String ORDER_CONFIRM;
+    public static String ORDER_CONFIRM_INFO;
+    public static String ORDER_DETAIL;
     public static String ORDER_GRAB;
+    public static String ORDER_LIST;
     public static String ORDER_POOL;
+    public static String PASSENGER_CANCEL;
     public static String PROFILE;
     public static String TEST_ORDER;
     public static String UPLOAD_CREDENTIAL;
@@ -75,12 +85,14 @@ public class ApiUrls {
         BANK_CARD_ADD = api + "bank/card/add";
         BANK_CARD_INFO = api + "bank/card/info";
         BANK_CARD_UPDATE = api + "bank/card/update";
+        CANCEL_COST = api + "cancel/cost";
         CAR_COLORS = api + "car/colors";
         CHECK_UPDATE = api + "check/update";
         CITY_LIST = api + "city/list";
         CONTACT_GET_URL = api + "contact/get";
         CONTACT_LIST = api + "contact/list";
         CONTACT_SUBMIT_URL = api + "contact/submit";
+        COST_DETAIL = api + "cost/detail";
         DUTY_STATUS = api + "duty/status";
         FLIGHT_INFO = api + "flight/info";
         HEAT_MAP = api + "heat/map";
@@ -89,8 +101,16 @@ public class ApiUrls {
         LEAGUE_UPDATE = api + "league/update";
         MESSAGE_LIST = api + "message/list";
         MODE_URL = api + "mode";
+        MONEY_APPEAL = api + "money/appeal";
+        MONEY_APPEAL_CHECK = api + "money/appeal/check";
+        ORDER_CANCEL = api + "order/cancel";
+        ORDER_CONFIRM = api + "order/confirm";
+        ORDER_CONFIRM_INFO = api + "order/confirm/info";
+        ORDER_DETAIL = api + "order/detail";
         ORDER_GRAB = api + "order/grab";
+        ORDER_LIST = api + "order/list";
         ORDER_POOL = api + "order/pool";
+        PASSENGER_CANCEL = api + "passenger/cancel";
         PROFILE = api + "profile";
         TEST_ORDER = api + "test/order";
         UPLOAD_CREDENTIAL = api + "upload/credential";

@@ -5,7 +5,9 @@ import lombok.Data;
 /**
  * An order as the pool, the order list and the service screens show it. serviceId: 1 real-time,
  * 2 booked, 3 airport; status: see OrderState / GrabOrderState. The points are "lng,lat" (as
- * OrderShowActivity reads them); bookingDate is in milliseconds; distance in metres.
+ * OrderShowActivity reads them); bookingDate is in milliseconds; distance in metres. The order's
+ * detail also carries what the passenger paid (actualAmount, once billed), the driver's rating of
+ * the passenger (star, 0 while none) and, for a cancelled order, why it was cancelled (cancelReason).
  */
 @Data
 public class GrabOrderBean {
@@ -23,4 +25,7 @@ public class GrabOrderBean {
     private String customerHeadPicture;
     private String passengerPhoneSuffix;
     private String ringUsername;
+    private String actualAmount;
+    private int star;
+    private String cancelReason;
 }

@@ -20,10 +20,10 @@ public class OrderCancelActivity_ViewBinding implements Unbinder {
 
     // Each lookup is checked against the given class, and the quoted field name is what errors
     // report.
-    target.mTitleBar = Utils.a(source, R.id.order_cancel_title, "field 'mTitleBar'", TitleBar.class);
-        target.mCostView = Utils.a(source, R.id.order_cancel_cost, "field 'mCostView'", TextView.class);
-        target.mRulesView = Utils.a(source, R.id.order_cancel_rules, "field 'mRulesView'", TextView.class);
-        target.mSubmitView = Utils.a(source, R.id.order_cancel_submit, "field 'mSubmitView'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.order_cancel_title, "field 'mTitleBar'", TitleBar.class);
+        target.mCostView = Utils.findRequiredViewAsType(source, R.id.order_cancel_cost, "field 'mCostView'", TextView.class);
+        target.mRulesView = Utils.findRequiredViewAsType(source, R.id.order_cancel_rules, "field 'mRulesView'", TextView.class);
+        target.mSubmitView = Utils.findRequiredViewAsType(source, R.id.order_cancel_submit, "field 'mSubmitView'", TextView.class);
       }
 
   @Override

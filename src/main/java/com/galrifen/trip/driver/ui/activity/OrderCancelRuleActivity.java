@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -40,7 +40,7 @@ public class OrderCancelRuleActivity extends BaseActivity implements OrderCancel
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this , R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this , R.color.white));
     }
 
     @Override

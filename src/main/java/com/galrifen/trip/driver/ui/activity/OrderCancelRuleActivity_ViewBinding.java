@@ -17,7 +17,7 @@ public class OrderCancelRuleActivity_ViewBinding implements Unbinder {
   public OrderCancelRuleActivity_ViewBinding(OrderCancelRuleActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.order_cancel_rule_title, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.order_cancel_rule_title, "field 'mTitleBar'", TitleBar.class);
       }
 
   @Override

@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -18,13 +18,14 @@ import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.view.OrderListView;
 import com.galrifen.trip.driver.presenter.emum.NetState;
-import com.galrifen.trip.driver.presenter.manager.gaode.ToastUtils;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.ui.ActivityCallback;
 import com.galrifen.trip.driver.ui.adapter.OrderListAdapter;
 import com.galrifen.trip.driver.ui.custom.CommonLoadingView;
 import com.galrifen.trip.driver.ui.custom.TitleBar;
 import com.squareup.okhttp.Request;
+
+import app.order.util.MessageUtils;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
         this.presenter.setActivityCallback(new ActivityCallback(this));
         this.presenter.attachView(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mListView.setLayoutManager(layoutManager);
         this.mListView.setRefreshProgressStyle(22);
         this.mListView.setLoadingMoreProgressStyle(7);
@@ -88,7 +89,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
         this.mListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             // pull to refresh: reload from the first page
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Paging is turned back on here, because onNoMoreData turns it off once the last
                 // page is reached.
                 mListView.setLoadingMoreEnabled(true);
@@ -97,7 +98,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
 
             // load the next page
             @Override
-            public void r_() {
+            public void onLoadMore() {
                 presenter.loadOrders(false);
             }
         });
@@ -126,8 +127,8 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
         this.mCommonLoadingView.setState(state);
         // Only SUCCESS calls into the list view; other states change only the loading view.
         if (state == NetState.SUCCESS) {
-            this.mListView.A();
-            this.mListView.z();
+            this.mListView.refreshComplete();
+            this.mListView.loadMoreComplete();
         }
     }
 
@@ -179,7 +180,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
         OkHttpManager.ResponseCallback<FlightResponseBean> responseCallback = new OkHttpManager.ResponseCallback<FlightResponseBean>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                ToastUtils.show(OrderListActivity.this, "获取航班信息失败");
+                MessageUtils.showToast(OrderListActivity.this, "获取航班信息失败");
             }
 
             @Override

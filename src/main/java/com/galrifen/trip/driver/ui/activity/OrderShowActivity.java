@@ -3,8 +3,8 @@ package com.galrifen.trip.driver.ui.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -36,7 +36,7 @@ import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.EventBusManager;
 import com.galrifen.trip.driver.presenter.manager.baidu.AnalyticsManager;
 import com.galrifen.trip.driver.presenter.manager.gaode.DrivingRouteOverlay;
-import com.galrifen.trip.driver.presenter.utils.DateUtils;
+import app.common.util.DateUtils;
 import com.galrifen.trip.driver.presenter.utils.DistanceUtils;
 import com.galrifen.trip.driver.ui.ActivityCallback;
 import com.galrifen.trip.driver.ui.adapter.PageViewAdapter;
@@ -58,23 +58,23 @@ import java.util.List;
 public class OrderShowActivity extends BaseActivity implements RouteSearch.OnRouteSearchListener, OrderShowView, TitleBar.TitleBarClickListener {
 
     public final static String CLASS_NAME = "OrderShowActivity";
-    @BindView(R.id.order_state_title)
+    @BindView(R.id.grab_title)
     public TitleBar titleBar;
-    @BindView(R.id.grab_order_view_custom_view)
+    @BindView(R.id.get_order_state)
     public GrabOrderViewCustomView grabOrderViewCustomView;
-    @BindView(R.id.get_order_view_page)
+    @BindView(R.id.vp_position_map_content)
     public ViewPageCustomView viewPageCustomView;
-    @BindView(R.id.get_order_change_button)
+    @BindView(R.id.grab_data_to_map)
     public RelativeLayout changeButton;
-    @BindView(R.id.get_order_to_button)
+    @BindView(R.id.grab_map_to_data)
     public RelativeLayout changeToButton;
-    @BindView(R.id.journey_price)
+    @BindView(R.id.grab_journey_price)
     public TextView mJourneyPriceView;
-    @BindView(R.id.tip_content)
+    @BindView(R.id.grab_tip_content)
     public TextView mTipContentView;
-    @BindView(R.id.tip_left)
+    @BindView(R.id.grab_tip_left)
     public TextView mTipLeftView;
-    @BindView(R.id.right_tip)
+    @BindView(R.id.grab_tip_right)
     public TextView mRightTipView;
     public MapView mapView;
     private TextView startPositionView;

@@ -1,6 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,15 +25,15 @@ public class OrderShowActivity_ViewBinding implements Unbinder {
 
     // The quoted text names the target field. Keep it matching the field name when a field is
     // renamed.
-    target.viewPageCustomView = Utils.a(source, R.id.vp_position_map_content, "field 'viewPageCustomView'", ViewPageCustomView.class);
-    target.changeButton = Utils.a(source, R.id.grab_data_to_map, "field 'changeButton'", RelativeLayout.class);
-    target.changeToButton = Utils.a(source, R.id.grab_map_to_data, "field 'changeToButton'", RelativeLayout.class);
-    target.grabOrderViewCustomView = Utils.a(source, R.id.get_order_state, "field 'grabOrderViewCustomView'", GrabOrderViewCustomView.class);
-    target.mJourneyPriceView = Utils.a(source, R.id.grab_journey_price, "field 'mJourneyPriceView'", TextView.class);
-    target.mTipLeftView = Utils.a(source, R.id.grab_tip_left, "field 'mTipLeftView'", TextView.class);
-    target.mTipContentView = Utils.a(source, R.id.grab_tip_content, "field 'mTipContentView'", TextView.class);
-    target.mRightTipView = Utils.a(source, R.id.grab_tip_right, "field 'mRightTipView'", TextView.class);
-    target.titleBar = Utils.a(source, R.id.grab_title, "field 'titleBar'", TitleBar.class);
+    target.viewPageCustomView = Utils.findRequiredViewAsType(source, R.id.vp_position_map_content, "field 'viewPageCustomView'", ViewPageCustomView.class);
+    target.changeButton = Utils.findRequiredViewAsType(source, R.id.grab_data_to_map, "field 'changeButton'", RelativeLayout.class);
+    target.changeToButton = Utils.findRequiredViewAsType(source, R.id.grab_map_to_data, "field 'changeToButton'", RelativeLayout.class);
+    target.grabOrderViewCustomView = Utils.findRequiredViewAsType(source, R.id.get_order_state, "field 'grabOrderViewCustomView'", GrabOrderViewCustomView.class);
+    target.mJourneyPriceView = Utils.findRequiredViewAsType(source, R.id.grab_journey_price, "field 'mJourneyPriceView'", TextView.class);
+    target.mTipLeftView = Utils.findRequiredViewAsType(source, R.id.grab_tip_left, "field 'mTipLeftView'", TextView.class);
+    target.mTipContentView = Utils.findRequiredViewAsType(source, R.id.grab_tip_content, "field 'mTipContentView'", TextView.class);
+    target.mRightTipView = Utils.findRequiredViewAsType(source, R.id.grab_tip_right, "field 'mRightTipView'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.grab_title, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
+import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.join.PassengerCancelPresenter;
 import com.galrifen.trip.driver.presenter.view.PassengerCancelView;
@@ -15,7 +16,7 @@ public class PassengerCancelActivity extends BaseActivity implements PassengerCa
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.passenger_cancel_main;
     }
 
     @Override
