@@ -62,9 +62,12 @@ public class TripOrderApi {
         }
     }
 
-    /** An order as this version's GrabOrderBean reads it, with what its detail adds. Hold the book's lock. */
-    static Map<String, Object> bean(OrderBook.Order order) {
-        Map<String, Object> bean = TripOrderPoolApi.grabOrder(order, null);
+    /**
+     * An order as this version's GrabOrderBean reads it, with what its detail adds; its distance from
+     * at (BD-09, null when unknown). Hold the book's lock.
+     */
+    static Map<String, Object> bean(OrderBook.Order order, double[] at) {
+        Map<String, Object> bean = TripOrderPoolApi.grabOrder(order, at);
         if (HistoryApi.BILLED.contains(order.status)) {
             bean.put("actualAmount", OrderBook.money(order.totalFee).toPlainString());
         }
@@ -188,21 +191,22 @@ public class TripOrderApi {
                     orders.sort((a, b) -> Long.compare(a.departureTime, b.departureTime));
                 }
                 for (int i = from; i < Math.min(orders.size(), from + pageSize); i++) {
-                    page.add(bean(orders.get(i)));
+                    page.add(bean(orders.get(i), null));
                 }
             }
             return page;
         });
 
-        // the driver's order, or one still waiting for a driver (offered to him)
+        // the driver's order, or one still waiting for a driver (offered to him); distance from where he is
         TripApi.route(api, "order/detail", call -> {
             ApiStandIn.Driver driver = TripApi.driver(call);
+            double[] at = TripOrderPoolApi.position(call);
             synchronized (book) {
                 OrderBook.Order order = book.find(call.required("orderId", "缺少订单号"));
                 if (order != null && OrderBook.WAITING_GRAB.equals(order.status)) {
-                    return bean(order);
+                    return bean(order, at);
                 }
-                return bean(mine(book, driver, call.str("orderId")));
+                return bean(mine(book, driver, call.str("orderId")), at);
             }
         });
 

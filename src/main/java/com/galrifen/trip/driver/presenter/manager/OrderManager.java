@@ -1,6 +1,7 @@
 package com.galrifen.trip.driver.presenter.manager;
 
 import com.galrifen.trip.driver.R;
+import com.galrifen.trip.driver.location.CurrentLocationHolder;
 import com.galrifen.trip.driver.model.bean.GrabOrderBean;
 import com.galrifen.trip.driver.model.bean.OrderDetailResponse;
 import com.galrifen.trip.driver.presenter.ApiUrls;
@@ -26,7 +27,10 @@ public final class OrderManager {
     private OrderManager() {
     }
 
-    /** Loads the order; the request carries the tag, so cancelling the tag drops the answer. */
+    /**
+     * Loads the order, with the device's position when it is known (the order's distance is from
+     * there); the request carries the tag, so cancelling the tag drops the answer.
+     */
     public static void loadOrder(String orderId, Object tag, OrderCallback callback) {
         OkHttpManager.post(ApiUrls.ORDER_DETAIL, new OkHttpManager.ResponseCallback<OrderDetailResponse>() {
             @Override
@@ -42,6 +46,16 @@ public final class OrderManager {
                     callback.onError(response == null ? TApp.getInstance().getString(R.string.request_failed) : response.getMsg());
                 }
             }
-        }, tag, new OkHttpManager.RequestParam(EXTRA_ORDER_ID, orderId));
+        }, tag, params(orderId));
+    }
+
+    private static OkHttpManager.RequestParam[] params(String orderId) {
+        CurrentLocationHolder.Position location = CurrentLocationHolder.getInstance().location;
+        if (location == null) {
+            return new OkHttpManager.RequestParam[]{new OkHttpManager.RequestParam(EXTRA_ORDER_ID, orderId)};
+        }
+        return new OkHttpManager.RequestParam[]{new OkHttpManager.RequestParam(EXTRA_ORDER_ID, orderId),
+                new OkHttpManager.RequestParam("currentPointLat", location.getLatitude()),
+                new OkHttpManager.RequestParam("currentPointLng", location.getLongitude())};
     }
 }
