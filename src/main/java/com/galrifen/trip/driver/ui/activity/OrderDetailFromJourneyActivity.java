@@ -26,8 +26,8 @@ import com.jaeger.library.StatusBarUtil;
 /**
  * One trip of the driver's journey list in detail (the extra orderId, loaded as the order's detail):
  * its fare, state, passenger, places, the driver's rating of the passenger, and for a cancelled trip
- * who cancelled it and why; 费用明细 opens its cost detail. A trip looked at from the journey is over
- * or not yet begun, so the contact buttons and the after-trip buttons (收车, 继续接单) stay hidden.
+ * why it was cancelled; 费用明细 opens its cost detail. From the journey a trip is only looked at, so
+ * the contact buttons and the after-trip buttons (收车, 继续接单) stay hidden.
  */
 public class OrderDetailFromJourneyActivity extends BaseActivity implements TitleBar.TitleBarClickListener,
         CommonLoadingView.LoadingRetryListener {
