@@ -1,7 +1,7 @@
 // Stand-in for AndroidPicker's DatePicker (cn.qqtheme.framework, served by no registry): a date
 // popup within a range, starting on the selected date, that hands the picked year, month and day
-// (two digits) to its listener. It hands the picking on to Android's DatePickerDialog, shown with
-// the popup's gravity and width.
+// (two digits; in the year-and-month mode the year and month) to its listener. It hands the
+// picking on to Android's DatePickerDialog, shown with the popup's gravity and width.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -15,6 +15,8 @@ import java.util.Locale;
 public class DatePicker {
     /** The mode that picks a year, month and day. */
     public static final int YEAR_MONTH_DAY = 0;
+    /** The mode that picks a year and month. */
+    public static final int YEAR_MONTH = 1;
 
     /** What is told of a pick; the mode decides which kind. */
     public interface OnDatePickListener {
@@ -22,6 +24,10 @@ public class DatePicker {
 
     public interface OnYearMonthDayPickListener extends OnDatePickListener {
         void onDatePicked(String year, String month, String day);
+    }
+
+    public interface OnYearMonthPickListener extends OnDatePickListener {
+        void onDatePicked(String year, String month);
     }
 
     private final Activity activity;
@@ -63,14 +69,15 @@ public class DatePicker {
         selected = date(year, month, day);
     }
 
+    public void setSelectedItem(int year, int month) {
+        selected = date(year, month, 1);
+    }
+
     public void setOnDatePickListener(OnDatePickListener listener) {
         this.listener = listener;
     }
 
     public void show() {
-        if (mode != YEAR_MONTH_DAY) {
-            throw new UnsupportedOperationException("mode " + mode);
-        }
         DatePickerDialog dialog = new DatePickerDialog(activity, (view, year, month, day) -> picked(year, month + 1, day),
                 selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(rangeStart.getTimeInMillis());
@@ -84,7 +91,9 @@ public class DatePicker {
     }
 
     private void picked(int year, int month, int day) {
-        if (listener instanceof OnYearMonthDayPickListener) {
+        if (mode == YEAR_MONTH && listener instanceof OnYearMonthPickListener) {
+            ((OnYearMonthPickListener) listener).onDatePicked(String.valueOf(year), String.format(Locale.ROOT, "%02d", month));
+        } else if (listener instanceof OnYearMonthDayPickListener) {
             ((OnYearMonthDayPickListener) listener).onDatePicked(String.valueOf(year),
                     String.format(Locale.ROOT, "%02d", month), String.format(Locale.ROOT, "%02d", day));
         }

@@ -11,10 +11,21 @@ public class ApiUrls {
     /** The host when the setting is not given: the API stand-in on this machine. */
     public static final String DEFAULT_HOST = "http://127.0.0.1:8089";
 
+    public static String BANK_CARD;
+    public static String BANK_CARD_BIND;
+    public static String BANK_CARD_CHECK;
+    public static String BANK_LIST;
     public static String BASE_URL;
     public static String CANCEL_COST;
     public static String baseUrl;
+    public static String DAY_INCOME;
+    public static String FOREIGN_BANK_CARD;
+    public static String FOREIGN_BANK_CARD_BIND;
     public static String HOST;
+    public static String ID_CARD_VERIFY;
+    public static String WALLET_CHECK_CODE;
+    public static String WALLET_INFO;
+    public static String WALLET_SEND_CODE;
     public static String WEB_HOST;
     public static String webHost;
     public static String WEB_BASE_URL;
@@ -37,11 +48,13 @@ public class ApiUrls {
     public static String CONTACT_SUBMIT_URL;
     public static String COST_DETAIL;
     public static String DUTY_STATUS;
+    public static String COUNTRY_LIST;
     public static String FLIGHT_INFO;
     public static String HEAT_MAP;
     public static String HOME_DATA;
     public static String LEAGUE_APPLY;
     public static String LEAGUE_UPDATE;
+    public static String LOGIN;
     public static String MESSAGE_LIST;
     public static String MODE_URL;
     public static String MONEY_APPEAL;
@@ -55,9 +68,12 @@ public class ApiUrls {
     public static String ORDER_POOL;
     public static String PASSENGER_CANCEL;
     public static String PROFILE;
+    public static String SEND_VERIFY_CODE;
+    public static String SET_PASSWORD;
     public static String TEST_ORDER;
     public static String UPLOAD_CREDENTIAL;
     public static String WITHDRAW;
+    public static String WITHDRAW_PASSWORD;
     public static String WITHDRAW_RULE;
 
     static {
@@ -81,10 +97,14 @@ public class ApiUrls {
         ACCOUNT_DETAIL_OUTCOME = api + "account/detail/outcome";
         ACCOUNT_INFO = api + "account/info";
         AD_LIST = api + "ad/list";
+        BANK_CARD = api + "bank/card";
         BANK_CARDS = api + "bank/cards";
         BANK_CARD_ADD = api + "bank/card/add";
+        BANK_CARD_BIND = api + "bank/card/bind";
+        BANK_CARD_CHECK = api + "bank/card/check";
         BANK_CARD_INFO = api + "bank/card/info";
         BANK_CARD_UPDATE = api + "bank/card/update";
+        BANK_LIST = api + "bank/list";
         CANCEL_COST = api + "cancel/cost";
         CAR_COLORS = api + "car/colors";
         CHECK_UPDATE = api + "check/update";
@@ -93,12 +113,18 @@ public class ApiUrls {
         CONTACT_LIST = api + "contact/list";
         CONTACT_SUBMIT_URL = api + "contact/submit";
         COST_DETAIL = api + "cost/detail";
+        COUNTRY_LIST = api + "country/list";
+        DAY_INCOME = api + "day/income";
         DUTY_STATUS = api + "duty/status";
         FLIGHT_INFO = api + "flight/info";
+        FOREIGN_BANK_CARD = api + "foreign/bank/card";
+        FOREIGN_BANK_CARD_BIND = api + "foreign/bank/card/bind";
         HEAT_MAP = api + "heat/map";
         HOME_DATA = api + "home/data";
+        ID_CARD_VERIFY = api + "id/card/verify";
         LEAGUE_APPLY = api + "league/apply";
         LEAGUE_UPDATE = api + "league/update";
+        LOGIN = api + "login";
         MESSAGE_LIST = api + "message/list";
         MODE_URL = api + "mode";
         MONEY_APPEAL = api + "money/appeal";
@@ -112,9 +138,15 @@ public class ApiUrls {
         ORDER_POOL = api + "order/pool";
         PASSENGER_CANCEL = api + "passenger/cancel";
         PROFILE = api + "profile";
+        SEND_VERIFY_CODE = api + "send/verify/code";
+        SET_PASSWORD = api + "set/password";
         TEST_ORDER = api + "test/order";
         UPLOAD_CREDENTIAL = api + "upload/credential";
+        WALLET_CHECK_CODE = api + "wallet/check/code";
+        WALLET_INFO = api + "wallet/info";
+        WALLET_SEND_CODE = api + "wallet/send/code";
         WITHDRAW = api + "withdraw";
+        WITHDRAW_PASSWORD = api + "withdraw/password";
         WITHDRAW_RULE = api + "withdraw/rule";
     }
 }

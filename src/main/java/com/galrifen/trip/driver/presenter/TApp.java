@@ -8,6 +8,7 @@ import com.baidu.location.LocationClient;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
+import com.galrifen.trip.driver.presenter.utils.LocaleUtil;
 import com.squareup.okhttp.Headers;
 import com.uuch.adlibrary.bean.AdBean;
 
@@ -47,6 +48,9 @@ public class TApp extends APP {
         language = LanguageManager.getInstance(this).getLanguageTag();
         if (LanguageManager.getInstance(this).isPrivacyAgreed()) {
             LocationClient.setAgreePrivacy(true);
+        }
+        if (LanguageManager.getInstance(this).getLanguage() != 0) {
+            LocaleUtil.setLocale(this, LanguageManager.getInstance(this).getLocale());
         }
     }
 
