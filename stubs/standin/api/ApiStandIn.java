@@ -190,6 +190,7 @@ public class ApiStandIn {
         RecordApi.install(this);
         SendOrderApi.install(this);
         TripApi.install(this);
+        TripAssetApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

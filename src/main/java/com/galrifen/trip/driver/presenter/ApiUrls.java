@@ -24,6 +24,14 @@ public class ApiUrls {
     public static String ACCOUNT_DETAIL_OUTCOME;
     public static String ACCOUNT_INFO;
     public static String AD_LIST;
+    public static String ASSET_ADDRESS;
+    public static String ASSET_FEE;
+    public static String ASSET_PASSWORD_CHECK;
+    public static String ASSET_PASSWORD_SET;
+    public static String ASSET_RATE;
+    public static String ASSET_TRADE;
+    public static String ASSET_WALLET;
+    public static String ASSET_WITHDRAW;
     public static String BANK_CARDS;
     public static String BANK_CARD_ADD;
     public static String BANK_CARD_INFO;
@@ -34,6 +42,8 @@ public class ApiUrls {
     public static String CONTACT_GET_URL;
     public static String CONTACT_LIST;
     public static String CONTACT_SUBMIT_URL;
+    public static String DEAL_CODE_CHECK;
+    public static String DEAL_CODE_SEND;
     public static String FLIGHT_INFO;
     public static String LEAGUE_APPLY;
     public static String LEAGUE_UPDATE;
@@ -67,6 +77,14 @@ public class ApiUrls {
         ACCOUNT_DETAIL_OUTCOME = api + "account/detail/outcome";
         ACCOUNT_INFO = api + "account/info";
         AD_LIST = api + "ad/list";
+        ASSET_ADDRESS = api + "asset/address";
+        ASSET_FEE = api + "asset/fee";
+        ASSET_PASSWORD_CHECK = api + "asset/password/check";
+        ASSET_PASSWORD_SET = api + "asset/password/set";
+        ASSET_RATE = api + "asset/rate";
+        ASSET_TRADE = api + "asset/trade";
+        ASSET_WALLET = api + "asset/wallet";
+        ASSET_WITHDRAW = api + "asset/withdraw";
         BANK_CARDS = api + "bank/cards";
         BANK_CARD_ADD = api + "bank/card/add";
         BANK_CARD_INFO = api + "bank/card/info";
@@ -77,6 +95,8 @@ public class ApiUrls {
         CONTACT_GET_URL = api + "contact/get";
         CONTACT_LIST = api + "contact/list";
         CONTACT_SUBMIT_URL = api + "contact/submit";
+        DEAL_CODE_CHECK = api + "deal/code/check";
+        DEAL_CODE_SEND = api + "deal/code/send";
         FLIGHT_INFO = api + "flight/info";
         LEAGUE_APPLY = api + "league/apply";
         LEAGUE_UPDATE = api + "league/update";

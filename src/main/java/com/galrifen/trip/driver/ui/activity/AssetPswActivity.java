@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.view.AssetPswView;
 import com.galrifen.trip.driver.presenter.join.AssetPswPresenter;
-import com.galrifen.trip.driver.presenter.manager.gaode.ToastUtils;
+import app.order.util.MessageUtils;
 import com.galrifen.trip.driver.ui.ActivityCallback;
 import com.galrifen.trip.driver.ui.custom.InputCodeLayout;
 import com.galrifen.trip.driver.ui.custom.TitleBar;
@@ -61,7 +61,7 @@ public class AssetPswActivity extends BaseActivity implements AssetPswView, Titl
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -104,9 +104,9 @@ public class AssetPswActivity extends BaseActivity implements AssetPswView, Titl
     public void onViewClicked(View view) {
         if (view.getId() == R.id.asset_psw_next) {
             if (firstPsw.equals("") && secondPsw.equals("")) {
-                ToastUtils.show(this, getString(R.string.input_psw));
+                MessageUtils.showToast(this, getString(R.string.input_psw));
             } else if (!firstPsw.equals("") && secondPsw.equals("")) {
-                ToastUtils.show(this, getString(R.string.right_psw));
+                MessageUtils.showToast(this, getString(R.string.right_psw));
             } else if (!firstPsw.equals(secondPsw)) {
                 showResetDialog();
             } else {

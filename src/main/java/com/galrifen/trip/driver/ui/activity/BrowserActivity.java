@@ -14,13 +14,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -32,8 +31,8 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
-import com.just.agentweb.at;
-import com.just.agentweb.bc;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.manager.ImageLoader;
@@ -63,9 +62,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarClickListener {
-    @BindView
+    @BindView(R.id.browser_title)
     public TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.browser_container)
     public LinearLayout mContainerView;
     protected AgentWeb agentWeb;
     private ShareCallback shareCallback;
@@ -81,7 +80,7 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
     private ValueCallback<Uri[]> uploadCallbacks;
     private boolean chooserLaunched;
 
-    private bc webViewClient = new bc() {
+    private WebViewClient webViewClient = new WebViewClient() {
 
         private void clearPendingSchemeUrl() {
             pendingSchemeUrl = null;
@@ -161,7 +160,7 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
         }
     };
 
-    private at webChromeClient = new at() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -189,12 +188,12 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
     }
 
     @Override
-    public String getPageName() {
+    public String getPageTitle() {
         return "浏览器";
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         shareCallback = new ShareCallback() {
 
             @Override
@@ -305,19 +304,19 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
                 .setTitleColor(Color.parseColor("#333333"))
                 .setBackgroundRes(R.color.white_ffffff);
         agentWeb = AgentWeb.with(this)
-                .a(mContainerView, new LinearLayout.LayoutParams(-1, -1))
-                .a(Color.parseColor("#33b4bb"))
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(new AgentWebEventListener())
-                .a(R.layout.agentweb_error_tip, -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(new AgentWebEventListener())
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)
-                .b()
-                .a()
-                .a()
-                .a(separatedUrl.toString());
+                .setAgentWebParent(mContainerView, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(Color.parseColor("#33b4bb"))
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setMainFrameErrorView(R.layout.agentweb_error_tip, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(separatedUrl.toString());
     }
 
     private void shareImageToTwitter() {
@@ -383,18 +382,17 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
         }
     }
 
-    @Override
     public void initData() {
 
     }
 
     @Override
-    public void setStatusBar() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+    public void setStatusBarColor() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
-    public void onBackClick() {
+    public void initPage() {
         if (!agentWeb.back()) {
             finish();
         }
@@ -529,7 +527,7 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
     protected void onPause() {
         // pause the web view's lifecycle
         if (agentWeb != null) {
-            agentWeb.b().b();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -538,7 +536,7 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
     protected void onResume() {
         // resume the web view's lifecycle
         if (agentWeb != null) {
-            agentWeb.b().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }
@@ -548,7 +546,7 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
         super.onDestroy();
         // release the web view
         if (agentWeb != null) {
-            agentWeb.b().c();
+            agentWeb.getWebLifeCycle().onDestroy();
         }
     }
 

@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -99,7 +99,7 @@ public class BuyAssetActivity extends BaseActivity implements AssetTradeView, Ti
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

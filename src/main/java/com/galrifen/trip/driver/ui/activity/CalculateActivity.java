@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -21,8 +21,8 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
-import com.just.agentweb.at;
-import com.just.agentweb.bc;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.TApp;
@@ -85,23 +85,23 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
                 .append("platform="+ "1").append("&")
                 .append("imei="+DeviceUtils.getImei(TApp.getInstance())).append("&")
                 .append("product-role="+ "Quantum-trip-D");
-        agentWeb = AgentWeb.a(this)
-                .a(mContainerView, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a(webChromeClient)
-                .a(webClient)
-                .a(new AgentWebEventListener())
-                .a(R.layout.agentweb_error_tip, -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(new AgentWebEventListener())
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
-                .b()
-                .a()
-                .a().a(targetUrl.toString());
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mContainerView, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webClient)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setMainFrameErrorView(R.layout.agentweb_error_tip, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready().go(targetUrl.toString());
 
     }
 
-    private bc webClient = new bc() {
+    private WebViewClient webClient = new WebViewClient() {
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -206,7 +206,7 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
                 && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
-    private at webChromeClient = new at() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
@@ -239,7 +239,7 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this,R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this,R.color.white));
     }
 
     @Override
@@ -264,7 +264,7 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys that agentWeb consumes stop here. All others get the default handling.
-        if (agentWeb.a(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -277,7 +277,7 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
     }
 
     @Override
@@ -295,6 +295,6 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().c();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 }

@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,17 +20,17 @@ import com.galrifen.trip.driver.ui.custom.TitleBar;
 public class CheckAssetPswActivity extends BaseActivity implements AssetPswView, TitleBar.TitleBarClickListener {
 
     public static final String TAG = "CheckAssetPswActivity";
-    @BindView(R.id.check_asset_psw_forget) TextView mTvForgetPwd;
-    @BindView(R.id.check_asset_psw_wrong) TextView mTvWrong;
-    @BindView(R.id.check_asset_psw_et) InputCodeLayout mEtInputPwd;
+    @BindView(R.id.tv_forget_pwd) TextView mTvForgetPwd;
+    @BindView(R.id.tv_input_pwd_wrong) TextView mTvWrong;
+    @BindView(R.id.check_asset_psw_input) InputCodeLayout mEtInputPwd;
     @BindView(R.id.check_asset_psw_next) TextView mTvConfirm;
     @BindView(R.id.check_asset_psw_title)
     TitleBar mTitleBar;
     private AssetPswPresenter presenter;
 
     @Override
-    public void setStatusBar() {
-        StatusBarUtil.a(this, ContextCompat.c(this, R.color.white));
+    public void setStatusBarColor() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CheckAssetPswActivity extends BaseActivity implements AssetPswView,
     }
 
     @Override
-    public String getPageName() {
+    public String getPageTitle() {
         return "校验资金密码页";
     }
 
@@ -63,7 +63,7 @@ public class CheckAssetPswActivity extends BaseActivity implements AssetPswView,
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         mTitleBar.configure(true, getString(R.string.verify_fund_psw), TitleBar.FUNCTION_TYPE.FUNCTION_GONE, this)
                 .setLeftIconBackground(R.mipmap.fanhui)
                 .setTitleColor(Color.parseColor("#333333"))
@@ -80,11 +80,10 @@ public class CheckAssetPswActivity extends BaseActivity implements AssetPswView,
     }
 
     @Override
-    public void onBackClick() {
+    public void initPage() {
         finish();
     }
 
-    @Override
     public void initData() {
 
     }

@@ -1,9 +1,9 @@
 package com.galrifen.trip.driver.ui.activity;
 
 import android.os.Message;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.TApp;
+import com.galrifen.trip.driver.presenter.manager.EventBusManager;
 import com.galrifen.trip.driver.ui.custom.TitleBar;
 import com.galrifen.trip.driver.ui.fragment.AccountFragment;
 import com.galrifen.trip.driver.ui.fragment.AssetFragment;
@@ -80,6 +81,13 @@ public class DealActivity  extends BaseActivity implements
         switchTab(0);
         // Sets a flag on the app singleton recording that this page has been opened.
         TApp.getInstance().dealPageOpened = true;
+        EventBusManager.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusManager.getInstance().unregister(this);
     }
 
     private void onWalletContainerClick(View v) {
@@ -216,25 +224,25 @@ public class DealActivity  extends BaseActivity implements
         switch (currentTab) {
             case 1:
                 if (assetFragment != null &&
-                    assetFragment.keyHandler.handleKeyEvent(keyCode, event)) {
+                    assetFragment.agentWeb.handleKeyEvent(keyCode, event)) {
                     return true;
                 }
                 break;
             case 2:
                 if (dealFragment != null &&
-                    dealFragment.keyHandler.handleKeyEvent(keyCode, event)) {
+                    dealFragment.agentWeb.handleKeyEvent(keyCode, event)) {
                     return true;
                 }
                 break;
             case 3:
                 if (accountFragment != null &&
-                    accountFragment.keyHandler.handleKeyEvent(keyCode, event)) {
+                    accountFragment.agentWeb.handleKeyEvent(keyCode, event)) {
                     return true;
                 }
                 break;
             default:
                 if (walletFragment != null &&
-                    walletFragment.keyHandler.handleKeyEvent(keyCode, event)) {
+                    walletFragment.agentWeb.handleKeyEvent(keyCode, event)) {
                     return true;
                 }
                 break;

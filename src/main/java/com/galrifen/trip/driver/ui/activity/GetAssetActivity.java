@@ -2,7 +2,7 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -31,7 +31,7 @@ public class GetAssetActivity extends BaseActivity implements GetAssetView, Titl
         .TitleBarClickListener {
     public static final String TAG = "GetAssetActivity";
 
-    @BindView(R.id.get_asset_address_input)
+    @BindView(R.id.get_asset_address)
     EditText mAddress;
     @BindView(R.id.get_asset_count)
     TextView mCount;
@@ -39,19 +39,19 @@ public class GetAssetActivity extends BaseActivity implements GetAssetView, Titl
     TextView mAssetType;
     @BindView(R.id.get_asset_price)
     TextView mPrice;
-    @BindView(R.id.get_asset_wrong_info)
+    @BindView(R.id.get_asset_wrong)
     TextView mWrong;
     @BindView(R.id.get_asset_fee)
     TextView mFee;
-    @BindView(R.id.get_asset_calculate1)
+    @BindView(R.id.get_asset_calculate_price_1)
     TextView mCalculate1;
     @BindView(R.id.get_asset_total_price)
     TextView mTotalPrice;
-    @BindView(R.id.get_asset_total_all_price)
+    @BindView(R.id.get_asset_total_price_all)
     TextView mTotalAllPrice;
-    @BindView(R.id.get_asset_calculate2)
+    @BindView(R.id.get_asset_calculate_price_2)
     TextView mCalculate2;
-    @BindView(R.id.get_asset_next)
+    @BindView(R.id.get_asset_commit)
     TextView mNext;
     @BindView(R.id.get_asset_title)
     TitleBar mTitleBar;
@@ -244,7 +244,7 @@ public class GetAssetActivity extends BaseActivity implements GetAssetView, Titl
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(GetAssetActivity.this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(GetAssetActivity.this, R.color.white));
     }
 
 }

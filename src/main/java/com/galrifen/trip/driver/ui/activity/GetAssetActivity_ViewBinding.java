@@ -20,18 +20,18 @@ public class GetAssetActivity_ViewBinding implements Unbinder {
   public GetAssetActivity_ViewBinding(GetAssetActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.a(source, R.id.get_asset_title, "field 'mTitleBar'", TitleBar.class);
-    target.mNext = Utils.a(source, R.id.get_asset_commit, "field 'mNext'", TextView.class);
-    target.mAssetType = Utils.a(source, R.id.get_asset_type, "field 'mAssetType'", TextView.class);
-    target.mPrice = Utils.a(source, R.id.get_asset_price, "field 'mPrice'", TextView.class);
-    target.mFee = Utils.a(source, R.id.get_asset_fee, "field 'mFee'", TextView.class);
-    target.mAddress = Utils.a(source, R.id.get_asset_address, "field 'mAddress'", EditText.class);
-    target.mCount = Utils.a(source, R.id.get_asset_count, "field 'mCount'", TextView.class);
-    target.mCalculate1 = Utils.a(source, R.id.get_asset_calculate_price_1, "field 'mCalculate1'", TextView.class);
-    target.mCalculate2 = Utils.a(source, R.id.get_asset_calculate_price_2, "field 'mCalculate2'", TextView.class);
-    target.mWrong = Utils.a(source, R.id.get_asset_wrong, "field 'mWrong'", TextView.class);
-    target.mTotalPrice = Utils.a(source, R.id.get_asset_total_price, "field 'mTotalPrice'", TextView.class);
-    target.mTotalAllPrice = Utils.a(source, R.id.get_asset_total_price_all, "field 'mTotalAllPrice'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.get_asset_title, "field 'mTitleBar'", TitleBar.class);
+    target.mNext = Utils.findRequiredViewAsType(source, R.id.get_asset_commit, "field 'mNext'", TextView.class);
+    target.mAssetType = Utils.findRequiredViewAsType(source, R.id.get_asset_type, "field 'mAssetType'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.get_asset_price, "field 'mPrice'", TextView.class);
+    target.mFee = Utils.findRequiredViewAsType(source, R.id.get_asset_fee, "field 'mFee'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.get_asset_address, "field 'mAddress'", EditText.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.get_asset_count, "field 'mCount'", TextView.class);
+    target.mCalculate1 = Utils.findRequiredViewAsType(source, R.id.get_asset_calculate_price_1, "field 'mCalculate1'", TextView.class);
+    target.mCalculate2 = Utils.findRequiredViewAsType(source, R.id.get_asset_calculate_price_2, "field 'mCalculate2'", TextView.class);
+    target.mWrong = Utils.findRequiredViewAsType(source, R.id.get_asset_wrong, "field 'mWrong'", TextView.class);
+    target.mTotalPrice = Utils.findRequiredViewAsType(source, R.id.get_asset_total_price, "field 'mTotalPrice'", TextView.class);
+    target.mTotalAllPrice = Utils.findRequiredViewAsType(source, R.id.get_asset_total_price_all, "field 'mTotalAllPrice'", TextView.class);
   }
 
   @Override

@@ -355,7 +355,8 @@ public class TitleBar extends LinearLayout implements View.OnClickListener{
      */
     public interface TitleBarClickListener{
         void initPage();
-        void onRightClick();
+        default void onRightClick() {
+        }
     }
 
     /**

@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
-import com.just.agentweb.at;
-import com.just.agentweb.bc;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.TApp;
@@ -55,7 +55,7 @@ public class AccountFragment extends BaseFragment {
         activity = (DealActivity) context;
     }
 
-    private bc webViewClient = new bc() {
+    private WebViewClient webViewClient = new WebViewClient() {
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
@@ -141,7 +141,7 @@ public class AccountFragment extends BaseFragment {
             WebViewUtils.handleError(agentWeb);
         }
     };
-    private at webChromeClient = new at() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
@@ -205,20 +205,20 @@ public class AccountFragment extends BaseFragment {
 
         // Fills the container at full size (-1 is MATCH_PARENT) and loads the assembled URL with
         // the clients above.
-        agentWeb = AgentWeb.a(getActivity())
-                .a(mContainerView, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(new AgentWebEventListener())
-                .a(R.layout.agentweb_error_tip, -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(new AgentWebEventListener())
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)
-                .b()
-                .a()
-                .a()
-                .a(url.toString());
+        agentWeb = AgentWeb.with(getActivity())
+                .setAgentWebParent(mContainerView, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setMainFrameErrorView(R.layout.agentweb_error_tip, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(url.toString());
     }
 
     @Override
@@ -230,7 +230,7 @@ public class AccountFragment extends BaseFragment {
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
 
     }
 
@@ -239,7 +239,7 @@ public class AccountFragment extends BaseFragment {
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -249,7 +249,7 @@ public class AccountFragment extends BaseFragment {
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().c();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override

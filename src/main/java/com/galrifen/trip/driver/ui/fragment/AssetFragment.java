@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +23,8 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
-import com.just.agentweb.at;
-import com.just.agentweb.bc;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.ApiUrls;
@@ -74,7 +74,7 @@ public class AssetFragment extends BaseFragment{
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.a(getActivity(), ContextCompat.getColor(getActivity(), R.color.gray_303234));
+        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.gray_303234));
     }
 
     @Override
@@ -107,27 +107,27 @@ public class AssetFragment extends BaseFragment{
         joinUrl.append("imei=" + DeviceUtils.getImei(TApp.getInstance())).append("&");
         // This is the last parameter, so no "&" follows it.
         joinUrl.append("product-role=Quantum-trip-D");
-        agentWeb = AgentWeb.a(getActivity())
-                .a(mContainerView, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(new AgentWebEventListener())
-                .a(R.layout.agentweb_error_tip, -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(new AgentWebEventListener())
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
-                .b()
-                .a()
-                .a()
-                .a(joinUrl.toString());
+        agentWeb = AgentWeb.with(getActivity())
+                .setAgentWebParent(mContainerView, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setMainFrameErrorView(R.layout.agentweb_error_tip, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(joinUrl.toString());
     }
 
     /**
      * Only valid after initView has built agentWeb; before that the field is null.
      */
     public void reload(){
-        agentWeb.f().a();
+        agentWeb.getUrlLoader().reload();
     }
     /**
      * Compares the host with the host of ApiUrls.baseUrl, ignoring case. A URL with no host never
@@ -139,7 +139,7 @@ public class AssetFragment extends BaseFragment{
         return host != null && host.equalsIgnoreCase(appHost);
     }
 
-    private bc webViewClient = new bc() {
+    private WebViewClient webViewClient = new WebViewClient() {
         //重写shouldOverrideUrlLoading方法，使点击链接后不使用
 //        其他的浏览器打开。
         @Override
@@ -220,7 +220,7 @@ public class AssetFragment extends BaseFragment{
         }
     };
 
-    private at webChromeClient = new at() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView webView, String s) {
             super.onReceivedTitle(webView, s);
@@ -239,7 +239,7 @@ public class AssetFragment extends BaseFragment{
         if(agentWeb == null){
             return ;
         }
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class AssetFragment extends BaseFragment{
         if(agentWeb == null){
             return ;
         }
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -257,7 +257,7 @@ public class AssetFragment extends BaseFragment{
         if(agentWeb == null){
             return ;
         }
-        agentWeb.b().c();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
 }

@@ -13,7 +13,7 @@ public class AssetFragment_ViewBinding implements Unbinder {
   public AssetFragment_ViewBinding(AssetFragment target, View source) {
     this.target = target;
 
-    target.mContainerView = butterknife.a.b.a(source, R.id.fragment_deal_container, "field 'mContainerView'", FrameLayout.class);
+    target.mContainerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment_deal_container, "field 'mContainerView'", FrameLayout.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ import butterknife.BindView;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
-import com.just.agentweb.at;
-import com.just.agentweb.bc;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.ApiUrls;
@@ -104,20 +104,20 @@ public class DealFragment extends BaseFragment{
         joinUrl.append("imei=" + DeviceUtils.getImei(TApp.getInstance())).append("&");
         // Final parameter, so no "&" follows.
         joinUrl.append("product-role=Quantum-trip-D");
-        agentWeb = AgentWeb.a(getActivity())
-                .a(mContainerView, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(new AgentWebEventListener())
-                .a(R.layout.agentweb_error_tip, -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(new AgentWebEventListener())
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
-                .b()
-                .a()
-                .a()
-                .a(joinUrl.toString());
+        agentWeb = AgentWeb.with(getActivity())
+                .setAgentWebParent(mContainerView, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setMainFrameErrorView(R.layout.agentweb_error_tip, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(joinUrl.toString());
     }
 
     /**
@@ -130,7 +130,7 @@ public class DealFragment extends BaseFragment{
         return host != null && host.equalsIgnoreCase(appHost);
     }
 
-    private bc webViewClient = new bc() {
+    private WebViewClient webViewClient = new WebViewClient() {
         //重写shouldOverrideUrlLoading方法，使点击链接后不使用
 //        其他的浏览器打开。
         @Override
@@ -209,7 +209,7 @@ public class DealFragment extends BaseFragment{
         }
     };
 
-    private at webChromeClient = new at() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView webView, String s) {
             super.onReceivedTitle(webView, s);
@@ -228,7 +228,7 @@ public class DealFragment extends BaseFragment{
         if(agentWeb == null){
             return ;
         }
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class DealFragment extends BaseFragment{
         if(agentWeb == null){
             return ;
         }
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -246,7 +246,7 @@ public class DealFragment extends BaseFragment{
         if(agentWeb == null){
             return ;
         }
-        agentWeb.b().c();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
 }

@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
-import com.just.agentweb.at;
-import com.just.agentweb.bc;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.TApp;
@@ -72,7 +72,7 @@ public class WalletFragment extends BaseFragment {
 
     }
 
-    private bc webViewClient = new bc() {
+    private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onReceivedError(WebView webview, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webview, webResourceRequest, webResourceError);
@@ -177,7 +177,7 @@ public class WalletFragment extends BaseFragment {
                 && base.getPort() == target.getPort();
     }
 
-    private at webChromeClient = new at() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
 
@@ -223,27 +223,27 @@ public class WalletFragment extends BaseFragment {
                 .append("product-role=Quantum-trip-D");
         // Each call builds a new AgentWeb that fills mContainerView (-1 is MATCH_PARENT) and loads
         // the URL built above.
-        agentWeb = AgentWeb.a(getActivity())
-                .a(mContainerView, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a(webChromeClient)
-                .a(webViewClient)
-                .a(new AgentWebEventListener())
-                .a(R.layout.agentweb_error_tip, -1)
-                .a(AgentWeb.SecurityType.STRICT_CHECK)
-                .a(new AgentWebEventListener())
-                .a(DefaultWebClient.OpenOtherPageWays.ASK)
-                .b()
-                .a()
-                .a()
-                .a(sb.toString());
+        agentWeb = AgentWeb.with(getActivity())
+                .setAgentWebParent(mContainerView, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setMainFrameErrorView(R.layout.agentweb_error_tip, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setPermissionInterceptor(new AgentWebEventListener())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(sb.toString());
     }
 
     /**
      * Requires loadWalletPage to have run; until then agentWeb is null.
      */
     public void reload() {
-        agentWeb.f().a();
+        agentWeb.getUrlLoader().reload();
     }
 
     @Override
@@ -252,14 +252,14 @@ public class WalletFragment extends BaseFragment {
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
     }
 
     @Override
     public void onResume() {
         // The web layer resumes before super.onResume and pauses after super.onPause.
         if (agentWeb != null) {
-            agentWeb.b().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }
@@ -270,6 +270,6 @@ public class WalletFragment extends BaseFragment {
         if (agentWeb == null) {
             return;
         }
-        agentWeb.b().c();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 }

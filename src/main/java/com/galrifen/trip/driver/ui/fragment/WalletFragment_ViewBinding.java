@@ -19,4 +19,13 @@ public class WalletFragment_ViewBinding implements Unbinder {
 
         target.mContainerView = Utils.findRequiredViewAsType(source, R.id.fragment_deal_container, "field 'mContainerView'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        WalletFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mContainerView = null;
+    }
 }
