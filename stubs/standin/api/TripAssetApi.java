@@ -81,6 +81,11 @@ public class TripAssetApi {
         public int triesLeft() {
             return triesLeft;
         }
+
+        /** The code last sent to the driver's phone, or null. */
+        public String sentCode() {
+            return code;
+        }
     }
 
     /** The module's state: the market and the drivers' holdings. */
@@ -173,7 +178,7 @@ public class TripAssetApi {
             holder.triesLeft = maxTries;
         }
 
-        synchronized void setPassword(Holder holder, String password) {
+        public synchronized void setPassword(Holder holder, String password) {
             byte[] salt = new byte[12];
             random.nextBytes(salt);
             holder.passwordHash = hash(Base64.getEncoder().withoutPadding().encodeToString(salt), password);

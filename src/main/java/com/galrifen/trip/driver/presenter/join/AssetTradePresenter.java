@@ -23,8 +23,9 @@ import java.math.BigDecimal;
  * Buying or selling an asset (BuyAssetActivity, opened by the asset page's link with the extras
  * act (buy / sell), currency (the asset) and priceUnit (the currency it is priced and paid in)).
  * loadData gives the screen the account the trade takes from (the price unit's when buying, the
- * asset's when selling), then the asset's price in the price unit; loadFeeRate the trade fee's
- * rate; trade sends the trade with the asset password.
+ * asset's when selling); the screen then asks loadFeeRate for the trade fee's rate, after which
+ * the asset's price in the price unit comes (the loading ends with it); trade sends the trade with
+ * the asset password.
  */
 public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
     /** trade's type: buying the asset with the price unit, or selling it for the price unit. */
@@ -68,7 +69,6 @@ public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
                     return;
                 }
                 view.onAccountLoaded(account, priceUnit, currency, account.getCurrency());
-                loadRates();
             }
         }, tag());
     }
@@ -120,6 +120,7 @@ public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
                     for (ExchangeRateResponseBean.FeeBean fee : answer.getResult().getFee()) {
                         if ("exchange".equals(fee.getType()) && currency.equals(fee.getCurrency())) {
                             view.onFeeRateLoaded(fee.getRate());
+                            loadRates();
                             return;
                         }
                     }
