@@ -81,7 +81,7 @@ public class StartApp {
             api.addDriver(token, "13800000000");
             api.setAuditStatus(token, "REGISTER", System.getProperty("start.audit", "APPROVED"), "");
             StartFlow.loggedIn(token);
-            StartFlow.tripLoggedIn(token);
+            StartFlow.tripLoggedIn(token, "13800000000");
         }
         ImStandIn im = StartFlow.startIm(api);
         System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + " (im.port)");
@@ -233,7 +233,9 @@ public class StartApp {
      * Reads commands, one a line, and does them on the screen on top (a showing dialog, else the
      * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
      * delete key N times (default 1) in the field ID (or the first field in the view ID), "click X"
-     * clicks the view whose id is X or whose text is X, "slide ID" drags the slide bar ID to its end,
+     * clicks the view whose id is X or whose text is X, "link URL" follows a link of the web page
+     * shown, as a tap on it does (on a screen without one, as the other version's pages route it),
+     * "slide ID" drags the slide bar ID to its end,
      * "move LAT,LNG" gives the device a new GPS position, "wait SECONDS" lets the app run that long
      * (its service ticks, pushes arrive), "back" presses back, "show" saves the screen as
      * target/start-screen.png, "quit" ends. After each command it lets the looper and network run,
@@ -243,7 +245,7 @@ public class StartApp {
     private static void interact(Activity screen, String source) throws Exception {
         List<Activity> opened = new ArrayList<>();
         opened.add(screen);
-        System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
+        System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | link URL | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
         printScreen(top(opened));
         try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(source), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
@@ -291,6 +293,14 @@ public class StartApp {
                         continue;
                     }
                     slide((SlideControlView) bar);
+                } else if (words[0].equals("link") && words.length >= 2) {
+                    android.webkit.WebView page = shownPage(root);
+                    if (page != null) {
+                        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, words[1]);
+                    } else {
+                        com.galrifen.trip.driver.presenter.manager.PageRouter.route(
+                                new com.galrifen.trip.driver.ui.ActivityCallback(activity), words[1], null);
+                    }
                 } else if (words[0].equals("move") && words.length >= 2) {
                     devicePosition(words[1]);
                 } else if (words[0].equals("wait") && words.length >= 2) {
@@ -311,7 +321,7 @@ public class StartApp {
                     save(activity, dialog);
                     continue;
                 } else {
-                    System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
+                    System.out.println("Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | link URL | slide ID | move LAT,LNG | wait SECONDS | back | show | quit");
                     continue;
                 }
                 settle(opened);
@@ -345,6 +355,20 @@ public class StartApp {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The web page shown on the screen (its WebView), or null. */
+    private static android.webkit.WebView shownPage(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView page = shownPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 
     /** The last opened activity that is not finishing. */
@@ -428,6 +452,8 @@ public class StartApp {
                     : "(" + (field.getHint() == null ? "" : field.getHint()) + ")"));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(label + ((TextView) view).getText());
+        } else if (view instanceof android.webkit.WebView) {
+            System.out.println(label + "(web page " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl() + ")");
         } else if (id != null && view.isClickable() && !(view instanceof ViewGroup)) {
             System.out.println(label + "(" + view.getClass().getSimpleName() + ")");
         }

@@ -97,6 +97,15 @@ public final class StartFlow {
         settings.setGuideShown(true);
     }
 
+    /** As tripLoggedIn(token), the login having answered the driver's phone with the session. */
+    public static void tripLoggedIn(String token, String phone) {
+        tripLoggedIn(token);
+        com.galrifen.trip.driver.model.bean.UserBean user = new com.galrifen.trip.driver.model.bean.UserBean();
+        user.setToken(token);
+        user.setPhone(phone);
+        com.galrifen.trip.driver.presenter.manager.UserManager.getInstance().login(token, user);
+    }
+
     /**
      * The device is at lat/lng with location allowed, and the app's locator (started as
      * LoginTipDialog starts it once location is allowed) has reported that fix to APP.

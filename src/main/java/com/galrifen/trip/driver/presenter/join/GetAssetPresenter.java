@@ -179,6 +179,7 @@ public class GetAssetPresenter extends BasePresenter<GetAssetView> {
                             true, String.valueOf(answer.getResult().getRemainTryCnt()));
                 } else {
                     view.showError(answer.getMessage());
+                    navigator.showToast(answer.getMessage());
                 }
             }
         }, tag(), new RequestParam("currency", currency), new RequestParam("address", address),

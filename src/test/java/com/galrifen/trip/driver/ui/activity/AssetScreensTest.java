@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.galrifen.trip.driver.R;
-import com.galrifen.trip.driver.model.bean.UserBean;
 import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.manager.AppStateManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
@@ -64,10 +63,7 @@ public class AssetScreensTest {
     public void setUp() throws Exception {
         api = StartFlow.startApi();
         api.addDriver(TOKEN, PHONE);
-        StartFlow.tripLoggedIn(TOKEN);
-        UserBean user = new UserBean();
-        user.setPhone(PHONE);
-        UserManager.getInstance().login(TOKEN, user);
+        StartFlow.tripLoggedIn(TOKEN, PHONE);
         AppStateManager.getInstance().setState(2);
         exchange = api.part(TripAssetApi.State.class);
         holder = exchange.holder(api.driver(TOKEN));
