@@ -202,6 +202,23 @@ public class AssetScreensTest {
     }
 
     @Test
+    public void passwordCheckOpensTheGuardedPage() throws Exception {
+        exchange.setPassword(holder, "246810");
+        String guarded = ApiUrls.WEB_HOST + "/individualAccount/keys";
+        CheckAssetPswActivity check = (CheckAssetPswActivity) open("quantum://page/CheckAssetPswActivity?url=" + guarded);
+        type(check.mEtInputPwd, "111111");
+        check.mTvConfirm.performClick();
+        assertTrue(StartFlow.idleUntil(() -> check.mTvWrong.isShown()));
+        assertEquals("资金密码错误，还可输入4次", check.mTvWrong.getText().toString());
+        assertTrue(check.mTvForgetPwd.isShown());
+        check.mEtInputPwd.clear();
+        type(check.mEtInputPwd, "246810");
+        check.mTvConfirm.performClick();
+        assertTrue(StartFlow.idleUntil(check::isFinishing));
+        assertEquals(guarded, StartFlow.nextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void webPagesLoadFromTheWebHostWithTheSession() throws Exception {
         BrowserActivity browser = StartFlow.open(new ActivityCallback(RuntimeEnvironment.getApplication())
                 .intent("BrowserActivity").putExtra("url", ApiUrls.WEB_HOST + "/notice?id=7"));
