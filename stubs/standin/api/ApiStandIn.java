@@ -191,6 +191,11 @@ public class ApiStandIn {
         SendOrderApi.install(this);
         TripApi.install(this);
         TripAssetApi.install(this);
+        TripJoinApi.install(this);
+        TripHomeApi.install(this);
+        TripOrderPoolApi.install(this);
+        TripLoginApi.install(this);
+        TripWalletApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.baidu.location.LocationClient;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
+import com.galrifen.trip.driver.presenter.utils.LocaleUtil;
 import com.squareup.okhttp.Headers;
 import com.uuch.adlibrary.bean.AdBean;
 
@@ -44,6 +46,12 @@ public class TApp extends APP {
         token = UserManager.getInstance().getToken();
         isGuest = token == null;
         language = LanguageManager.getInstance(this).getLanguageTag();
+        if (LanguageManager.getInstance(this).isPrivacyAgreed()) {
+            LocationClient.setAgreePrivacy(true);
+        }
+        if (LanguageManager.getInstance(this).getLanguage() != 0) {
+            LocaleUtil.setLocale(this, LanguageManager.getInstance(this).getLocale());
+        }
     }
 
     public static TApp getInstance() {

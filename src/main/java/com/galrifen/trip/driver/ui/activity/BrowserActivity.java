@@ -188,12 +188,12 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return "浏览器";
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         shareCallback = new ShareCallback() {
 
             @Override
@@ -382,17 +382,18 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
         }
     }
 
+    @Override
     public void initData() {
 
     }
 
     @Override
-    public void setStatusBarColor() {
+    public void setStatusBar() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
-    public void initPage() {
+    public void onBackClick() {
         if (!agentWeb.back()) {
             finish();
         }

@@ -29,7 +29,7 @@ public class CheckAssetPswActivity extends BaseActivity implements AssetPswView,
     private AssetPswPresenter presenter;
 
     @Override
-    public void setStatusBarColor() {
+    public void setStatusBar() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
@@ -39,7 +39,7 @@ public class CheckAssetPswActivity extends BaseActivity implements AssetPswView,
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return "校验资金密码页";
     }
 
@@ -63,7 +63,7 @@ public class CheckAssetPswActivity extends BaseActivity implements AssetPswView,
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mTitleBar.configure(true, getString(R.string.verify_fund_psw), TitleBar.FUNCTION_TYPE.FUNCTION_GONE, this)
                 .setLeftIconBackground(R.mipmap.fanhui)
                 .setTitleColor(Color.parseColor("#333333"))
@@ -80,10 +80,11 @@ public class CheckAssetPswActivity extends BaseActivity implements AssetPswView,
     }
 
     @Override
-    public void initPage() {
+    public void onBackClick() {
         finish();
     }
 
+    @Override
     public void initData() {
 
     }

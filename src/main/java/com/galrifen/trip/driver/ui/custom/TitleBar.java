@@ -354,8 +354,28 @@ public class TitleBar extends LinearLayout implements View.OnClickListener{
      * 标题栏点击事件监听器
      */
     public interface TitleBarClickListener{
-        void initPage();
+        // The back tap: screens name it initPage, onBackClick, onTitleBackClick or onLeftClick.
+        default void initPage() {
+            onBackClick();
+        }
+
+        default void onBackClick() {
+            onTitleBackClick();
+        }
+
+        default void onTitleBackClick() {
+            onLeftClick();
+        }
+
+        default void onLeftClick() {
+        }
+
+        // The function tap: screens name it onRightClick or onFunctionClick.
         default void onRightClick() {
+            onFunctionClick();
+        }
+
+        default void onFunctionClick() {
         }
     }
 

@@ -1,17 +1,15 @@
 package com.galrifen.trip.driver.ui.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.galrifen.trip.driver.R;
 
-/**
- * Tells that the two passwords typed differ and the password is to be typed again.
- */
-public class ResetPswDialog extends Dialog {
+/** Tells that the two entries of a new password differ, so it is set again from the start. */
+public class ResetPswDialog extends SuccessDialog {
 
     public ResetPswDialog(Context context) {
         super(context);
-        setContentView(R.layout.dialog_reset_psw);
+        setIcon(R.mipmap.fail);
+        setMessage(context.getString(R.string.psw_wrong_twice));
     }
 }
