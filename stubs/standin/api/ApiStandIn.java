@@ -190,6 +190,7 @@ public class ApiStandIn {
         RecordApi.install(this);
         SendOrderApi.install(this);
         TripApi.install(this);
+        TripAssetApi.install(this);
         TripJoinApi.install(this);
         TripHomeApi.install(this);
         TripOrderPoolApi.install(this);

@@ -36,6 +36,14 @@ public class ApiUrls {
     public static String ACCOUNT_DETAIL_OUTCOME;
     public static String ACCOUNT_INFO;
     public static String AD_LIST;
+    public static String ASSET_ADDRESS;
+    public static String ASSET_FEE;
+    public static String ASSET_PASSWORD_CHECK;
+    public static String ASSET_PASSWORD_SET;
+    public static String ASSET_RATE;
+    public static String ASSET_TRADE;
+    public static String ASSET_WALLET;
+    public static String ASSET_WITHDRAW;
     public static String BANK_CARDS;
     public static String BANK_CARD_ADD;
     public static String BANK_CARD_INFO;
@@ -47,6 +55,8 @@ public class ApiUrls {
     public static String CONTACT_LIST;
     public static String CONTACT_SUBMIT_URL;
     public static String COST_DETAIL;
+    public static String DEAL_CODE_CHECK;
+    public static String DEAL_CODE_SEND;
     public static String DUTY_STATUS;
     public static String COUNTRY_LIST;
     public static String FLIGHT_INFO;
@@ -97,6 +107,14 @@ public class ApiUrls {
         ACCOUNT_DETAIL_OUTCOME = api + "account/detail/outcome";
         ACCOUNT_INFO = api + "account/info";
         AD_LIST = api + "ad/list";
+        ASSET_ADDRESS = api + "asset/address";
+        ASSET_FEE = api + "asset/fee";
+        ASSET_PASSWORD_CHECK = api + "asset/password/check";
+        ASSET_PASSWORD_SET = api + "asset/password/set";
+        ASSET_RATE = api + "asset/rate";
+        ASSET_TRADE = api + "asset/trade";
+        ASSET_WALLET = api + "asset/wallet";
+        ASSET_WITHDRAW = api + "asset/withdraw";
         BANK_CARD = api + "bank/card";
         BANK_CARDS = api + "bank/cards";
         BANK_CARD_ADD = api + "bank/card/add";
@@ -115,6 +133,8 @@ public class ApiUrls {
         COST_DETAIL = api + "cost/detail";
         COUNTRY_LIST = api + "country/list";
         DAY_INCOME = api + "day/income";
+        DEAL_CODE_CHECK = api + "deal/code/check";
+        DEAL_CODE_SEND = api + "deal/code/send";
         DUTY_STATUS = api + "duty/status";
         FLIGHT_INFO = api + "flight/info";
         FOREIGN_BANK_CARD = api + "foreign/bank/card";
