@@ -190,9 +190,11 @@ public class ApiStandIn {
         RecordApi.install(this);
         SendOrderApi.install(this);
         TripApi.install(this);
+        TripAssetApi.install(this);
         TripJoinApi.install(this);
         TripHomeApi.install(this);
         TripOrderPoolApi.install(this);
+        TripOrderApi.install(this);
         TripLoginApi.install(this);
         TripWalletApi.install(this);
         TripProfileApi.install(this);
@@ -440,11 +442,13 @@ public class ApiStandIn {
         if (raw.length == 0) {
             return fields;
         }
-        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(raw, StandardCharsets.UTF_8), fields);
+        String text = new String(raw, StandardCharsets.UTF_8);
+        // curl -d sends a JSON body under the form type
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded") && !text.trim().startsWith("{")) {
+            parseForm(text, fields);
             return fields;
         }
-        JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+        JsonElement parsed = JsonParser.parseString(text);
         return parsed.isJsonObject() ? parsed.getAsJsonObject() : fields;
     }
 

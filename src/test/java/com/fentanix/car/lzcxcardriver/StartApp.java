@@ -95,7 +95,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartApp.Microphone.class, StartApp.Browser.class, StartApp.Speaker.class})
 public class StartApp {
-    private static final String COMMANDS = "Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | slide ID | scroll ID"
+    private static final String COMMANDS = "Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | link URL | slide ID | scroll ID"
             + " | move LAT,LNG | wait SECONDS | allow | deny | pick FILE | push ACTION [KEY=VALUE ...] | back | show | quit";
     /** The intents for the system (no component) that wait for an answer, with the activity that started each. */
     private static final Map<Intent, Activity> asked = new LinkedHashMap<>();
@@ -109,7 +109,7 @@ public class StartApp {
             api.addDriver(token, "13800000000");
             api.setAuditStatus(token, "REGISTER", System.getProperty("start.audit", "APPROVED"), "");
             StartFlow.loggedIn(token);
-            StartFlow.tripLoggedIn(token);
+            StartFlow.tripLoggedIn(token, "13800000000");
         }
         ImStandIn im = StartFlow.startIm(api);
         System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + " (im.port)");
@@ -262,7 +262,8 @@ public class StartApp {
      * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
      * delete key N times (default 1) in the field ID (or the first field in the view ID), "click X"
      * clicks the view whose id is X or whose text is X (or, taking no click, the first clickable view
-     * inside it), "slide ID" drags the slide bar ID to its end
+     * inside it), "link URL" follows a link of the web page shown, as a tap on it does (on a screen
+     * without one, as the other version's pages route it), "slide ID" drags the slide bar ID to its end
      * (or swipes the pager ID to its next page),
      * "scroll ID" scrolls the list ID (or the first list inside it) to its end, "move LAT,LNG" gives
      * the device a new GPS position, "wait SECONDS" lets the app run that long (its service ticks,
@@ -371,6 +372,14 @@ public class StartApp {
                         }
                     }
                     StartFlow.broadcast(push);
+                } else if (words[0].equals("link") && words.length >= 2) {
+                    android.webkit.WebView page = shownPage(root);
+                    if (page != null) {
+                        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, words[1]);
+                    } else {
+                        com.galrifen.trip.driver.presenter.manager.PageRouter.route(
+                                new com.galrifen.trip.driver.ui.ActivityCallback(activity), words[1], null);
+                    }
                 } else if (words[0].equals("move") && words.length >= 2) {
                     devicePosition(words[1]);
                 } else if (words[0].equals("wait") && words.length >= 2) {
@@ -494,6 +503,20 @@ public class StartApp {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
+    /** The web page shown on the screen (its WebView), or null. */
+    private static android.webkit.WebView shownPage(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView page = shownPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     /** The last opened activity that is not finishing. */
     private static Activity top(List<Activity> opened) {
         for (int i = opened.size() - 1; i > 0; i--) {
@@ -592,6 +615,8 @@ public class StartApp {
                     : "(" + (field.getHint() == null ? "" : field.getHint()) + ")"));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(label + ((TextView) view).getText());
+        } else if (view instanceof android.webkit.WebView) {
+            System.out.println(label + "(web page " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl() + ")");
         } else if ((id != null || around != null) && view.isClickable() && !(view instanceof ViewGroup)) {
             System.out.println((id == null ? "  [" + around + "] " : label) + "(" + view.getClass().getSimpleName() + ")");
         }
