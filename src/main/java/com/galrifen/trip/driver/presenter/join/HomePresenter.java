@@ -16,6 +16,7 @@ import com.galrifen.trip.driver.presenter.BasePresenter;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.EventBusManager;
+import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.LinkQueue;
 import com.galrifen.trip.driver.presenter.manager.baidu.AnalyticsManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
@@ -98,6 +99,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     return;
                 }
                 homeData = response.getData();
+                // the personal center reads the join state as the driver's status
+                TApp.getInstance().driverStatus = homeData.getLeagueStatus();
+                LanguageManager.getInstance(TApp.getInstance()).setDriverStatus(homeData.getLeagueStatus());
                 // a refused join is sent again for the city it was refused in, unless another was picked
                 if (homeData.getLeagueInfo() != null && TApp.getInstance().cityId == null) {
                     TApp.getInstance().cityId = homeData.getLeagueInfo().getCityId();

@@ -4,8 +4,10 @@ import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.BasePresenter;
 import com.galrifen.trip.driver.presenter.view.PersonalCenterView;
 import com.galrifen.trip.driver.ui.activity.ModeActivity;
+import com.galrifen.trip.driver.ui.activity.OrderListActivity;
 import com.galrifen.trip.driver.ui.activity.PersonalDataActivity;
 import com.galrifen.trip.driver.ui.activity.PolicyActivity;
+import com.galrifen.trip.driver.ui.activity.SecurityCenterActivity;
 import com.galrifen.trip.driver.ui.activity.SettingActivity;
 import com.galrifen.trip.driver.ui.activity.WalletActivity;
 
@@ -35,7 +37,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
     }
 
     public void openJourney() {
-        navigator.openScreen("OrderListActivity");
+        navigator.startActivity(OrderListActivity.class);
     }
 
     public void openWallet() {
@@ -51,7 +53,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
     }
 
     public void openSafety() {
-        navigator.openScreen("SecurityCenterActivity");
+        navigator.startActivity(SecurityCenterActivity.class);
     }
 
     public void openOrderListening() {

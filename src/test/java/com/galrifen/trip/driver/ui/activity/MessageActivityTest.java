@@ -90,8 +90,16 @@ public class MessageActivityTest {
 
     @Test
     public void emergencyContactNeedsBothFieldsAndAMobileNumber() throws Exception {
+        api.setAuditStatus(TOKEN, "REGISTER", "APPROVED", "");
         MainActivity main = openMain();
-        ContactActivity contact = StartFlow.open(new Intent(main, ContactActivity.class));
+        assertTrue(StartFlow.idleUntil(() -> TApp.getInstance().driverStatus == 5));
+        main.personalView.performClick();
+        PersonalCenterActivity center = StartFlow.open(StartFlow.nextStartedActivity());
+        center.anquanView.performClick();
+        SecurityCenterActivity safety = StartFlow.open(StartFlow.nextStartedActivity());
+        assertTrue(StartFlow.idleUntil(() -> "未设置".equals(safety.contactSetView.getText().toString())));
+        safety.contactView.performClick();
+        ContactActivity contact = StartFlow.open(StartFlow.nextStartedActivity());
         contact.nameView.setText("李四");
         contact.submitView.performClick();
         assertEquals("请完整填写", ShadowToast.getTextOfLatestToast());
@@ -104,7 +112,9 @@ public class MessageActivityTest {
         contact.phoneView.setText("13900000002");
         contact.submitView.performClick();
         assertTrue(StartFlow.idleUntil(contact::isFinishing));
-        ContactActivity again = StartFlow.open(new Intent(main, ContactActivity.class));
+        assertEquals("已设置", safety.contactSetView.getText().toString());
+        safety.contactView.performClick();
+        ContactActivity again = StartFlow.open(StartFlow.nextStartedActivity());
         assertTrue(StartFlow.idleUntil(() -> again.phoneView.getText().toString().equals("13900000002")));
         assertEquals("李四", again.nameView.getText().toString());
     }
