@@ -195,6 +195,7 @@ public class ApiStandIn {
         TripOrderPoolApi.install(this);
         TripLoginApi.install(this);
         TripWalletApi.install(this);
+        TripDriveApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

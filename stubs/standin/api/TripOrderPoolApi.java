@@ -81,6 +81,10 @@ public class TripOrderPoolApi {
                 + "从" + order.startAddr + "到" + order.endAddr);
         String phone = order.passengerMobilePhone;
         bean.put("passengerPhoneSuffix", phone == null || phone.length() < 4 ? phone : phone.substring(phone.length() - 4));
+        bean.put("passengerVirtualNo", order.passengerVirtualNo);
+        bean.put("ringUsername", phone == null ? null : "passenger" + phone);
+        long arrived = order.timeOf(OrderBook.WAITING_PASSENGER);
+        bean.put("arriveTime", arrived == 0 ? null : arrived);
         return bean;
     }
 
