@@ -663,9 +663,14 @@ public class OrderBook {
 
     /** One page (from 1) of pageSize orders of the grab pool, sorted as pool(page, lat, lng, sort) sorts. */
     public synchronized Page pool(int page, int pageSize, double lat, double lng, String sort) {
+        return pool(page, pageSize, lat, lng, sort, false);
+    }
+
+    /** A page of the grab pool as pool(page, pageSize, lat, lng, sort), with the real-time orders waiting too when asked. */
+    public synchronized Page pool(int page, int pageSize, double lat, double lng, String sort, boolean realTime) {
         List<GrabOrderDto> waiting = new ArrayList<>();
         for (Order order : orders.values()) {
-            if (WAITING_GRAB.equals(order.status) && !REAL_TIME.equals(order.orderType)) {
+            if (WAITING_GRAB.equals(order.status) && (realTime || !REAL_TIME.equals(order.orderType))) {
                 waiting.add(order.toGrab(lat, lng));
             }
         }
