@@ -7,7 +7,8 @@
 // NaviInfo on each position (metres to the next point and to the end, seconds left), spoken texts at the
 // start and at the end, a new route from the car when it strays more than 100 m from its leg
 // (onReCalculateRouteForYaw), and onArrivedWayPoint / onArriveDestination within 30 m of a point.
-// AMapNaviView draws the route and the car.
+// AMapNaviView draws the route and the car. The strategy and the multiple-route mode are kept only: every
+// plan is the one straight route.
 package com.amap.api.navi;
 
 import android.Manifest;
@@ -151,8 +152,9 @@ public class AMapNavi {
         for (AMapNaviListener listener : listeners) {
             listener.onStartNavi(naviType);
         }
-        speak(String.format(Locale.CHINA, "开始导航，全程%.1f公里，大约需要%d分钟", remaining(route.get(0)) / 1000,
-                Math.max(1, Math.round(remaining(route.get(0)) / SPEED_MPS / 60))));
+        double metres = remaining(route.get(0));
+        speak(String.format(Locale.CHINA, "开始导航，全程%.1f公里，大约需要%d分钟", metres / 1000,
+                (int) Math.max(1, Math.ceil(metres / SPEED_MPS / 60))));
         Location last = startLocation();
         if (last != null) {
             located(last);
