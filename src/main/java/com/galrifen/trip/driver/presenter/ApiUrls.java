@@ -36,6 +36,7 @@ public class ApiUrls {
     public static String ACCOUNT_DETAIL_OUTCOME;
     public static String ACCOUNT_INFO;
     public static String AD_LIST;
+    public static String ARRIVE_DESTINATION;
     public static String ASSET_ADDRESS;
     public static String ASSET_FEE;
     public static String ASSET_PASSWORD_CHECK;
@@ -76,8 +77,10 @@ public class ApiUrls {
     public static String ORDER_GRAB;
     public static String ORDER_LIST;
     public static String ORDER_POOL;
+    public static String ORDER_STATE_CHANGE;
     public static String PASSENGER_CANCEL;
     public static String PROFILE;
+    public static String REALTIME_FEE;
     public static String SEND_VERIFY_CODE;
     public static String SET_PASSWORD;
     public static String TEST_ORDER;
@@ -107,6 +110,7 @@ public class ApiUrls {
         ACCOUNT_DETAIL_OUTCOME = api + "account/detail/outcome";
         ACCOUNT_INFO = api + "account/info";
         AD_LIST = api + "ad/list";
+        ARRIVE_DESTINATION = api + "arrive/destination";
         ASSET_ADDRESS = api + "asset/address";
         ASSET_FEE = api + "asset/fee";
         ASSET_PASSWORD_CHECK = api + "asset/password/check";
@@ -156,8 +160,10 @@ public class ApiUrls {
         ORDER_GRAB = api + "order/grab";
         ORDER_LIST = api + "order/list";
         ORDER_POOL = api + "order/pool";
+        ORDER_STATE_CHANGE = api + "order/state/change";
         PASSENGER_CANCEL = api + "passenger/cancel";
         PROFILE = api + "profile";
+        REALTIME_FEE = api + "realtime/fee";
         SEND_VERIFY_CODE = api + "send/verify/code";
         SET_PASSWORD = api + "set/password";
         TEST_ORDER = api + "test/order";

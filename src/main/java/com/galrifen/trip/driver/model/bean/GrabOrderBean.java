@@ -7,7 +7,9 @@ import lombok.Data;
  * 2 booked, 3 airport; status: see OrderState / GrabOrderState. The points are "lng,lat" (as
  * OrderShowActivity reads them); bookingDate is in milliseconds; distance in metres. The order's
  * detail also carries what the passenger paid (actualAmount, once billed), the driver's rating of
- * the passenger (star, 0 while none) and, for a cancelled order, why it was cancelled (cancelReason).
+ * the passenger (star, 0 while none) and, for a cancelled order, why it was cancelled (cancelReason);
+ * for the order being driven, the passenger's number to call (passengerVirtualNo), his chat account
+ * (ringUsername) and when the driver arrived at the pick-up point (arriveTime, ms).
  */
 @Data
 public class GrabOrderBean {
@@ -28,4 +30,6 @@ public class GrabOrderBean {
     private String actualAmount;
     private int star;
     private String cancelReason;
+    private String passengerVirtualNo;
+    private Long arriveTime;
 }

@@ -1,5 +1,6 @@
 package com.galrifen.trip.driver.presenter.join;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -21,6 +22,7 @@ import com.galrifen.trip.driver.presenter.manager.baidu.AnalyticsManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.view.HomeView;
 import com.galrifen.trip.driver.ui.activity.CitySelectActivity;
+import com.galrifen.trip.driver.ui.activity.GoDirectionActivity;
 import com.squareup.okhttp.Request;
 import com.squareup.otto.Subscribe;
 
@@ -224,7 +226,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         AnalyticsManager.getInstance().speak(response.getData().getBroadcastContent(), 1, true);
                     }
                     if (order.getServiceId() == REAL_TIME) {
-                        navigator.startActivity(navigator.intent("GoDirectionActivity").putExtra("orderId", order.getOrderId()));
+                        navigator.startActivity(new Intent(navigator.getContext(), GoDirectionActivity.class).putExtra("orderId", order.getOrderId()));
                     } else if (view != null) {
                         view.onNeedServiceAdded();
                     }

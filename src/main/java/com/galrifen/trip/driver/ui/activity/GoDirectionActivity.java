@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -52,7 +52,7 @@ import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.service.DaemonService;
 import com.galrifen.trip.driver.presenter.utils.AssetCopier;
-import com.galrifen.trip.driver.presenter.utils.DateUtils;
+import app.common.util.DateUtils;
 import com.galrifen.trip.driver.presenter.utils.LocaleUtil;
 import com.galrifen.trip.driver.presenter.utils.UrlUtils;
 import com.galrifen.trip.driver.ui.ActivityCallback;
@@ -82,73 +82,73 @@ public class GoDirectionActivity extends AppCompatActivity implements AMap.OnMap
 
     private LoadingDialog loadingDialog;
 
-    @BindView(R.id.v_map)
+    @BindView(R.id.go_direction_mapview)
     public MapView mMapView;
 
-    @BindView(R.id.tv_start_position)
+    @BindView(R.id.go_direction_start_position)
     public TextView mStartPositionView;
 
-    @BindView(R.id.tv_end_position)
+    @BindView(R.id.go_direction_end_position)
     public TextView mEndPositionView;
 
-    @BindView(R.id.tv_phone)
+    @BindView(R.id.go_direction_phone)
     public TextView mPhoneView;
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.go_direction_end)
     public TextView mEndView;
 
-    @BindView(R.id.iv_message_detail)
+    @BindView(R.id.go_direction_message)
     public ImageView mMessageView;
 
-    @BindView(R.id.iv_phone_detail)
+    @BindView(R.id.go_direction_telephone)
     public ImageView mTelephoneView;
 
-    @BindView(R.id.hl_loading)
+    @BindView(R.id.go_direction_loading)
     public CommonLoadingView mCommonLoadingView;
 
-    @BindView(R.id.bootom_container)
+    @BindView(R.id.go_direction_bottom_container)
     public LinearLayout mBottomContainerView;
 
-    @BindView(R.id.bootom_container_yue)
+    @BindView(R.id.go_direction_bottom_container_yue)
     public LinearLayout mBottomContainerViewYue;
 
-    @BindView(R.id.v_bottom)
+    @BindView(R.id.go_direction_button)
     public CommonLinearLayout mBottomView;
 
-    @BindView(R.id.iv_head)
+    @BindView(R.id.go_direction_head)
     public ImageView mHeadView;
 
-    @BindView(R.id.strong_slide)
+    @BindView(R.id.go_direction_submit)
     public StrongSlideView mSlideView;
 
-    @BindView(R.id.tv_wait_time)
+    @BindView(R.id.go_direction_wait_time)
     public TextView mWaitTimeView;
 
-    @BindView(R.id.tv_wait_time_left)
+    @BindView(R.id.go_direction_wait_time_left)
     public TextView mWaitTimeLeftView;
 
-    @BindView(R.id.bootom_container_all)
+    @BindView(R.id.go_direction_bottom_container_all)
     public RelativeLayout mBottomViewAll;
 
-    @BindView(R.id.tv_yue)
+    @BindView(R.id.go_direction_end_time_yue)
     public TextView mTimeViewYue;
 
-    @BindView(R.id.title_bar)
+    @BindView(R.id.go_direction_title)
     public TitleBar mTitleBar;
 
-    @BindView(R.id.line)
+    @BindView(R.id.go_direction_bottom_container_line)
     public View mLineView;
 
-    @BindView(R.id.top_view)
+    @BindView(R.id.go_direction_top)
     public CommonRelationLayout mTopView;
 
-    @BindView(R.id.tips)
+    @BindView(R.id.go_direction_tips)
     public CommonRelationLayout mTipsView;
 
-    @BindView(R.id.iv_naviline)
+    @BindView(R.id.go_direction_line)
     public ImageView mNaviLineView;
 
-    @BindView(R.id.rl_guide)
+    @BindView(R.id.go_direction_guide)
     public RelativeLayout mGuideView;
 
     private GoDirectionPresenter presenter;
@@ -259,7 +259,7 @@ public class GoDirectionActivity extends AppCompatActivity implements AMap.OnMap
     }
 
     public void initStatusBar() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -759,7 +759,7 @@ public class GoDirectionActivity extends AppCompatActivity implements AMap.OnMap
             }
 
             private void openContactSettings(ConfirmDialog confirmDialog) {
-                Intent contactIntent = new Intent(GoDirectionActivity.this, ContactActivity.class);
+                Intent contactIntent = new ActivityCallback(GoDirectionActivity.this).intent("ContactActivity");
                 startActivity(contactIntent);
                 confirmDialog.dismiss();
             }

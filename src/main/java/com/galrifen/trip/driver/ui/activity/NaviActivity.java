@@ -2,8 +2,8 @@ package com.galrifen.trip.driver.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -176,7 +176,7 @@ public class NaviActivity extends AppCompatActivity implements AMapNaviListener,
             } else {
                 slideView.setSlideType(StrongSlideView.TYPE.ARRIVAL_DIRECTION).setSuccessListener(() -> NaviActivity.this.slideToArrival());
             }
-            StatusBarUtil.a(NaviActivity.this, ContextCompat.getColor(NaviActivity.this , R.color.white));
+            StatusBarUtil.setColor(NaviActivity.this, ContextCompat.getColor(NaviActivity.this , R.color.white));
             startPoint = presenter.getStartPoint();
             endPoint = presenter.getEndPoint();
             // The engine is a singleton taken from the application context. onDestroy stops and

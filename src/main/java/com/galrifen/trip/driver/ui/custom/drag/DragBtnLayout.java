@@ -1,7 +1,7 @@
 package com.galrifen.trip.driver.ui.custom.drag;
 
 import android.content.Context;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
