@@ -329,6 +329,8 @@ public class StartApp {
                         pager.setCurrentItem(pager.getCurrentItem() + 1);
                     } else if (bar instanceof SlideControlView) {
                         slide((SlideControlView) bar);
+                    } else if (bar != null) {
+                        StartFlow.slide(bar);
                     } else {
                         System.out.println("no slide bar " + words[1]);
                         continue;
