@@ -198,6 +198,7 @@ public class ApiStandIn {
         TripLoginApi.install(this);
         TripWalletApi.install(this);
         TripProfileApi.install(this);
+        TripDriveApi.install(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
