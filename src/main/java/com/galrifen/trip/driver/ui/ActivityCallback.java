@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.galrifen.trip.driver.ui.activity.BrowserActivity;
+import com.galrifen.trip.driver.ui.activity.DealVerifyCodeActivity;
+import com.galrifen.trip.driver.ui.activity.LoginActivity;
+import com.galrifen.trip.driver.ui.activity.MainActivity;
+
 /**
  * What a presenter may do with its screen: open other screens (by class, or by the class name of
  * a screen declared in the manifest), open a web page, go to the login, close the screen, show a
@@ -39,28 +44,24 @@ public class ActivityCallback {
         return new Intent().setClassName(context, SCREENS + screen);
     }
 
-    public void openScreen(String screen) {
-        startActivity(intent(screen));
-    }
-
     /** Opens the web page in the app's browser screen. */
     public void openWebPage(String url) {
-        startActivity(intent("BrowserActivity").putExtra("url", url));
+        startActivity(new Intent(context, BrowserActivity.class).putExtra("url", url));
     }
 
     /** Opens the login screen in place of every screen open. */
     public void toLogin() {
-        startActivity(intent("LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /** Opens the main screen (its tabs). */
     public void toMain() {
-        startActivity(intent("MainActivity"));
+        startActivity(MainActivity.class);
     }
 
     /** Opens the trade password page: flag "settingPwd" sets a first password, "forgetPsw" resets it. */
     public void toPasswordPage(String flag) {
-        startActivity(intent("DealVerifyCodeActivity").putExtra("flag", flag));
+        startActivity(new Intent(context, DealVerifyCodeActivity.class).putExtra("flag", flag));
     }
 
     /**
@@ -70,7 +71,7 @@ public class ActivityCallback {
     public void openPage(String title, String page, String param) {
         Intent intent;
         if ("main".equals(page)) {
-            intent = intent("MainActivity");
+            intent = new Intent(context, MainActivity.class);
         } else if ("login".equals(page)) {
             toLogin();
             return;

@@ -19,6 +19,10 @@ import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.service.DownloadService;
 import com.galrifen.trip.driver.presenter.view.SplashView;
+import com.galrifen.trip.driver.ui.activity.AdActivity;
+import com.galrifen.trip.driver.ui.activity.GuideActivity;
+import com.galrifen.trip.driver.ui.activity.LoginActivity;
+import com.galrifen.trip.driver.ui.activity.MainActivity;
 import com.squareup.okhttp.Request;
 import com.squareup.otto.Subscribe;
 import com.uuch.adlibrary.bean.AdBean;
@@ -92,7 +96,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         hasUpdate = false;
         TApp app = TApp.getInstance();
         if (app.token == null) {
-            navigator.openScreen(LanguageManager.getInstance(app).isGuideShown() ? "LoginActivity" : "GuideActivity");
+            navigator.startActivity(LanguageManager.getInstance(app).isGuideShown() ? LoginActivity.class : GuideActivity.class);
             navigator.finish();
             return;
         }
@@ -122,7 +126,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         if (view == null) {
             return;
         }
-        navigator.openScreen(startAd ? "AdActivity" : "MainActivity");
+        navigator.startActivity(startAd ? AdActivity.class : MainActivity.class);
         navigator.finish();
     }
 

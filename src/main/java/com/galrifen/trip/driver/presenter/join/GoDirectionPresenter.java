@@ -32,6 +32,7 @@ import com.galrifen.trip.driver.presenter.manager.gaode.DistanceFormatter;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.service.DaemonService;
 import com.galrifen.trip.driver.presenter.view.OrderView;
+import com.galrifen.trip.driver.ui.activity.ChatActivity;
 import com.galrifen.trip.driver.ui.activity.ConfirmOrderActivity;
 import com.galrifen.trip.driver.ui.activity.NaviActivity;
 import com.galrifen.trip.driver.ui.activity.OrderCancelActivity;
@@ -264,7 +265,7 @@ public class GoDirectionPresenter extends BasePresenter<OrderView> {
 
     public void openChat() {
         if (order != null && !TextUtils.isEmpty(order.getRingUsername())) {
-            navigator.startActivity(navigator.intent("ChatActivity").putExtra("userId", order.getRingUsername()));
+            navigator.startActivity(new Intent(navigator.getContext(), ChatActivity.class).putExtra("userId", order.getRingUsername()));
         }
     }
 

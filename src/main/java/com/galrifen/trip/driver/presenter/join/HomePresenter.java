@@ -24,6 +24,8 @@ import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.view.HomeView;
 import com.galrifen.trip.driver.ui.activity.CitySelectActivity;
 import com.galrifen.trip.driver.ui.activity.GoDirectionActivity;
+import com.galrifen.trip.driver.ui.activity.JoinIn1Activity;
+import com.galrifen.trip.driver.ui.activity.SecurityCenterActivity;
 import com.squareup.okhttp.Request;
 import com.squareup.otto.Subscribe;
 
@@ -162,11 +164,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /** Opens the join form: a first join (leagueStatus 0) is applied for, a refused one updated. */
     public void submitJoin() {
         int leagueStatus = homeData == null ? 0 : homeData.getLeagueStatus();
-        navigator.startActivity(navigator.intent("JoinIn1Activity").putExtra("leagueStatus", String.valueOf(leagueStatus)));
+        navigator.startActivity(new Intent(navigator.getContext(), JoinIn1Activity.class).putExtra("leagueStatus", String.valueOf(leagueStatus)));
     }
 
     public void openSafety() {
-        navigator.openScreen("SecurityCenterActivity");
+        navigator.startActivity(SecurityCenterActivity.class);
     }
 
     /** Opens the car groups to join with (CitySelectActivity answers with message 1046). */

@@ -759,7 +759,7 @@ public class GoDirectionActivity extends AppCompatActivity implements AMap.OnMap
             }
 
             private void openContactSettings(ConfirmDialog confirmDialog) {
-                Intent contactIntent = new ActivityCallback(GoDirectionActivity.this).intent("ContactActivity");
+                Intent contactIntent = new Intent(GoDirectionActivity.this, ContactActivity.class);
                 startActivity(contactIntent);
                 confirmDialog.dismiss();
             }

@@ -75,7 +75,7 @@ public class WalletActivity extends BaseActivity implements TitleBar.TitleBarCli
 
 	/** 打开提现规则*/
 	private void openWithdrawalRules(View v){
-		Intent intent = new Intent().setClassName(this, "com.galrifen.trip.driver.ui.activity.BrowserActivity");
+		Intent intent = new Intent(this, BrowserActivity.class);
 		intent.putExtra("url", ApiUrls.BASE_URL+"/quantum/withdrawalrules");
 		startActivity(intent);
 	}

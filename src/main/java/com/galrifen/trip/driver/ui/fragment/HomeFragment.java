@@ -45,6 +45,8 @@ import com.galrifen.trip.driver.ui.custom.dragView.DragView;
 import com.galrifen.trip.driver.ui.dialog.LoadingDialog;
 import com.squareup.okhttp.Request;
 import com.squareup.otto.Subscribe;
+import com.galrifen.trip.driver.ui.activity.BrowserActivity;
+import com.galrifen.trip.driver.ui.activity.OrderListActivity;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.uuch.adlibrary.AdManager;
@@ -194,7 +196,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     }
 
     private void onNeedServiceClick(View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.OrderListActivity");
+        Intent intent = new Intent(getContext(), OrderListActivity.class);
         // This extra marks the order list as opened from the home screen's pending-service row.
         intent.putExtra("fromHome", true);
         startActivity(intent);
@@ -394,23 +396,23 @@ public class HomeFragment extends BaseFragment implements HomeView,
     }
 
     private void onIncomeClick(View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
+        Intent intent = new Intent(getContext(), BrowserActivity.class);
         intent.putExtra("url", ApiUrls.BASE_URL + "/quantum/waterBills");
         startActivity(intent);
     }
 
     private void onOrdersClick(View view) {
-        startActivity(new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.OrderListActivity"));
+        startActivity(new Intent(getContext(), OrderListActivity.class));
     }
 
     private void onTimesClick(View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
+        Intent intent = new Intent(getContext(), BrowserActivity.class);
         intent.putExtra("url", ApiUrls.BASE_URL + "/quantum/billingTime");
         startActivity(intent);
     }
 
     private void onGrowClick(View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
+        Intent intent = new Intent(getContext(), BrowserActivity.class);
         intent.putExtra("url", ApiUrls.BASE_URL + "/quantum/servicePoints");
         startActivity(intent);
     }
@@ -489,7 +491,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     }
 
     private void onAdClick(AdManager adBanner, View view, AdBean data) {
-        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
+        Intent intent = new Intent(getContext(), BrowserActivity.class);
         intent.putExtra("url", data.getLink());
         startActivity(intent);
         // The banner call runs after the browser activity has been started.
@@ -497,7 +499,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     }
 
     private void onActivityClick(View view) {
-        Intent intent = new Intent().setClassName(getContext(), "com.galrifen.trip.driver.ui.activity.BrowserActivity");
+        Intent intent = new Intent(getContext(), BrowserActivity.class);
         intent.putExtra("url", activityAds.get(0).getLink());
         startActivity(intent);
     }
