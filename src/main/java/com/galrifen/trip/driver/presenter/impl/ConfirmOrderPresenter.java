@@ -9,7 +9,7 @@ import com.galrifen.trip.driver.model.bean.ConfirmOrderBean;
 import com.galrifen.trip.driver.model.bean.ConfirmOrderResponse;
 import com.galrifen.trip.driver.model.bean.CostTypeBean;
 import com.galrifen.trip.driver.presenter.ApiUrls;
-import com.galrifen.trip.driver.presenter.BasePresenter;
+import com.galrifen.trip.driver.presenter.LoadingPresenter;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.OrderManager;
@@ -30,7 +30,7 @@ import java.util.Map;
  * the items (ApiUrls.ORDER_CONFIRM), which asks the passenger to pay the fare and the extra fees;
  * then the order's cost detail opens in place of this page.
  */
-public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
+public class ConfirmOrderPresenter extends LoadingPresenter<ConfirmOrderView> {
     private String orderId;
     private ConfirmOrderBean order;
 
@@ -60,14 +60,6 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                 }
             }
         }, tag(), new OkHttpManager.RequestParam(OrderManager.EXTRA_ORDER_ID, orderId));
-    }
-
-    private void failed(String message) {
-        if (view != null) {
-            view.hideLoading();
-            view.onNetStateChanged(NetState.ERROR);
-            navigator.showToast(message);
-        }
     }
 
     /**

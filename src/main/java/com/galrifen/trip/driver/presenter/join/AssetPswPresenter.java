@@ -3,24 +3,22 @@ package com.galrifen.trip.driver.presenter.join;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.model.bean.BaseDealResponseBean;
 import com.galrifen.trip.driver.model.bean.UserBean;
 import com.galrifen.trip.driver.presenter.ApiUrls;
-import com.galrifen.trip.driver.presenter.BasePresenter;
+import com.galrifen.trip.driver.presenter.LoadingPresenter;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager.RequestParam;
 import com.galrifen.trip.driver.presenter.view.AssetPswView;
-import com.squareup.okhttp.Request;
 
 /**
  * Sets the asset password (AssetPswActivity) with the code checked before it: once set, the driver's
  * session notes that he has one, the screen shows its success and closes a moment later.
  */
-public class AssetPswPresenter extends BasePresenter<AssetPswView> {
+public class AssetPswPresenter extends LoadingPresenter<AssetPswView> {
     /** How long the success shows before the screen closes. */
     public static final long CLOSE_DELAY_MILLIS = 1500;
 
@@ -32,17 +30,9 @@ public class AssetPswPresenter extends BasePresenter<AssetPswView> {
         }
         view.showLoading();
         view.onNetStateChanged(NetState.LOADING);
-        OkHttpManager.post(ApiUrls.ASSET_PASSWORD_SET, new OkHttpManager.ResponseCallback<BaseDealResponseBean>() {
+        OkHttpManager.post(ApiUrls.ASSET_PASSWORD_SET, new Load<BaseDealResponseBean>() {
             @Override
-            public void onFailure(Request request, Exception e) {
-                failed(TApp.getInstance().getString(R.string.net_error));
-            }
-
-            @Override
-            public void onSuccess(BaseDealResponseBean answer) {
-                if (view == null) {
-                    return;
-                }
+            protected void loaded(BaseDealResponseBean answer) {
                 if (answer.getCode() != 0) {
                     failed(answer.getMessage());
                     return;
@@ -63,14 +53,5 @@ public class AssetPswPresenter extends BasePresenter<AssetPswView> {
             }
         }, tag(), new RequestParam("mobile", mobile), new RequestParam("code", code),
                 new RequestParam("password", password));
-    }
-
-    private void failed(String message) {
-        if (view == null) {
-            return;
-        }
-        view.hideLoading();
-        view.onNetStateChanged(NetState.ERROR);
-        navigator.showToast(message);
     }
 }

@@ -9,7 +9,7 @@ import com.galrifen.trip.driver.model.bean.ExchangeRateResponseBean;
 import com.galrifen.trip.driver.model.bean.FeeResponse;
 import com.galrifen.trip.driver.model.bean.WalletResponseBean;
 import com.galrifen.trip.driver.presenter.ApiUrls;
-import com.galrifen.trip.driver.presenter.BasePresenter;
+import com.galrifen.trip.driver.presenter.LoadingPresenter;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
@@ -27,7 +27,7 @@ import java.math.BigDecimal;
  * the asset's price in the price unit comes (the loading ends with it); trade sends the trade with
  * the asset password.
  */
-public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
+public class AssetTradePresenter extends LoadingPresenter<AssetTradeView> {
     /** trade's type: buying the asset with the price unit, or selling it for the price unit. */
     public static final int BUY = 0;
     public static final int SELL = 1;
@@ -48,17 +48,9 @@ public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
         }
         view.showLoading();
         view.onNetStateChanged(NetState.LOADING);
-        OkHttpManager.get(ApiUrls.ASSET_WALLET, new OkHttpManager.ResponseCallback<BaseWalletBean<WalletResponseBean>>() {
+        OkHttpManager.get(ApiUrls.ASSET_WALLET, new Load<BaseWalletBean<WalletResponseBean>>() {
             @Override
-            public void onFailure(Request request, Exception e) {
-                failed(TApp.getInstance().getString(R.string.net_error));
-            }
-
-            @Override
-            public void onSuccess(BaseWalletBean<WalletResponseBean> answer) {
-                if (view == null) {
-                    return;
-                }
+            protected void loaded(BaseWalletBean<WalletResponseBean> answer) {
                 if (answer.getCode() != 0 || answer.getResult() == null) {
                     failed(answer.getMessage());
                     return;
@@ -74,17 +66,9 @@ public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
     }
 
     private void loadRates() {
-        OkHttpManager.get(ApiUrls.ASSET_RATE, new OkHttpManager.ResponseCallback<BaseWalletBean<ExchangeRateResponseBean>>() {
+        OkHttpManager.get(ApiUrls.ASSET_RATE, new Load<BaseWalletBean<ExchangeRateResponseBean>>() {
             @Override
-            public void onFailure(Request request, Exception e) {
-                failed(TApp.getInstance().getString(R.string.net_error));
-            }
-
-            @Override
-            public void onSuccess(BaseWalletBean<ExchangeRateResponseBean> answer) {
-                if (view == null) {
-                    return;
-                }
+            protected void loaded(BaseWalletBean<ExchangeRateResponseBean> answer) {
                 ExchangeRateResponseBean rates = answer.getResult();
                 ExchangeRateResponseBean.RateBean asset = rates == null ? null : rate(rates, currency);
                 ExchangeRateResponseBean.RateBean unit = rates == null ? null : rate(rates, priceUnit);
@@ -105,17 +89,9 @@ public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
 
     /** Asks for the trade fee's rate of the asset (fiatUnit: the money the account is valued in). */
     public void loadFeeRate(String fiatUnit) {
-        OkHttpManager.get(ApiUrls.ASSET_FEE, new OkHttpManager.ResponseCallback<FeeResponse>() {
+        OkHttpManager.get(ApiUrls.ASSET_FEE, new Load<FeeResponse>() {
             @Override
-            public void onFailure(Request request, Exception e) {
-                failed(TApp.getInstance().getString(R.string.net_error));
-            }
-
-            @Override
-            public void onSuccess(FeeResponse answer) {
-                if (view == null) {
-                    return;
-                }
+            protected void loaded(FeeResponse answer) {
                 if (answer.getCode() == 0 && answer.getResult() != null && answer.getResult().getFee() != null) {
                     for (ExchangeRateResponseBean.FeeBean fee : answer.getResult().getFee()) {
                         if ("exchange".equals(fee.getType()) && currency.equals(fee.getCurrency())) {
@@ -160,15 +136,6 @@ public class AssetTradePresenter extends BasePresenter<AssetTradeView> {
         }, tag(), new RequestParam("currency", currency), new RequestParam("priceUnit", priceUnit),
                 new RequestParam("amount", count), new RequestParam("password", password),
                 new RequestParam("type", type));
-    }
-
-    private void failed(String message) {
-        if (view == null) {
-            return;
-        }
-        view.hideLoading();
-        view.onNetStateChanged(NetState.ERROR);
-        navigator.showToast(message);
     }
 
     static WalletResponseBean.WalletBean.AccountsBean account(WalletResponseBean wallet, String currency) {

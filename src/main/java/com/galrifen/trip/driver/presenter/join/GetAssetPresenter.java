@@ -10,7 +10,7 @@ import com.galrifen.trip.driver.model.bean.FeeResponse;
 import com.galrifen.trip.driver.model.bean.Wallet;
 import com.galrifen.trip.driver.model.bean.WithdrawAssetResponse;
 import com.galrifen.trip.driver.presenter.ApiUrls;
-import com.galrifen.trip.driver.presenter.BasePresenter;
+import com.galrifen.trip.driver.presenter.LoadingPresenter;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.EventBusManager;
@@ -28,7 +28,7 @@ import java.math.BigDecimal;
  * and fee, then asks for the asset password; the extraction goes out with it. Done, the asset
  * pages reload (event 1030).
  */
-public class GetAssetPresenter extends BasePresenter<GetAssetView> {
+public class GetAssetPresenter extends LoadingPresenter<GetAssetView> {
     /** The answer's code for a wrong password. */
     public static final int WRONG_PASSWORD = 1001;
     /** The event that reloads the wallet and asset pages. */
@@ -50,17 +50,9 @@ public class GetAssetPresenter extends BasePresenter<GetAssetView> {
         }
         view.showLoading();
         view.onNetStateChanged(NetState.LOADING);
-        OkHttpManager.get(ApiUrls.ASSET_WALLET, new OkHttpManager.ResponseCallback<DealWalletResponse>() {
+        OkHttpManager.get(ApiUrls.ASSET_WALLET, new Load<DealWalletResponse>() {
             @Override
-            public void onFailure(Request request, Exception e) {
-                failed(TApp.getInstance().getString(R.string.net_error));
-            }
-
-            @Override
-            public void onSuccess(DealWalletResponse answer) {
-                if (view == null) {
-                    return;
-                }
+            protected void loaded(DealWalletResponse answer) {
                 wallet = null;
                 if (answer.getCode() == 0 && answer.getResult() != null && answer.getResult().getWallet() != null
                         && answer.getResult().getWallet().getAccounts() != null) {
@@ -81,17 +73,9 @@ public class GetAssetPresenter extends BasePresenter<GetAssetView> {
     }
 
     private void loadFee() {
-        OkHttpManager.get(ApiUrls.ASSET_FEE, new OkHttpManager.ResponseCallback<FeeResponse>() {
+        OkHttpManager.get(ApiUrls.ASSET_FEE, new Load<FeeResponse>() {
             @Override
-            public void onFailure(Request request, Exception e) {
-                failed(TApp.getInstance().getString(R.string.net_error));
-            }
-
-            @Override
-            public void onSuccess(FeeResponse answer) {
-                if (view == null) {
-                    return;
-                }
+            protected void loaded(FeeResponse answer) {
                 if (answer.getCode() == 0 && answer.getResult() != null && answer.getResult().getFee() != null) {
                     for (ExchangeRateResponseBean.FeeBean entry : answer.getResult().getFee()) {
                         if ("withdraw".equals(entry.getType()) && currency.equals(entry.getCurrency())) {
@@ -198,14 +182,5 @@ public class GetAssetPresenter extends BasePresenter<GetAssetView> {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private void failed(String message) {
-        if (view == null) {
-            return;
-        }
-        view.hideLoading();
-        view.onNetStateChanged(NetState.ERROR);
-        navigator.showToast(message);
     }
 }

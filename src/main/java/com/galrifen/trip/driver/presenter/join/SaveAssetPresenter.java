@@ -10,7 +10,7 @@ import android.graphics.Color;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.model.bean.CheckAssetAddressResponse;
 import com.galrifen.trip.driver.presenter.ApiUrls;
-import com.galrifen.trip.driver.presenter.BasePresenter;
+import com.galrifen.trip.driver.presenter.LoadingPresenter;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
@@ -20,13 +20,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.squareup.okhttp.Request;
 
 /**
  * Depositing an asset (SaveAssetActivity, opened with the extra currency): the driver's address for
  * it, shown as text and as a QR code to scan from the paying wallet; commit copies the address.
  */
-public class SaveAssetPresenter extends BasePresenter<SaveAssetView> {
+public class SaveAssetPresenter extends LoadingPresenter<SaveAssetView> {
     /** The QR code's side in pixels. */
     public static final int QR_SIZE = 480;
 
@@ -43,17 +42,9 @@ public class SaveAssetPresenter extends BasePresenter<SaveAssetView> {
         }
         view.showLoading();
         view.onNetStateChanged(NetState.LOADING);
-        OkHttpManager.get(ApiUrls.ASSET_ADDRESS, new OkHttpManager.ResponseCallback<CheckAssetAddressResponse>() {
+        OkHttpManager.get(ApiUrls.ASSET_ADDRESS, new Load<CheckAssetAddressResponse>() {
             @Override
-            public void onFailure(Request request, Exception e) {
-                failed(TApp.getInstance().getString(R.string.net_error));
-            }
-
-            @Override
-            public void onSuccess(CheckAssetAddressResponse answer) {
-                if (view == null) {
-                    return;
-                }
+            protected void loaded(CheckAssetAddressResponse answer) {
                 if (answer.getCode() != 0 || answer.getResult() == null || answer.getResult().getAddress() == null) {
                     failed(answer.getMessage());
                     return;
@@ -76,15 +67,6 @@ public class SaveAssetPresenter extends BasePresenter<SaveAssetView> {
         ClipboardManager clipboard = (ClipboardManager) navigator.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(currency, address));
         navigator.showToast(TApp.getInstance().getString(R.string.save_asset_copied));
-    }
-
-    private void failed(String message) {
-        if (view == null) {
-            return;
-        }
-        view.hideLoading();
-        view.onNetStateChanged(NetState.ERROR);
-        navigator.showToast(message);
     }
 
     /** The text as a black-on-white QR code. */

@@ -1,16 +1,12 @@
 package com.galrifen.trip.driver.presenter.view;
 
-import com.galrifen.trip.driver.presenter.emum.NetState;
-
 /**
  * The asset (trade) password screens: setting one (AssetPswActivity, presenter.join's
  * AssetPswPresenter: showSuccess, close, loading) and checking one (CheckAssetPswActivity,
  * presenter.impl's AssetPswPresenter: onVerifySuccess, showWrongPassword). Each screen implements
  * the calls of its presenter; the others do nothing.
  */
-public interface AssetPswView {
-    void onNetStateChanged(NetState state);
-
+public interface AssetPswView extends LoadingView {
     default void showSuccess() {
     }
 

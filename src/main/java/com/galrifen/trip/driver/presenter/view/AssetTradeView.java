@@ -4,14 +4,13 @@ import com.galrifen.trip.driver.model.bean.BaseWalletBean;
 import com.galrifen.trip.driver.model.bean.CurrencyExchangeResponseBean;
 import com.galrifen.trip.driver.model.bean.ExchangeRateResponseBean;
 import com.galrifen.trip.driver.model.bean.WalletResponseBean;
-import com.galrifen.trip.driver.presenter.emum.NetState;
 
 /**
  * The buy / sell screen (BuyAssetActivity) as AssetTradePresenter drives it: first the account the
  * trade pays from (the price unit's when buying, the asset's when selling), then the asset's price,
  * the fee rate, and the trade's outcome.
  */
-public interface AssetTradeView {
+public interface AssetTradeView extends LoadingView {
     void showTradeError(String message);
 
     void onTradeSucceeded(BaseWalletBean<CurrencyExchangeResponseBean> answer);
@@ -29,10 +28,4 @@ public interface AssetTradeView {
                          String accountUnit);
 
     void onFinish();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void onNetStateChanged(NetState state);
 }

@@ -1,20 +1,13 @@
 package com.galrifen.trip.driver.presenter.view;
 
 import com.galrifen.trip.driver.model.bean.ConfirmOrderBean;
-import com.galrifen.trip.driver.presenter.emum.NetState;
 
 /**
  * The bill of a trip that ended, as ConfirmOrderPresenter loads it; the driver adds the extra fees
  * and asks the passenger to pay (onOrderSubmitted once asked).
  */
-public interface ConfirmOrderView {
+public interface ConfirmOrderView extends LoadingView {
     void showOrderInfo(ConfirmOrderBean orderBean);
 
     void onOrderSubmitted();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void onNetStateChanged(NetState netState);
 }

@@ -1,13 +1,12 @@
 package com.galrifen.trip.driver.presenter.view;
 
 import com.galrifen.trip.driver.model.bean.Wallet;
-import com.galrifen.trip.driver.presenter.emum.NetState;
 
 /**
  * The extraction screen (GetAssetActivity) as GetAssetPresenter drives it: the account, the fee,
  * the total an amount costs, the password dialog and the outcome.
  */
-public interface GetAssetView {
+public interface GetAssetView extends LoadingView {
     /** Asks for the password: the amount, the balance, and after a wrong one the tries left. */
     void showPasswordDialog(String count, String balance, boolean passwordWrong, String remainCount);
 
@@ -21,11 +20,5 @@ public interface GetAssetView {
     /** A reason the extraction cannot go ahead; empty when there is none. */
     void showError(String error);
 
-    void showLoading();
-
-    void hideLoading();
-
     void onExtractSuccess();
-
-    void onNetStateChanged(NetState state);
 }
