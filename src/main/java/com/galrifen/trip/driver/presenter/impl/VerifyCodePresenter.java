@@ -22,6 +22,8 @@ import com.galrifen.trip.driver.ui.activity.MainActivity;
 import com.galrifen.trip.driver.ui.activity.PwdSetActivity;
 import com.squareup.okhttp.Request;
 
+import java.util.function.Consumer;
+
 /**
  * The code sent to the phone: logs the driver in with it (the session goes to UserManager and TApp,
  * then the main screen opens, with the password page over it while the driver has no password);
@@ -101,28 +103,39 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
             return;
         }
         view.onNetStateChanged(NetState.LOADING);
+        sendCode(this, tag(), phone, telPrefix,
+                answered -> view.onNetStateChanged(answered ? NetState.SUCCESS : NetState.ERROR), this::startCountdown);
+    }
+
+    /**
+     * Has a code sent to the phone (with its country's prefix) for presenter's screen, while it is
+     * attached: ended(true) once the server answered, ended(false) when it could not be reached (a
+     * toast says so); a refusal shows the server's message, and sent runs once the code went out.
+     */
+    public static void sendCode(BasePresenter<?> presenter, String tag, String phone, String telPrefix,
+                                Consumer<Boolean> ended, Runnable sent) {
         OkHttpManager.post(ApiUrls.SEND_VERIFY_CODE, new OkHttpManager.ResponseCallback<SendVerifyCodeResponse>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                if (view != null) {
-                    view.onNetStateChanged(NetState.ERROR);
-                    navigator.showToast(TApp.getInstance().getString(R.string.login_net_error));
+                if (presenter.isViewAttached()) {
+                    ended.accept(false);
+                    presenter.navigator.showToast(TApp.getInstance().getString(R.string.login_net_error));
                 }
             }
 
             @Override
             public void onSuccess(SendVerifyCodeResponse response) {
-                if (view == null) {
+                if (!presenter.isViewAttached()) {
                     return;
                 }
-                view.onNetStateChanged(NetState.SUCCESS);
+                ended.accept(true);
                 if (response.getCode() != 0) {
-                    navigator.showToast(response.getMsg());
+                    presenter.navigator.showToast(response.getMsg());
                 } else {
-                    startCountdown();
+                    sent.run();
                 }
             }
-        }, tag(), new OkHttpManager.RequestParam(PHONE, phone), new OkHttpManager.RequestParam(TEL_PREFIX, telPrefix));
+        }, tag, new OkHttpManager.RequestParam(PHONE, phone), new OkHttpManager.RequestParam(TEL_PREFIX, telPrefix));
     }
 
     private void startCountdown() {

@@ -6,7 +6,6 @@ import android.os.Message;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.model.bean.CountryBean;
 import com.galrifen.trip.driver.model.bean.CountryResponseBean;
-import com.galrifen.trip.driver.model.bean.SendVerifyCodeResponse;
 import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.BasePresenter;
 import com.galrifen.trip.driver.presenter.TApp;
@@ -113,30 +112,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }
         String telPrefix = country == null ? null : country.getTelPrefix();
         view.showLoading();
-        OkHttpManager.post(ApiUrls.SEND_VERIFY_CODE, new OkHttpManager.ResponseCallback<SendVerifyCodeResponse>() {
-            @Override
-            public void onFailure(Request request, Exception e) {
-                if (view != null) {
-                    view.hideLoading();
-                    navigator.showToast(TApp.getInstance().getString(R.string.login_net_error));
-                }
-            }
-
-            @Override
-            public void onSuccess(SendVerifyCodeResponse response) {
-                if (view == null) {
-                    return;
-                }
-                view.hideLoading();
-                if (response.getCode() != 0) {
-                    navigator.showToast(response.getMsg());
-                    return;
-                }
-                navigator.startActivity(new Intent(navigator.getContext(), VerifyCodeActivity.class)
+        VerifyCodePresenter.sendCode(this, tag(), phone, telPrefix, answered -> view.hideLoading(),
+                () -> navigator.startActivity(new Intent(navigator.getContext(), VerifyCodeActivity.class)
                         .putExtra(VerifyCodePresenter.PHONE, phone)
-                        .putExtra(VerifyCodePresenter.TEL_PREFIX, telPrefix));
-            }
-        }, tag(), new OkHttpManager.RequestParam("phone", phone), new OkHttpManager.RequestParam("telPrefix", telPrefix));
+                        .putExtra(VerifyCodePresenter.TEL_PREFIX, telPrefix)));
     }
 
     @Subscribe
