@@ -19,6 +19,7 @@ import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.service.DownloadService;
 import com.galrifen.trip.driver.presenter.view.SplashView;
+import com.galrifen.trip.driver.presenter.view.UpdateView;
 import com.galrifen.trip.driver.ui.activity.AdActivity;
 import com.galrifen.trip.driver.ui.activity.GuideActivity;
 import com.galrifen.trip.driver.ui.activity.LoginActivity;
@@ -35,8 +36,8 @@ import com.uuch.adlibrary.bean.AdBean;
  */
 public class SplashPresenter extends BasePresenter<SplashView> {
     /** needUpdateVersion of the update check. */
-    private static final int FORCED = 1;
-    private static final int OPTIONAL = 2;
+    public static final int FORCED = 1;
+    public static final int OPTIONAL = 2;
 
     public boolean hasUpdate;
     public boolean forceUpdate;
@@ -58,7 +59,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         if (view != null) {
             view.onNetStateChanged(NetState.LOADING);
         }
-        OkHttpManager.post(ApiUrls.CHECK_UPDATE, new OkHttpManager.ResponseCallback<CheckUpdateResponse>() {
+        checkUpdate(tag(), new OkHttpManager.ResponseCallback<CheckUpdateResponse>() {
             @Override
             public void onFailure(Request request, Exception e) {
                 // without an answer the start goes on with the release installed
@@ -71,24 +72,42 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
             @Override
             public void onSuccess(CheckUpdateResponse response) {
-                CheckUpdateBean update = response == null || response.getCode() != 0 ? null : response.getData();
                 if (view == null) {
                     return;
                 }
                 view.onNetStateChanged(NetState.SUCCESS);
-                if (update != null && update.getNeedUpdateVersion() == FORCED) {
-                    hasUpdate = true;
-                    forceUpdate = true;
-                    view.showForceUpdateDialog(update.getUpdateContent(), update.getApkUrl());
-                } else if (update != null && update.getNeedUpdateVersion() == OPTIONAL) {
-                    hasUpdate = true;
-                    view.showUpdateDialog(update.getUpdateContent(), update.getApkUrl());
-                } else {
+                int offered = offer(view, response);
+                if (offered == 0) {
                     continueLaunch();
+                    return;
                 }
+                hasUpdate = true;
+                forceUpdate |= offered == FORCED;
             }
-        }, tag(), new OkHttpManager.RequestParam("versionCode", TApp.getInstance().getVersionCode()),
+        });
+    }
+
+    /** Asks the server whether a release newer than this one is out. */
+    public static void checkUpdate(String tag, OkHttpManager.ResponseCallback<CheckUpdateResponse> answer) {
+        OkHttpManager.post(ApiUrls.CHECK_UPDATE, answer, tag,
+                new OkHttpManager.RequestParam("versionCode", TApp.getInstance().getVersionCode()),
                 new OkHttpManager.RequestParam("platform", 1));
+    }
+
+    /**
+     * Shows the dialog of the release the update check's answer offers: its needUpdateVersion
+     * (FORCED or OPTIONAL), or 0 when none is offered or the check was refused.
+     */
+    public static int offer(UpdateView view, CheckUpdateResponse response) {
+        CheckUpdateBean update = response == null || response.getCode() != 0 ? null : response.getData();
+        if (update != null && update.getNeedUpdateVersion() == FORCED) {
+            view.showForceUpdateDialog(update.getUpdateContent(), update.getApkUrl());
+            return FORCED;
+        } else if (update != null && update.getNeedUpdateVersion() == OPTIONAL) {
+            view.showUpdateDialog(update.getUpdateContent(), update.getApkUrl());
+            return OPTIONAL;
+        }
+        return 0;
     }
 
     /** Leaves the splash for the next screen (see the class comment). */

@@ -3,11 +3,10 @@ package com.galrifen.trip.driver.presenter.join;
 import android.content.Intent;
 import android.os.Message;
 
-import com.galrifen.trip.driver.model.bean.CheckUpdateBean;
 import com.galrifen.trip.driver.model.bean.CheckUpdateResponse;
-import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.BasePresenter;
 import com.galrifen.trip.driver.presenter.TApp;
+import com.galrifen.trip.driver.presenter.impl.SplashPresenter;
 import com.galrifen.trip.driver.presenter.manager.EventBusManager;
 import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
@@ -28,10 +27,6 @@ import com.squareup.otto.Subscribe;
  * no logout.
  */
 public class SettingPresenter extends BasePresenter<SettingView> {
-    /** needUpdateVersion of the update check. */
-    private static final int FORCED = 1;
-    private static final int OPTIONAL = 2;
-
     private boolean listening;
 
     @Override
@@ -78,7 +73,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
 
     public void checkVersion() {
         view.showLoading();
-        OkHttpManager.post(ApiUrls.CHECK_UPDATE, new OkHttpManager.ResponseCallback<CheckUpdateResponse>() {
+        SplashPresenter.checkUpdate(tag(), new OkHttpManager.ResponseCallback<CheckUpdateResponse>() {
             @Override
             public void onFailure(Request request, Exception e) {
                 if (view != null) {
@@ -93,17 +88,11 @@ public class SettingPresenter extends BasePresenter<SettingView> {
                     return;
                 }
                 view.hideLoading();
-                CheckUpdateBean update = response == null || response.getCode() != 0 ? null : response.getData();
-                if (update != null && update.getNeedUpdateVersion() == FORCED) {
-                    view.showForceUpdateDialog(update.getUpdateContent(), update.getApkUrl());
-                } else if (update != null && update.getNeedUpdateVersion() == OPTIONAL) {
-                    view.showUpdateDialog(update.getUpdateContent(), update.getApkUrl());
-                } else {
+                if (SplashPresenter.offer(view, response) == 0) {
                     navigator.showToast(response == null || response.getCode() != 0 ? "检查更新失败，请稍后重试" : "已是最新版本");
                 }
             }
-        }, tag(), new OkHttpManager.RequestParam("versionCode", TApp.getInstance().getVersionCode()),
-                new OkHttpManager.RequestParam("platform", 1));
+        });
     }
 
     /** Downloads the release at url (DownloadService), showing its progress until it ends. */

@@ -6,7 +6,7 @@ import com.galrifen.trip.driver.presenter.emum.NetState;
  * The settings screen as SettingPresenter drives it: keeping the screen on, the logout question
  * (no logout button without a session), the update check's dialogs and the download's progress.
  */
-public interface SettingView {
+public interface SettingView extends UpdateView {
     void setScreenOn(boolean on);
 
     void showExitDialog();
@@ -16,10 +16,6 @@ public interface SettingView {
     void showLoading();
 
     void hideLoading();
-
-    void showUpdateDialog(String note, String url);
-
-    void showForceUpdateDialog(String note, String url);
 
     void showDownloadDialog();
 

@@ -6,12 +6,8 @@ import com.galrifen.trip.driver.presenter.emum.NetState;
  * The splash screen as SplashPresenter drives it: the update dialogs, the download's progress, the
  * permission overlay.
  */
-public interface SplashView {
+public interface SplashView extends UpdateView {
     void onNetStateChanged(NetState state);
-
-    void showUpdateDialog(String note, String url);
-
-    void showForceUpdateDialog(String note, String url);
 
     void showDownloadDialog();
 
