@@ -70,10 +70,19 @@ public class LoginApi {
         }
 
         void setPassword(String phone, String password) {
+            passwords.put(phone, saltedHash(random, password));
+        }
+
+        /** The password as it is kept: "salt$hash", its SHA-256 under a fresh salt. */
+        static String saltedHash(SecureRandom random, String password) {
             byte[] salt = new byte[12];
             random.nextBytes(salt);
-            String saltText = Base64.getEncoder().withoutPadding().encodeToString(salt);
-            passwords.put(phone, hash(saltText, password));
+            return hash(Base64.getEncoder().withoutPadding().encodeToString(salt), password);
+        }
+
+        /** Whether password is the one kept as saltedHash made it. */
+        static boolean matches(String kept, String password) {
+            return hash(kept.substring(0, kept.indexOf('$')), password).equals(kept);
         }
 
         /** Sends a fresh code to the phone: as no SMS is sent here, it is printed. */

@@ -22,13 +22,9 @@ package standin.api;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -170,8 +166,7 @@ public class TripAssetApi {
             if (holder.triesLeft <= 0) {
                 throw new TripApi.TripError(LOCKED, "资金密码已锁定，请重置资金密码");
             }
-            String salt = holder.passwordHash.substring(0, holder.passwordHash.indexOf('$'));
-            if (!hash(salt, password == null ? "" : password).equals(holder.passwordHash)) {
+            if (!LoginApi.State.matches(holder.passwordHash, password == null ? "" : password)) {
                 holder.triesLeft--;
                 throw new WrongPassword(holder.triesLeft);
             }
@@ -179,26 +174,13 @@ public class TripAssetApi {
         }
 
         public synchronized void setPassword(Holder holder, String password) {
-            byte[] salt = new byte[12];
-            random.nextBytes(salt);
-            holder.passwordHash = hash(Base64.getEncoder().withoutPadding().encodeToString(salt), password);
+            holder.passwordHash = LoginApi.State.saltedHash(random, password);
             holder.triesLeft = maxTries;
         }
 
         /** The price of currency in unit. */
         BigDecimal price(String currency, String unit) {
             return prices.get(currency).divide(prices.get(unit), 8, RoundingMode.HALF_UP);
-        }
-
-        private static String hash(String salt, String password) {
-            try {
-                MessageDigest sha = MessageDigest.getInstance("SHA-256");
-                sha.update(salt.getBytes(StandardCharsets.UTF_8));
-                return salt + "$" + Base64.getEncoder().withoutPadding()
-                        .encodeToString(sha.digest(password.getBytes(StandardCharsets.UTF_8)));
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 
