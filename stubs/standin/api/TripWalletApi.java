@@ -113,11 +113,6 @@ public class TripWalletApi {
                 .toInstant().toEpochMilli();
     }
 
-    private static long dayStart(long millis) {
-        ZoneId zone = ZoneId.systemDefault();
-        return Instant.ofEpochMilli(millis).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli();
-    }
-
     private static long weekStart(long millis) {
         ZoneId zone = ZoneId.systemDefault();
         LocalDate day = Instant.ofEpochMilli(millis).atZone(zone).toLocalDate();
@@ -322,7 +317,7 @@ public class TripWalletApi {
         TripApi.route(api, "day/income", call -> {
             String token = TripApi.driver(call).token;
             String time = call.str("time");
-            long from = dayStart(time == null || time.isEmpty() ? System.currentTimeMillis() : Long.parseLong(time));
+            long from = WalletApi.dayStart(time == null || time.isEmpty() ? System.currentTimeMillis() : Long.parseLong(time));
             List<WalletApi.Bill> day = bills(wallet, token, from, from + 24 * 3600_000L);
             List<Map<String, Object>> income = new ArrayList<>();
             List<Map<String, Object>> disburse = new ArrayList<>();

@@ -449,7 +449,8 @@ public class WalletApi {
         return INCOME_APPOINTMENT;
     }
 
-    private static long dayStart(long millis) {
+    /** The start of the day of millis (the stand-in's time zone). */
+    static long dayStart(long millis) {
         ZoneId zone = ZoneId.systemDefault();
         return Instant.ofEpochMilli(millis).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli();
     }
