@@ -139,10 +139,26 @@ public final class StartFlow {
      * LoginTipDialog starts it once location is allowed) has reported that fix to APP.
      */
     public static void located(double lat, double lng) throws InterruptedException {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
+        allowLocation();
+        deviceAt(lat, lng);
+        APP.getInstance().initLocation();
+        long end = System.currentTimeMillis() + 5000;
+        while (APP.updateLocation(null) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The app may use the device's location (fine and coarse). */
+    public static void allowLocation() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The device's GPS is on and has a fix at lat/lng, as of now. */
+    public static void deviceAt(double lat, double lng) {
+        android.location.LocationManager manager = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.location.LocationManager.class);
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
@@ -151,12 +167,6 @@ public final class StartFlow {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).simulateLocation(fix);
-        APP.getInstance().initLocation();
-        long end = System.currentTimeMillis() + 5000;
-        while (APP.updateLocation(null) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     /** Launches WelcomActivity with the launcher intent. */

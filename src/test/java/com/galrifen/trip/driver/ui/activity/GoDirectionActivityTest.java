@@ -50,8 +50,7 @@ public class GoDirectionActivityTest {
         StartFlow.tripLoggedIn(TOKEN);
         AppStateManager.getInstance().setState(2);
         CurrentLocationHolder.getInstance().location = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartFlow.allowLocation();
     }
 
     @After

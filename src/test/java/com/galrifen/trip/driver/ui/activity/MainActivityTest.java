@@ -1,11 +1,6 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,8 +55,7 @@ public class MainActivityTest {
         driver = api.addDriver(TOKEN, "13800000001");
         StartFlow.tripLoggedIn(TOKEN);
         CurrentLocationHolder.getInstance().location = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartFlow.allowLocation();
     }
 
     @After
@@ -310,16 +303,7 @@ public class MainActivityTest {
 
     /** The device is at lat/lng (GCJ-02), and the version's locator has the fix. */
     private static void located(double lat, double lng) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        LocationManager manager = app.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(manager).simulateLocation(fix);
+        StartFlow.deviceAt(lat, lng);
         GpsSettingsHelper.requestLocation();
         assertTrue(StartFlow.idleUntil(() -> CurrentLocationHolder.getInstance().location != null));
     }

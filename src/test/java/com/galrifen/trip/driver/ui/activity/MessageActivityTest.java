@@ -1,6 +1,5 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The other version's messages and personal pages, reached from its main screen (started through
@@ -54,8 +52,7 @@ public class MessageActivityTest {
     @Before
     public void setUp() throws Exception {
         api = StartFlow.startApi();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartFlow.allowLocation();
         api.addDriver(TOKEN, "13800000001");
         StartFlow.tripLoggedIn(TOKEN);
         UserBean user = new UserBean();

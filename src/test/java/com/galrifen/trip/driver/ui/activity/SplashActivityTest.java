@@ -1,6 +1,5 @@
 package com.galrifen.trip.driver.ui.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -41,8 +40,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
         api = StartFlow.startApi();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartFlow.allowLocation();
     }
 
     @After
