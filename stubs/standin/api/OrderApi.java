@@ -7,7 +7,7 @@
 // passenger's payment and the list of orders with their states.
 // The orders and their rules are in OrderBook (api.part(OrderBook.class)). What the drivers are told
 // (offers, assignments, strive results, cancels, payments) goes over the IM stand-in's socket when
-// one runs (ImPush).
+// one runs (ImPush); a passenger's cancel also goes to the other version as a push, printed.
 package standin.api;
 
 import com.android.networklibrary.MyConverter;
@@ -153,12 +153,19 @@ public class OrderApi {
             }
         }
 
+        /** The other version hears of it by a push whose url opens its page (PushHandleActivity); printed here. */
         @Override
         public void passengerCancelled(String token, OrderBook.Order order) {
             ImStandIn im = api.part(ImStandIn.class);
             if (im != null) {
                 im.pushPassengerCancel(token, order.orderNo);
             }
+            String content;
+            synchronized (book) {
+                content = TripOrderApi.passengerCancel(order);
+            }
+            System.out.println("[API stand-in] push to the driver of token " + token + ": " + content
+                    + " url=quantum://page/PassengerCancelActivity?orderId=" + order.orderNo);
         }
 
         @Override

@@ -1,6 +1,6 @@
 // Part of the API stand-in (see ApiStandIn): the orders it holds and the rules that move them. A
 // tester creates orders (OrderApi's open routes, or create() from Java); a new order waits for a
-// driver and is offered to every on-duty driver; the first driver to grab it wins it: a real-time
+// driver and is offered to every on-duty driver who takes its kind; the first driver to grab it wins it: a real-time
 // order is assigned to the winner at once, a booked order is kept for the winner until the driver
 // sets off to pick the passenger up. A passenger may cancel until boarding; a driver who gives an
 // order up puts it back to be offered again. Drivers hear of offers, assignments, strive results and
@@ -60,6 +60,9 @@ public class OrderBook {
     public static final String CANCELED = "CANCELED";
 
     public static final String REAL_TIME = "REAL_TIME";
+    /** The states of an order under way: set off, not yet billed. */
+    public static final List<String> UNDER_WAY = Arrays.asList(ON_THE_WAY, WAITING_PASSENGER, TAKING_PASSENGER,
+            WAITING_SEND_BILLING);
 
     /** Error code of a grab that came too late (taken, cancelled): the app shows the lost strive. */
     public static final String STRIVE_LOST = "0118010";
@@ -490,8 +493,7 @@ public class OrderBook {
     /** Whether the driver holds an order that is under way (set off, not yet billed). */
     public synchronized boolean busy(String token) {
         for (Order order : orders.values()) {
-            if (token.equals(order.driverToken) && Arrays.asList(ON_THE_WAY, WAITING_PASSENGER, TAKING_PASSENGER,
-                    WAITING_SEND_BILLING).contains(order.status)) {
+            if (token.equals(order.driverToken) && UNDER_WAY.contains(order.status)) {
                 return true;
             }
         }
@@ -581,9 +583,13 @@ public class OrderBook {
         }
     }
 
-    /** A waiting order goes to an on-duty driver once; real-time orders skip drivers already under way. */
+    /**
+     * A waiting order goes to an on-duty driver who takes its kind (TripHomeApi's mode) once; real-time
+     * orders skip drivers already under way.
+     */
     private void offerTo(Order order, ApiStandIn.Driver driver, List<Runnable> pushes) {
         if (!onDuty(driver) || order.offeredTo.contains(driver.token) || order.givenUpBy.contains(driver.token)
+                || !api.part(TripHomeApi.State.class).takes(driver.token, order.orderType)
                 || REAL_TIME.equals(order.orderType) && busy(driver.token)) {
             return;
         }
@@ -663,14 +669,15 @@ public class OrderBook {
 
     /** One page (from 1) of pageSize orders of the grab pool, sorted as pool(page, lat, lng, sort) sorts. */
     public synchronized Page pool(int page, int pageSize, double lat, double lng, String sort) {
-        return pool(page, pageSize, lat, lng, sort, false);
+        return pool(page, pageSize, lat, lng, sort, type -> !REAL_TIME.equals(type));
     }
 
-    /** A page of the grab pool as pool(page, pageSize, lat, lng, sort), with the real-time orders waiting too when asked. */
-    public synchronized Page pool(int page, int pageSize, double lat, double lng, String sort, boolean realTime) {
+    /** A page of the grab pool as pool(page, pageSize, lat, lng, sort), of the orders whose orderType the filter takes. */
+    public synchronized Page pool(int page, int pageSize, double lat, double lng, String sort,
+                                  java.util.function.Predicate<String> takes) {
         List<GrabOrderDto> waiting = new ArrayList<>();
         for (Order order : orders.values()) {
-            if (WAITING_GRAB.equals(order.status) && (realTime || !REAL_TIME.equals(order.orderType))) {
+            if (WAITING_GRAB.equals(order.status) && takes.test(order.orderType)) {
                 waiting.add(order.toGrab(lat, lng));
             }
         }

@@ -5,7 +5,7 @@
 // (code 0 = success). Its drivers are the stand-in's drivers (by token), so a driver of the running
 // version is a driver of this one. This module holds the helpers the version's modules share
 // (route, driver, TripError) and answers the start: the update check from the release the stand-in
-// offers (ApiStandIn.setRelease) and the ads (State.ads, none until added).
+// offers (ApiStandIn.setRelease) and the ads (State.ads, none until added; a tester adds one at AD).
 package standin.api;
 
 import java.io.IOException;
@@ -22,6 +22,8 @@ public class TripApi {
     /** No token, or one the stand-in does not know: the app sends the driver to its login. */
     public static final int NOT_LOGGED_IN = 401;
     public static final int FAILED = 500;
+    /** Tester: adds an ad: {"adType" (1 the start page, the default), "image", "content", "link"}. */
+    public static final String AD = "standin/ad";
 
     /** An error answer of this version: the envelope carries this code and message. */
     public static class TripError extends RuntimeException {
@@ -110,5 +112,7 @@ public class TripApi {
             driver(call);
             return new ArrayList<>(state.ads);
         });
+        api.openRoute(AD, call -> state.addAd(call.intOr("adType", 1), call.str("image"), call.str("content"),
+                call.str("link")));
     }
 }

@@ -6,8 +6,9 @@
 // (his orders paid today in OrderBook), orders and online time (DutyApi), his mean rating, and his
 // booked orders waiting to be served. Going on and off duty is DutyApi's switch, with its rules. The
 // cities are JoinApi's, by the first letter of their pinyin. The mode is the kinds of order the driver
-// takes (1 real-time, 2 booked). The self-check answers the account, the duty and whether an order
-// waits within HOT_RADIUS; the heat map gives the pick-up points of the orders of the last day.
+// takes (1 real-time, 2 booked), which the pool (TripOrderPoolApi) and OrderBook's offers heed. The
+// self-check answers the account, the duty and whether an order waits within HOT_RADIUS; the heat map
+// gives the pick-up points of the orders of the last day.
 package standin.api;
 
 import com.baidu.mapapi.utils.CoordinateConverter;
@@ -60,6 +61,11 @@ public class TripHomeApi {
         /** The kinds of order the driver takes: 1 real-time, 2 booked. */
         public List<Integer> mode(String token) {
             return modes.getOrDefault(token, Arrays.asList(1, 2));
+        }
+
+        /** Whether the driver takes orders of this OrderBook orderType: real-time ones are kind 1, the others 2. */
+        public boolean takes(String token, String orderType) {
+            return mode(token).contains(OrderBook.REAL_TIME.equals(orderType) ? 1 : 2);
         }
     }
 

@@ -2,7 +2,8 @@
 // answered from the orders OrderBook holds, so an order created at standin/order/create is in this
 // version's pool too and a grab here is a grab there (the first grab wins; the later get the lost
 // strive). This version hears of no offers, so its pool lists the real-time orders waiting as well as the
-// booked ones; a real-time order won is the driver's to drive at once. Only a driver on duty (DutyApi) may grab. This version's maps are AMap's: the orders' points
+// booked ones, of the kinds the driver takes (TripHomeApi's mode); a real-time order won is the driver's
+// to drive at once. Only a driver on duty (DutyApi) may grab. This version's maps are AMap's: the orders' points
 // (BD-09, as the running version keeps them) go out in GCJ-02, and the positions it sends (GCJ-02) are
 // turned to BD-09 before they are compared with the orders.
 package standin.api;
@@ -99,15 +100,17 @@ public class TripOrderPoolApi {
 
     public static void install(ApiStandIn api) {
         OrderBook book = api.part(OrderBook.class);
+        TripHomeApi.State home = api.part(TripHomeApi.State.class);
 
         // pageNum from 0; sortType 1 distance, 2 price, 3 whole trip, 4 departure time
         TripApi.route(api, "order/pool", call -> {
-            TripApi.driver(call);
+            ApiStandIn.Driver driver = TripApi.driver(call);
             double[] at = position(call);
             int pageSize = Math.max(1, call.intOr("pageSize", 20));
             int pageNum = Math.max(0, call.intOr("pageNum", 0));
             String sort = SORTS.getOrDefault(call.intOr("sortType", 4), "DEPARTURE_TIME");
-            OrderBook.Page page = book.pool(pageNum + 1, pageSize, at == null ? 0 : at[0], at == null ? 0 : at[1], sort, true);
+            OrderBook.Page page = book.pool(pageNum + 1, pageSize, at == null ? 0 : at[0], at == null ? 0 : at[1], sort,
+                    type -> home.takes(driver.token, type));
             List<Map<String, Object>> result = new ArrayList<>();
             synchronized (book) {
                 for (GrabOrderDto row : page.rows) {

@@ -3,7 +3,8 @@
 // (others) the SYSTEM notices, pagesize of them at page pageno (from 0), newest first. Kept here: each
 // driver's emergency contact (a name and a mobile number; contact/list and contact/get answer it, as a
 // list of one or none) and his feedback, each text with the answer it got. A tester answers a feedback
-// (REPLY), which also tells the driver by a personal message.
+// (REPLY), which also tells the driver by a personal message. A driver shares the trip under way
+// (share) by SMS with his emergency contact: no SMS is sent here, the stand-in prints it.
 package standin.api;
 
 import com.obdator.mylibrary.utils.basebean.NewsDto;
@@ -23,6 +24,9 @@ public class TripProfileApi {
     public static final String REPLY = "standin/feedback/reply";
     public static final int SERVICE_NOTICES = 1;
     public static final int OTHERS = 2;
+    /** share: the driver has no emergency contact; the order named is no trip of his under way. */
+    public static final int NO_CONTACT = 10092;
+    public static final int NOT_UNDER_WAY = 10093;
 
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -103,6 +107,7 @@ public class TripProfileApi {
 
     public static void install(ApiStandIn api) {
         ProfileApi.State profile = api.part(ProfileApi.State.class);
+        OrderBook book = api.part(OrderBook.class);
         State state = api.add(new State());
 
         TripApi.route(api, "message/list", call -> {
@@ -124,6 +129,26 @@ public class TripProfileApi {
         TripApi.route(api, "contact/submit", call -> {
             state.setContact(TripApi.driver(call), call.str("name"), call.str("phone"));
             return null;
+        });
+        // data: the last 4 digits of the contact's mobile number
+        TripApi.route(api, "share", call -> {
+            ApiStandIn.Driver driver = TripApi.driver(call);
+            String trip;
+            synchronized (book) {
+                OrderBook.Order order = book.find(String.valueOf(call.str("orderId")));
+                if (order == null || !driver.token.equals(order.driverToken) || !OrderBook.UNDER_WAY.contains(order.status)) {
+                    throw new TripApi.TripError(NOT_UNDER_WAY, "没有进行中的行程");
+                }
+                trip = "订单 " + order.orderNo + "，" + order.startAddr + " -> " + order.endAddr;
+            }
+            List<Map<String, String>> contacts = state.contacts(driver);
+            if (contacts.isEmpty()) {
+                throw new TripApi.TripError(NO_CONTACT, "未设置紧急联系人");
+            }
+            String phone = contacts.get(0).get("phone");
+            System.out.println("[API stand-in] SMS to " + phone + " (" + contacts.get(0).get("name") + "): 司机 "
+                    + driver.info.getDriverNo() + "（" + driver.phone + "）正在行程中：" + trip);
+            return phone.substring(phone.length() - 4);
         });
         TripApi.route(api, "feedback/submit", call -> {
             state.addFeedback(TripApi.driver(call), call.str("content"));

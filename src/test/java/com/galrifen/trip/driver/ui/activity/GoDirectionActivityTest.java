@@ -20,7 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.api.ApiStandIn;
 import standin.api.OrderBook;
@@ -65,6 +72,7 @@ public class GoDirectionActivityTest {
         GoDirectionActivity screen = open(order);
         assertTrue(StartFlow.idleUntil(() -> "北京西站南广场".equals(text(screen.mEndView))));
         assertEquals("尾号1234", text(screen.mPhoneView));
+        assertNotNull(ReflectionHelpers.getField(screen.mMapView.getMap(), "customMapStylePath"));
 
         StartFlow.slide(screen.mSlideView);
         assertTrue(StartFlow.idleUntil(() -> screen.mTipsView.getVisibility() == View.VISIBLE));
@@ -150,6 +158,42 @@ public class GoDirectionActivityTest {
         Intent cancel = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderCancelActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals(order.orderNo, cancel.getStringExtra(OrderManager.EXTRA_ORDER_ID));
+    }
+
+    @Test
+    public void theTripIsSharedWithTheEmergencyContactOnceOneIsSet() throws Exception {
+        GoDirectionActivity screen = open(book.create(order(0)));
+        assertTrue(StartFlow.idleUntil(() -> screen.mGuideView.getVisibility() == View.VISIBLE));
+        screen.onMenuOne();
+        assertTrue(StartFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ContactActivity contact = StartFlow.open(shadowOf(screen).getNextStartedActivity());
+        contact.nameView.setText("李四");
+        contact.phoneView.setText("13900000002");
+        contact.submitView.performClick();
+        assertTrue(StartFlow.idleUntil(contact::isFinishing));
+
+        screen.onMenuOne();
+        assertTrue(StartFlow.idleUntil(() -> "您的行程信息正在以短信形式分享给0002尾号的紧急联系人".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aPassengersCancelIsPushedWithThePageThatShowsIt() throws Exception {
+        OrderBook.Order order = book.create(order(0));
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            book.passengerCancel(order.orderNo);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher url = Pattern.compile("push .* url=(\\S+)").matcher(printed.toString("UTF-8"));
+        assertTrue(url.find());
+        StartFlow.open(new Intent(RuntimeEnvironment.getApplication(), PushHandleActivity.class).putExtra("url", url.group(1)));
+        Intent page = StartFlow.nextStartedActivity();
+        assertEquals(PassengerCancelActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(order.orderNo, page.getStringExtra(OrderManager.EXTRA_ORDER_ID));
     }
 
     /** The screen as HomePresenter opens it for a real-time order won. */

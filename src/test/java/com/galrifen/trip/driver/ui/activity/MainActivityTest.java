@@ -220,6 +220,19 @@ public class MainActivityTest {
         mode.submitView.performClick();
         assertTrue(StartFlow.idleUntil(mode::isFinishing));
         assertEquals(java.util.Collections.singletonList(2), api.part(TripHomeApi.State.class).mode(TOKEN));
+
+        // only booked orders: a real-time one is neither offered nor in the pool
+        located(39.9087, 116.3975);
+        api.part(DutyApi.State.class).switchDuty(driver, true, 39.91, 116.41, null);
+        OrderBook.Order now = book.create(order("王府井大街", 0));
+        book.create(order("天安门广场东侧", 90));
+        main.ordersView.performClick();
+        View pool = page(main, 1);
+        assertTrue(StartFlow.idleUntil(() -> "订单量：1单".equals(((TextView) pool.findViewById(R.id.pool_order_mount)).getText().toString())));
+        grabButton(pool, "天安门广场东侧");
+        synchronized (book) {
+            assertFalse(now.offeredTo.contains(TOKEN));
+        }
     }
 
     @Test

@@ -19,7 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import standin.api.ApiStandIn;
+import standin.api.TripApi;
 import standin.api.UpdateApi;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +97,18 @@ public class SplashActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("版本 2.0 的更新内容", ((TextView) dialog.findViewById(R.id.update_message)).getText().toString());
         assertNotNull(dialog.findViewById(R.id.update_confirm));
+    }
+
+    @Test
+    public void anAdAddedAtTheStandInShowsAtTheNextStart() throws Exception {
+        api.addDriver("trip-token", "13800000001");
+        StartFlow.tripLoggedIn("trip-token");
+        HttpURLConnection add = (HttpURLConnection) new URL(api.baseUrl() + TripApi.AD).openConnection();
+        add.setDoOutput(true);
+        add.getOutputStream().write("{\"adType\": 1, \"image\": \"ad.png\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, add.getResponseCode());
+        StartFlow.start(SPLASH);
+        assertEquals(AdActivity.class.getName(), StartFlow.nextStartedActivity().getComponent().getClassName());
     }
 
     private static String getString(int id) {
