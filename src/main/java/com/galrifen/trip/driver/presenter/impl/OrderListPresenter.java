@@ -9,10 +9,12 @@ import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.BasePresenter;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.emum.NetState;
+import com.galrifen.trip.driver.presenter.emum.OrderState;
 import com.galrifen.trip.driver.presenter.manager.OrderManager;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.presenter.view.OrderListView;
-import com.galrifen.trip.driver.ui.activity.OrderShowActivity;
+import com.galrifen.trip.driver.ui.activity.GoDirectionActivity;
+import com.galrifen.trip.driver.ui.activity.OrderDetailFromJourneyActivity;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -21,8 +23,9 @@ import java.util.List;
 /**
  * The driver's trips, PAGE_SIZE a page (ApiUrls.ORDER_LIST): all of them, or from the home screen
  * (fromHome) only the booked ones waiting to be served. A refresh loads the first page again; each
- * load after it the next page, until a page comes back short. A selected trip opens on its page
- * (OrderShowActivity).
+ * load after it the next page, until a page comes back short. A selected trip to serve or under way
+ * opens on the screen that drives it (GoDirectionActivity); one that ended or was cancelled on its
+ * detail (OrderDetailFromJourneyActivity).
  */
 public class OrderListPresenter extends BasePresenter<OrderListView> {
     public static final int PAGE_SIZE = 10;
@@ -77,12 +80,14 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
         view.updateNetState(refresh ? NetState.ERROR : NetState.SUCCESS);
     }
 
-    /** Opens the trip at this index of the list on its page. */
+    /** Opens the trip at this index of the list: driven until its trip ends, else its detail. */
     public void selectOrder(int index) {
         if (index < 0 || index >= orders.size()) {
             return;
         }
-        Intent intent = new Intent(navigator.getContext(), OrderShowActivity.class);
+        int status = orders.get(index).getStatus();
+        boolean driven = status >= OrderState.SET_OFF.getCode() && status <= OrderState.IN_SERVICE.getCode();
+        Intent intent = new Intent(navigator.getContext(), driven ? GoDirectionActivity.class : OrderDetailFromJourneyActivity.class);
         navigator.startActivity(intent.putExtra(OrderManager.EXTRA_ORDER_ID, orders.get(index).getOrderId()));
     }
 }

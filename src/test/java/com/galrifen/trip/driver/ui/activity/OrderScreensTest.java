@@ -72,7 +72,7 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void aFinishedTripOpensWithItsRouteAndItsCostDetail() throws Exception {
+    public void aFinishedTripOpensItsDetailItsRouteAndItsCostDetail() throws Exception {
         OrderBook.Order order = billed("北京西站南广场");
         book.requestPayment(driver, order.orderNo, 10, 0, 0, Double.NaN, Double.NaN, null);
         book.pay(order.orderNo);
@@ -84,9 +84,10 @@ public class OrderScreensTest {
         assertEquals(money(order.totalFee) + "元", text(row, R.id.journey_amount));
 
         row.performClick();
-        Intent show = shadowOf(list).getNextStartedActivity();
-        assertEquals(order.orderNo, show.getStringExtra(OrderManager.EXTRA_ORDER_ID));
-        OrderShowActivity page = StartFlow.open(show);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailFromJourneyActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.orderNo, detail.getStringExtra(OrderManager.EXTRA_ORDER_ID));
+        OrderShowActivity page = StartFlow.open(new Intent(list, OrderShowActivity.class).putExtra(OrderManager.EXTRA_ORDER_ID, order.orderNo));
         assertTrue(StartFlow.idleUntil(() -> page.mJourneyPriceView.length() > 0));
         assertEquals("北京西站南广场", text(page.viewPageCustomView, R.id.grab_start_position));
         assertEquals("国家图书馆", text(page.viewPageCustomView, R.id.grab_end_position));
@@ -107,6 +108,24 @@ public class OrderScreensTest {
         assertEquals(money(order.totalFee), cost.mCostView.getText().toString());
         assertEquals("实时订单", cost.mTypeView.getText().toString());
         assertTrue(texts(cost.mMutipleCostOptionLinear).contains("高速费 10.00"));
+    }
+
+    @Test
+    public void aBookedTripToServeOpensOnTheScreenThatSetsItOff() throws Exception {
+        OrderBook.Order booked = book.create(JsonParser.parseString("{\"startAddr\": \"北京西站南广场\", \"startLat\": 39.902078,"
+                + " \"startLng\": 116.341051, \"endAddr\": \"国家图书馆\", \"endLat\": 39.938158, \"endLng\": 116.358655,"
+                + " \"departureInMinutes\": 90}").getAsJsonObject());
+        book.grab(driver, booked.orderNo, 39.9, 116.4);
+        OrderListActivity toServe = StartFlow.open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("fromHome", true));
+        row(toServe, 0).performClick();
+        GoDirectionActivity screen = StartFlow.open(shadowOf(toServe).getNextStartedActivity());
+        assertTrue(StartFlow.idleUntil(() -> "待出发".equals(((TextView) screen.mTitleBar.findViewById(R.id.title_bar_title)).getText().toString())));
+        StartFlow.slide(screen.mSlideView);
+        assertTrue(StartFlow.idleUntil(() -> screen.mGuideView.getVisibility() == View.VISIBLE));
+        synchronized (book) {
+            assertEquals(OrderBook.ON_THE_WAY, booked.status);
+        }
     }
 
     @Test
