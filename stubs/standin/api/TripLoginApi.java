@@ -4,7 +4,8 @@
 // and sets the driver's password. Codes, passwords and drivers are LoginApi's: a mainland phone
 // (+86) is the same driver as in the running version; another country's phone is kept as
 // "+PREFIX" + number. A driver whose account status (DutyApi) is not NORMAL is refused with
-// ACCOUNT_LOCKED.
+// ACCOUNT_LOCKED. The login answers the driver's name, ID card and plate from his join data (the
+// driver's info, which both versions' joins fill).
 package standin.api;
 
 import java.util.ArrayList;
@@ -81,7 +82,13 @@ public class TripLoginApi {
                 user.put("userId", Integer.parseInt(driver.info.getDriverNo().replaceAll("\\D", "")));
                 user.put("phone", call.str("phone").trim());
                 user.put("telPrefix", telPrefix(call));
-                user.put("name", driver.info.getName());
+                // the driver's join data: his name split as the screens join it (lastName the surname, 姓), ID card, plate
+                String name = driver.info.getName();
+                user.put("name", name);
+                user.put("lastName", name == null || name.isEmpty() ? name : name.substring(0, 1));
+                user.put("firstName", name == null || name.isEmpty() ? name : name.substring(1));
+                user.put("idCard", driver.info.getIdCard());
+                user.put("licensePlates", driver.info.getPlateNo());
             }
             user.put("isFirstLogin", first);
             user.put("passwordSetStatus", codes.passwords.containsKey(phone) ? 1 : 0);

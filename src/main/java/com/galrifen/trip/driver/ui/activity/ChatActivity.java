@@ -50,9 +50,9 @@ public class ChatActivity extends BaseActivity {
         UserBean userBean = UserManager.getInstance().getUser();
         Bundle args = getIntent().getExtras();
         String avatar = userBean.getPhotoUrl();
-        String nick = userBean.getFirstName() + userBean.getLastName();
+        String nick = userBean.getLastName() + userBean.getFirstName();
         // "avatar" and "nick" are added to the extras Bundle before it becomes the fragment's
-        // arguments. The nickname is first name followed by last name, with no separator.
+        // arguments. The nickname is the name in its order, surname (last name) first, with no separator.
         args.putString("avatar", avatar);
         args.putString("nick", nick);
         chatFragment = new ChatFragment();

@@ -19,12 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
 import standin.api.ApiStandIn;
+import standin.api.LoginApi;
 import standin.api.OrderBook;
 import standin.api.TripWalletApi;
 import standin.api.WalletApi;
@@ -139,6 +141,23 @@ public class WalletActivityTest {
         assertEquals("中国工商银行", made.via);
         assertEquals("尾号6781", made.account);
         assertEquals(new BigDecimal("25.00"), made.funds);
+    }
+
+    @Test
+    public void theCardFormShowsTheHolderAndIdCardOfTheJoinedDriverAsTheLoginAnswersThem() throws Exception {
+        driver.info.setIdCard("110101199003071234");
+        LoginActivity login = StartFlow.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.mPhoneView.setText(PHONE);
+        login.mSelectProtocolViewContainer.performClick();
+        login.mSubmitView.performClick();
+        VerifyCodeActivity verify = StartFlow.open(StartFlow.nextStartedActivity());
+        type(verify.mFrameView, api.part(LoginApi.State.class).codeFor(PHONE));
+        verify.mSubmitView.performClick();
+        assertTrue(StartFlow.idleUntil(verify::isFinishing));
+
+        BankEditActivity edit = StartFlow.open(new Intent(RuntimeEnvironment.getApplication(), BankEditActivity.class));
+        assertEquals("*三", text(edit.nameView));
+        assertEquals("110101199003071234", text(edit.cardView));
     }
 
     @Test
