@@ -49,9 +49,7 @@ public class TApp extends APP {
         if (LanguageManager.getInstance(this).isPrivacyAgreed()) {
             LocationClient.setAgreePrivacy(true);
         }
-        if (LanguageManager.getInstance(this).getLanguage() != 0) {
-            LocaleUtil.setLocale(this, LanguageManager.getInstance(this).getLocale());
-        }
+        LocaleUtil.setLocale(this, LanguageManager.getInstance(this).getLocale());
     }
 
     public static TApp getInstance() {

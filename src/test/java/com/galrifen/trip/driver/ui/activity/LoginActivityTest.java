@@ -166,6 +166,7 @@ public class LoginActivityTest {
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("Home", ((MainActivity) StartFlow.open(main)).mainTextView.getText().toString());
     }
 
     /** The login as a new user reaches it: from the splash, the agreement and guide seen before. */
