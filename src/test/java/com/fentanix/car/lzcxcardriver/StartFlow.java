@@ -15,12 +15,14 @@ import com.android.networklibrary.MyConverter;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +46,10 @@ public final class StartFlow {
 
     /** The activities open() created, oldest first: the app's task, as the system keeps it. */
     private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
+    /** Each activity of the task started for a result: the activity that started it and the request code. */
+    private static final Map<Activity, Map.Entry<Activity, Integer>> resultTo = new HashMap<>();
+    /** The activities the app started, with their request codes (-1: no result asked), not yet opened. */
+    private static final List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
     /** The services startServices() created and that run, by class name. */
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
@@ -66,6 +72,8 @@ public final class StartFlow {
         AppPrefs.questionsCache = null;
         com.fentanix.car.lzcxcardriver.activity.RegisterActivity.instances.clear();
         task.clear();
+        resultTo.clear();
+        starts.clear();
         services.clear();
         return api;
     }
@@ -235,11 +243,17 @@ public final class StartFlow {
     /**
      * Creates the activity that an intent names, as the system would: FLAG_ACTIVITY_CLEAR_TASK first
      * finishes every activity of the task, FLAG_ACTIVITY_CLEAR_TOP the last instance of that
-     * activity and those above it.
+     * activity and those above it. Started for a result, its result goes to the activity in front
+     * once it finishes (destroyFinished); only the activity at the bottom of the task is its root.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        Activity from = null;
+        for (ActivityController<? extends Activity> opened : task) {
+            from = opened.get().isFinishing() ? from : opened.get();
+        }
+        int requestCode = from == null ? -1 : requestCode(from, intent);
         int clearFrom = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? 0 : task.size();
         for (int i = task.size() - 1; i >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
             if (task.get(i).get().getClass() == type) {
@@ -251,12 +265,35 @@ public final class StartFlow {
             task.get(i).get().finish();
         }
         destroyFinished();
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        task.add(controller);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        shadowOf(controller.get()).setIsTaskRoot(task.isEmpty());
+        if (requestCode >= 0) {
+            resultTo.put(controller.get(), new AbstractMap.SimpleEntry<>(from, requestCode));
+        }
+        task.add(controller.setup());
         return controller.get();
     }
 
-    /** Destroys each activity of the task that finished, as the system does once it has finished. */
+    /** The request code with which the app started this intent (-1: started for no result, or not by the app). */
+    private static int requestCode(Activity any, Intent intent) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(any).getNextStartedActivityForResult()) != null; ) {
+            starts.add(next);
+        }
+        for (int i = 0; i < starts.size(); i++) {
+            if (starts.get(i).intent == intent) {
+                int code = starts.get(i).requestCode;
+                starts.subList(0, i + 1).clear();
+                return code;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Destroys each activity of the task that finished, as the system does once it has finished,
+     * and hands the result it set (RESULT_CANCELED and no data if none) to the activity that
+     * started it for one; the activity left at the bottom is the task's root.
+     */
     public static void destroyFinished() {
         for (int i = task.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = task.get(i);
@@ -265,7 +302,16 @@ public final class StartFlow {
                 if (!controller.get().isDestroyed()) {
                     controller.pause().stop().destroy();
                 }
+                Map.Entry<Activity, Integer> to = resultTo.remove(controller.get());
+                if (to != null && !to.getKey().isFinishing() && !to.getKey().isDestroyed()) {
+                    ShadowActivity finished = shadowOf(controller.get());
+                    shadowOf(to.getKey()).internalCallDispatchActivityResult(null, to.getValue(),
+                            finished.getResultCode(), finished.getResultIntent());
+                }
             }
+        }
+        if (!task.isEmpty()) {
+            shadowOf(task.get(0).get()).setIsTaskRoot(true);
         }
     }
 

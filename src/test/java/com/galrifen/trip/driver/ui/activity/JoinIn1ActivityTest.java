@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,10 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +33,6 @@ import java.nio.file.Files;
 
 import standin.api.ApiStandIn;
 import standin.api.JoinApi;
-import win.smartown.android.library.certificateCamera.CameraActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -177,17 +173,15 @@ public class JoinIn1ActivityTest {
 
     /**
      * Taps a shoot button: the certificate camera opens, the user picks this photo there, and the
-     * form gets the camera's answer; waits for the upload.
+     * form gets the camera's answer as it closes; waits for the upload.
      */
     private static void shoot(JoinIn1Activity join, View button, byte[] photo) throws Exception {
         button.performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(join).getNextStartedActivityForResult();
-        CameraActivity certificate = Robolectric.buildActivity(CameraActivity.class, camera.intent).setup().get();
-        ShadowActivity.IntentForResult pick = shadowOf(certificate).getNextStartedActivityForResult();
+        Activity certificate = StartFlow.open(shadowOf(join).getNextStartedActivity());
         File picked = File.createTempFile("document", ".jpg");
         Files.write(picked.toPath(), photo);
-        shadowOf(certificate).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        shadowOf(join).receiveResult(camera.intent, shadowOf(certificate).getResultCode(), shadowOf(certificate).getResultIntent());
+        StartFlow.pick(certificate, shadowOf(certificate).getNextStartedActivity(), picked);
+        StartFlow.destroyFinished();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(StartFlow.idleUntil(() -> !loading.isShowing()));
     }
