@@ -31,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,7 +98,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartApp.Microphone.class, StartApp.Browser.class, StartApp.Speaker.class})
 public class StartApp {
     private static final String COMMANDS = "Commands: type ID TEXT | del ID [N] | click ID-or-TEXT | link URL | slide ID | scroll ID"
-            + " | move LAT,LNG | wait SECONDS | allow | deny | pick FILE | push ACTION [KEY=VALUE ...] | back | show | quit";
+            + " | move LAT,LNG | wait SECONDS | allow | deny | pick FILE | push ACTION [KEY=VALUE ...]"
+            + " | open CLASS [KEY=VALUE ...] | chat FROM TEXT | back | show | quit (ID#N: the N-th view with that id or text)";
     /** The intents for the system (no component) that wait for an answer, with the activity that started each. */
     private static final Map<Intent, Activity> asked = new LinkedHashMap<>();
 
@@ -270,9 +273,14 @@ public class StartApp {
      * pushes arrive), "allow" / "deny" answers the last permission request as the user does in the
      * system's dialog, "pick FILE" answers the last picker with the file, "push ACTION KEY=VALUE ..."
      * delivers a broadcast with those extras (digits as int, true/false as boolean) as the push
-     * service does, "back" presses back, "show" saves the screen as target/start-screen.png, "quit"
-     * ends. After each command it lets the looper and network run, opens the activities started
-     * meanwhile and prints the new toast and the screen's views with their ids in brackets.
+     * service does, "open CLASS KEY=VALUE ..." starts a declared activity by an explicit intent with
+     * string extras as a tapped notification does, "chat FROM TEXT" delivers a chat text from the user
+     * FROM as the chat server pushes it, "back" presses back (or closes a focusable popup window),
+     * "show" saves the screen as target/start-screen.png, "quit" ends. Commands act on the shown popup
+     * window, else dialog, else activity, and on the first shown view with the id or text (ID#N: the
+     * N-th); "click" on a list's row performs its item click. After each command it lets the looper and
+     * network run, opens the activities started meanwhile and prints the new toast and the views shown
+     * with their ids in brackets (ID#N for the N-th of a repeated id), or that the app closed.
      */
     private static void interact(Activity screen, String source) throws Exception {
         List<Activity> opened = new ArrayList<>();
@@ -284,7 +292,9 @@ public class StartApp {
                 String[] words = line.trim().split("\\s+", 3);
                 Activity activity = top(opened);
                 Dialog dialog = dialogOf(activity);
-                View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                PopupWindow popup = popupOf(activity);
+                View root = popup != null ? popup.getContentView().getRootView()
+                        : dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
                 int toasts = ShadowToast.shownToastCount();
                 if (words[0].equals("quit")) {
                     return;
@@ -313,14 +323,22 @@ public class StartApp {
                     if (view != null && !view.isClickable() && clickableInside(view) != null) {
                         view = clickableInside(view);
                     }
-                    while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    while (view != null && !view.isClickable() && view.getParent() instanceof View
+                            && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent();
                     }
                     if (view == null) {
                         System.out.println("nothing to click named " + line.trim().substring(5).trim());
                         continue;
                     }
-                    view.performClick();
+                    if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                        // a row of a list: the list's item click
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    } else {
+                        view.performClick();
+                    }
                 } else if (words[0].equals("slide") && words.length >= 2) {
                     View bar = find(root, words[1]);
                     if (bar instanceof androidx.viewpager.widget.ViewPager) {
@@ -374,6 +392,22 @@ public class StartApp {
                         }
                     }
                     StartFlow.broadcast(push);
+                } else if (words[0].equals("open") && words.length >= 2) {
+                    // a tapped notification: its activity by an explicit intent with string extras, in a new task
+                    String[] parts = line.trim().split("\\s+");
+                    Intent tap = new Intent().setClassName("com.galrifen.trip.driver", parts[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    for (int i = 2; i < parts.length; i++) {
+                        String[] extra = parts[i].split("=", 2);
+                        tap.putExtra(extra[0], extra.length == 2 ? extra[1] : "");
+                    }
+                    if (activity.getPackageManager().resolveActivity(tap, 0) == null) {
+                        System.out.println("no declared activity " + parts[1]);
+                        continue;
+                    }
+                    activity.getApplicationContext().startActivity(tap);
+                } else if (words[0].equals("chat") && words.length == 3) {
+                    // what the chat server pushes: a text from that user
+                    com.hyphenate.chat.EMClient.getInstance().chatManager().receiveText(words[1], words[2]);
                 } else if (words[0].equals("link") && words.length >= 2) {
                     android.webkit.WebView page = shownPage(root);
                     if (page != null) {
@@ -389,6 +423,9 @@ public class StartApp {
                     while (System.currentTimeMillis() < end) {
                         settle(opened);
                     }
+                } else if (words[0].equals("back") && popup != null && popup.isFocusable()) {
+                    // a focusable popup takes the back key: it closes
+                    popup.dismiss();
                 } else if (words[0].equals("back")) {
                     for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                         KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
@@ -399,7 +436,7 @@ public class StartApp {
                         }
                     }
                 } else if (words[0].equals("show")) {
-                    save(activity, dialog);
+                    save(activity);
                     continue;
                 } else {
                     System.out.println(COMMANDS);
@@ -408,6 +445,10 @@ public class StartApp {
                 settle(opened);
                 if (ShadowToast.shownToastCount() > toasts) {
                     System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                if (opened.stream().allMatch(a -> a.isFinishing() || a.isDestroyed())) {
+                    System.out.println("The app closed: its last activity finished");
+                    return;
                 }
                 printScreen(top(opened));
             }
@@ -450,6 +491,11 @@ public class StartApp {
             }
             StartFlow.destroyFinished();
             Thread.sleep(20);
+        }
+        // the frames the device draws meanwhile, in which a pager's or list's scroll runs its course
+        for (int i = 0; i < 2 && !top(opened).isFinishing(); i++) {
+            frame(top(opened));
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -499,10 +545,10 @@ public class StartApp {
         return null;
     }
 
-    /** The popup window showing (the last one shown), if any. */
-    private static PopupWindow popup() {
+    /** The popup window showing over this activity (the last one shown), if any. */
+    private static PopupWindow popupOf(Activity activity) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && activityOf(popup.getContentView().getContext()) == activity ? popup : null;
     }
 
     /** The web page shown on the screen (its WebView), or null. */
@@ -533,38 +579,57 @@ public class StartApp {
     private static Dialog dialogOf(Activity activity) {
         Dialog found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialog.isShowing() && context == activity) {
+            if (dialog.isShowing() && activityOf(dialog.getContext()) == activity) {
                 found = dialog;
             }
         }
         return found;
     }
 
-    /** The visible view whose id is name, else the last visible text view showing name. */
-    private static View find(View view, String name) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    private static Context activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        if (name.equals(idName(view))) {
-            return view;
-        }
-        View found = null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = find(((ViewGroup) view).getChildAt(i), name);
-                if (child != null && (found == null || name.equals(idName(child)))) {
-                    found = child;
+        return context;
+    }
+
+    /**
+     * The first shown view whose id is name, else the first shown text view showing name; "NAME#N"
+     * (as the listing labels a repeated id) the N-th of them.
+     */
+    private static View find(View root, String name) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(name);
+        String key = nth.matches() ? nth.group(1) : name;
+        List<View> shown = new ArrayList<>();
+        shown(root, shown);
+        for (boolean byId : new boolean[]{true, false}) {
+            int left = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+            for (View view : shown) {
+                if ((byId ? key.equals(idName(view)) : view instanceof TextView
+                        && ((TextView) view).getText().toString().trim().equals(key)) && --left == 0) {
+                    return view;
                 }
             }
         }
-        if (found == null && view instanceof TextView && ((TextView) view).getText().toString().trim().equals(name)) {
-            found = view;
+        return null;
+    }
+
+    /** The views under view that are shown, in the order of the listing. */
+    private static void shown(View view, List<View> into) {
+        if (view.getVisibility() == View.VISIBLE && !offScreen(view)) {
+            into.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), into);
+            }
         }
-        return found;
+    }
+
+    /** Whether the view lies beside its window, as a pager's other pages do (one scrolled out above or below counts as shown). */
+    private static boolean offScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int width = view.getRootView().getWidth();
+        return width > 0 && (at[0] >= width || view.getWidth() > 0 && at[0] + view.getWidth() <= 0);
     }
 
     private static String idName(View view) {
@@ -580,15 +645,15 @@ public class StartApp {
         System.out.println("Screen " + activity.getClass().getSimpleName()
                 + (activity instanceof GroupActivity && ((GroupActivity) activity).currentFragment != null
                 ? " / " + ((GroupActivity) activity).currentFragment.getClass().getSimpleName() : "") + ":");
-        printViews(activity.getWindow().getDecorView(), null);
+        printViews(activity.getWindow().getDecorView(), null, new HashMap<>());
         Dialog dialog = dialogOf(activity);
         if (dialog != null) {
             System.out.println("Dialog over it:");
-            printViews(dialog.getWindow().getDecorView(), null);
+            printViews(dialog.getWindow().getDecorView(), null, new HashMap<>());
         }
-        if (popup() != null) {
+        if (popupOf(activity) != null) {
             System.out.println("Popup over it:");
-            printViews(popup().getContentView(), null);
+            printViews(popupOf(activity).getContentView().getRootView(), null, new HashMap<>());
         }
     }
 
@@ -604,12 +669,17 @@ public class StartApp {
         return null;
     }
 
-    /** Prints the views under view; a clickable one without an id is labelled with the id of the view around it. */
-    private static void printViews(View view, String around) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /**
+     * Prints the views under view that are shown; a clickable one without an id is labelled with the
+     * id of the view around it, the N-th view of a repeated id (N > 1, counted in seen) as ID#N.
+     */
+    private static void printViews(View view, String around, Map<String, Integer> seen) {
+        if (view.getVisibility() != View.VISIBLE || offScreen(view)) {
             return;
         }
         String id = idName(view);
+        int nth = id == null ? 0 : seen.merge(id, 1, Integer::sum);
+        id = nth > 1 ? id + "#" + nth : id;
         String label = id == null ? "  " : "  [" + id + "] ";
         if (view instanceof EditText) {
             EditText field = (EditText) view;
@@ -624,23 +694,33 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printViews(((ViewGroup) view).getChildAt(i), id != null ? id : around);
+                printViews(((ViewGroup) view).getChildAt(i), id != null ? id : around, seen);
             }
         }
     }
 
-    /** Saves the activity, with the dialog drawn over it, as target/start-screen.png. */
-    private static void save(Activity activity, Dialog dialog) throws Exception {
+    /** Saves the activity, with the dialog and popup drawn over it, as target/start-screen.png. */
+    private static void save(Activity activity) throws Exception {
+        Bitmap bitmap = frame(activity);
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved to " + png.getAbsolutePath());
+    }
+
+    /** Draws the screen as the device draws a frame: the activity, the dialog and the popup over it. */
+    private static Bitmap frame(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        if (dialog != null) {
-            dialog.getWindow().getDecorView().draw(canvas);
+        if (dialogOf(activity) != null) {
+            dialogOf(activity).getWindow().getDecorView().draw(canvas);
         }
-        if (popup() != null) {
+        if (popupOf(activity) != null) {
             // where the window manager places the popup's window on the screen
-            View window = popup().getContentView().getRootView();
+            View window = popupOf(activity).getContentView().getRootView();
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
             Rect at = new Rect();
             Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()),
@@ -648,11 +728,7 @@ public class StartApp {
             canvas.translate(at.left, at.top);
             window.draw(canvas);
         }
-        File png = new File("target/start-screen.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screen saved to " + png.getAbsolutePath());
+        return bitmap;
     }
 
     private static void printTexts(View view) {

@@ -1,7 +1,8 @@
 // Stand-in for MagicIndicator's LinePagerIndicator (net.lucode.hackware.magicindicator, served by no
 // registry): a line at the bottom of the navigator under the current title, sliding (and blending
-// its colour) as the pager scrolls. MODE_MATCH_EDGE spans the title, MODE_WRAP_CONTENT its text,
-// MODE_EXACTLY a line of lineWidth centred under it.
+// its colour) as the pager scrolls, and under the selected title once a page is selected.
+// MODE_MATCH_EDGE spans the title, MODE_WRAP_CONTENT its text, MODE_EXACTLY a line of lineWidth
+// centred under it.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ArgbEvaluator;
@@ -133,8 +134,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
     }
 
+    /** Moves the line under the selected page's title (the scroll that follows moves it on from there). */
     @Override
     public void onPageSelected(int position) {
+        onPageScrolled(position, 0F, 0);
     }
 
     @Override
