@@ -27,6 +27,8 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 
+import static standin.map.MapMath.*;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,7 +165,7 @@ public class AMap {
         LatLng ne = update.bounds.northeast;
         double x0 = mercX(sw.longitude), x1 = mercX(ne.longitude);
         double y0 = mercY(ne.latitude), y1 = mercY(sw.latitude);
-        target = new LatLng(mercLat((y0 + y1) / 2), ((x0 + x1) / 2) * 360.0 - 180.0);
+        target = new LatLng(latOf((y0 + y1) / 2), lngOf((x0 + x1) / 2));
         double fitX = x1 > x0 ? Math.max(1, w) / (256.0 * (x1 - x0)) : Double.MAX_VALUE;
         double fitY = y1 > y0 ? Math.max(1, h) / (256.0 * (y1 - y0)) : Double.MAX_VALUE;
         zoom = clampZoom((float) (Math.log(Math.min(fitX, fitY)) / Math.log(2)));
@@ -335,21 +337,7 @@ public class AMap {
         touchListener = null;
     }
 
-    // ---- Web Mercator, 256 px world at zoom 0 ----
-
-    static double mercX(double lng) {
-        return (lng + 180.0) / 360.0;
-    }
-
-    static double mercY(double lat) {
-        double l = Math.max(-85.05112878, Math.min(85.05112878, lat));
-        double s = Math.sin(Math.toRadians(l));
-        return 0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI);
-    }
-
-    static double worldSize(float zoom) {
-        return 256.0 * Math.pow(2, zoom);
-    }
+    // ---- Web Mercator (MapMath) ----
 
     float[] toScreen(LatLng ll) {
         double world = worldSize(zoom);
@@ -362,18 +350,12 @@ public class AMap {
         double world = worldSize(zoom);
         double mx = mercX(target.longitude) + (x - viewWidth() / 2.0) / world;
         double my = mercY(target.latitude) + (y - viewHeight() / 2.0) / world;
-        return new LatLng(mercLat(my), mx * 360.0 - 180.0);
-    }
-
-    static double mercLat(double my) {
-        my = Math.max(0, Math.min(1, my));
-        return 90.0 - 360.0 * Math.atan(Math.exp((my - 0.5) * 2 * Math.PI)) / Math.PI;
+        return new LatLng(latOf(my), lngOf(mx));
     }
 
     /** Screen pixels per metre at the map centre. */
     float pixelsPerMeter() {
-        double metersPerPixel = 156543.03392 * Math.cos(Math.toRadians(target.latitude)) / Math.pow(2, zoom);
-        return (float) (1.0 / metersPerPixel);
+        return (float) (1.0 / metersPerPixel(target.latitude, zoom));
     }
 
     int viewWidth() {

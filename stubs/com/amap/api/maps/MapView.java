@@ -16,13 +16,8 @@ import android.graphics.RectF;
 import android.location.Location;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -35,6 +30,9 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.WeightedLatLng;
+
+import standin.map.MapDraw;
+import standin.map.MapGestures;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,9 +48,7 @@ public class MapView extends FrameLayout {
 
     private final AMap map;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final GestureDetector gestures;
-    private final ScaleGestureDetector scaleGestures;
-    private LinearLayout zoomControls;
+    private final MapGestures gestures;
     private boolean destroyed;
 
     public MapView(Context context) {
@@ -65,65 +61,11 @@ public class MapView extends FrameLayout {
         map = new AMap(this);
         setWillNotDraw(false);
         setClickable(true);
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (scaleGestures.isInProgress()) return false;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                map.panBy(distanceX, distanceY);
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                map.click(map.fromScreen(e.getX(), e.getY()));
-                return true;
-            }
-        });
-        scaleGestures = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                float factor = detector.getScaleFactor();
-                if (factor > 0) {
-                    map.zoomBy((float) (Math.log(factor) / Math.log(2)), detector.getFocusX(), detector.getFocusY());
-                }
-                return true;
-            }
-        });
-        addZoomControls(context);
-    }
-
-    private void addZoomControls(Context context) {
-        zoomControls = new LinearLayout(context);
-        zoomControls.setOrientation(LinearLayout.VERTICAL);
-        float density = context.getResources().getDisplayMetrics().density;
-        int size = (int) (36 * density);
-        zoomControls.addView(zoomButton(context, "+", 1f), new LinearLayout.LayoutParams(size, size));
-        zoomControls.addView(zoomButton(context, "\u2212", -1f), new LinearLayout.LayoutParams(size, size));
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
-        int margin = (int) (12 * density);
-        lp.setMargins(margin, margin, margin, margin);
-        addView(zoomControls, lp);
-    }
-
-    private TextView zoomButton(Context context, String label, float delta) {
-        TextView button = new TextView(context);
-        button.setText(label);
-        button.setTextSize(20);
-        button.setGravity(Gravity.CENTER);
-        button.setBackgroundColor(Color.WHITE);
-        button.setTextColor(Color.DKGRAY);
-        button.setOnClickListener(v -> map.zoomBy(delta, getWidth() / 2f, getHeight() / 2f));
-        return button;
+        gestures = new MapGestures(this, map::panBy, (x, y) -> map.click(map.fromScreen(x, y)), map::zoomBy, map::zoomBy);
     }
 
     void showZoomControls(boolean show) {
-        if (zoomControls != null) zoomControls.setVisibility(show ? VISIBLE : GONE);
+        if (gestures != null) gestures.showZoomControls(show);
     }
 
     public AMap getMap() {
@@ -171,7 +113,6 @@ public class MapView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (destroyed) return false;
         map.dispatchTouch(event);
-        scaleGestures.onTouchEvent(event);
         gestures.onTouchEvent(event);
         return true;
     }
@@ -234,18 +175,7 @@ public class MapView extends FrameLayout {
         List<LatLng> points = line.getPoints();
         if (points.size() < 2) return;
         Path path = new Path();
-        for (int i = 0; i < points.size(); i++) {
-            float[] s = map.toScreen(points.get(i));
-            if (i == 0) path.moveTo(s[0], s[1]);
-            else path.lineTo(s[0], s[1]);
-        }
-        paint.reset();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(line.getWidth());
-        paint.setColor(line.getColor());
+        MapDraw.line(path, paint, points, map::toScreen, line.getColor(), line.getWidth());
         canvas.drawPath(path, paint);
     }
 
@@ -277,18 +207,9 @@ public class MapView extends FrameLayout {
     }
 
     private void drawGrid(Canvas canvas) {
-        double world = AMap.worldSize(map.zoom);
-        double cell = 256.0 * Math.pow(2, map.zoom - Math.floor(map.zoom));
-        double originX = AMap.mercX(map.target.longitude) * world - getWidth() / 2.0;
-        double originY = AMap.mercY(map.target.latitude) * world - getHeight() / 2.0;
         paint.reset();
         paint.setColor(GRID);
-        for (double x = -(originX % cell); x < getWidth(); x += cell) {
-            canvas.drawLine((float) x, 0, (float) x, getHeight(), paint);
-        }
-        for (double y = -(originY % cell); y < getHeight(); y += cell) {
-            canvas.drawLine(0, (float) y, getWidth(), (float) y, paint);
-        }
+        MapDraw.grid(canvas, paint, this, map.target.latitude, map.target.longitude, map.zoom);
     }
 
     private void drawHeatMap(Canvas canvas, HeatMapLayer layer) {
@@ -313,25 +234,7 @@ public class MapView extends FrameLayout {
     private void drawMarker(Canvas canvas, Marker marker) {
         float[] s = map.toScreen(marker.getPosition());
         Bitmap bitmap = marker.getIcon() == null ? null : marker.getIcon().getBitmap();
-        float w = 24, h = 24;
-        boolean hasBitmap = bitmap != null && !bitmap.isRecycled();
-        if (hasBitmap) {
-            w = bitmap.getWidth();
-            h = bitmap.getHeight();
-        }
-        float left = s[0] - marker.getAnchorU() * w;
-        float top = s[1] - marker.getAnchorV() * h;
-        RectF r = new RectF(left, top, left + w, top + h);
-        canvas.save();
-        canvas.rotate(-marker.getRotateAngle(), s[0], s[1]);
-        paint.reset();
-        paint.setAntiAlias(true);
-        if (hasBitmap) {
-            canvas.drawBitmap(bitmap, null, r, paint);
-        } else {
-            paint.setColor(0xFF1E88E5);
-            canvas.drawCircle(r.centerX(), r.centerY(), w / 2f, paint);
-        }
-        canvas.restore();
+        RectF r = MapDraw.iconRect(s[0], s[1], bitmap, marker.getAnchorU(), marker.getAnchorV());
+        MapDraw.icon(canvas, paint, bitmap, r, -marker.getRotateAngle(), s[0], s[1], 0xFF1E88E5);
     }
 }

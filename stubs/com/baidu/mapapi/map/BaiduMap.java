@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
+import standin.map.MapMath;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -185,9 +187,9 @@ public class BaiduMap {
 
     private void fitBounds(LatLngBounds b, int w, int h) {
         if (b == null) return;
-        double x1 = Projection.mercX(b.southwest.longitude), x2 = Projection.mercX(b.northeast.longitude);
-        double y1 = Projection.mercY(b.northeast.latitude), y2 = Projection.mercY(b.southwest.latitude);
-        target = new LatLng(Projection.latOf((y1 + y2) / 2), Projection.lngOf((x1 + x2) / 2));
+        double x1 = MapMath.mercX(b.southwest.longitude), x2 = MapMath.mercX(b.northeast.longitude);
+        double y1 = MapMath.mercY(b.northeast.latitude), y2 = MapMath.mercY(b.southwest.latitude);
+        target = new LatLng(MapMath.latOf((y1 + y2) / 2), MapMath.lngOf((x1 + x2) / 2));
         if (w <= 0 || h <= 0) return;
         double dx = Math.abs(x2 - x1), dy = Math.abs(y2 - y1);
         double zx = dx > 0 ? Math.log(w / (256.0 * dx)) / Math.log(2) : MAX_ZOOM;

@@ -7,21 +7,16 @@ package com.baidu.mapapi.map;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.baidu.mapapi.model.LatLng;
+import standin.map.MapDraw;
+import standin.map.MapGestures;
 
 public class MapView extends FrameLayout {
     private static final int BACKGROUND = 0xFFF3F1EC;
@@ -30,9 +25,7 @@ public class MapView extends FrameLayout {
     private final BaiduMap map;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private GestureDetector gestures;
-    private ScaleGestureDetector scaleGestures;
-    private LinearLayout zoomControls;
+    private final MapGestures gestures;
     private boolean destroyed;
     private boolean paused;
 
@@ -49,61 +42,7 @@ public class MapView extends FrameLayout {
         map = new BaiduMap(this);
         setWillNotDraw(false);
         setClickable(true);
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (scaleGestures.isInProgress()) return false;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                map.panBy(distanceX, distanceY);
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                map.tap(e.getX(), e.getY());
-                return true;
-            }
-        });
-        scaleGestures = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                float factor = detector.getScaleFactor();
-                if (factor > 0) {
-                    map.zoomBy((float) (Math.log(factor) / Math.log(2)), detector.getFocusX(), detector.getFocusY());
-                }
-                return true;
-            }
-        });
-        addZoomControls(context);
-    }
-
-    private void addZoomControls(Context context) {
-        zoomControls = new LinearLayout(context);
-        zoomControls.setOrientation(LinearLayout.VERTICAL);
-        float density = context.getResources().getDisplayMetrics().density;
-        int size = (int) (36 * density);
-        zoomControls.addView(zoomButton(context, "+", 1f), new LinearLayout.LayoutParams(size, size));
-        zoomControls.addView(zoomButton(context, "\u2212", -1f), new LinearLayout.LayoutParams(size, size));
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
-        int margin = (int) (12 * density);
-        lp.setMargins(margin, margin, margin, margin);
-        addView(zoomControls, lp);
-    }
-
-    private TextView zoomButton(Context context, String label, float delta) {
-        TextView button = new TextView(context);
-        button.setText(label);
-        button.setTextSize(20);
-        button.setGravity(Gravity.CENTER);
-        button.setBackgroundColor(Color.WHITE);
-        button.setTextColor(Color.DKGRAY);
-        button.setOnClickListener(v -> map.zoomByControl(delta));
-        return button;
+        gestures = new MapGestures(this, map::panBy, map::tap, map::zoomBy, (delta, x, y) -> map.zoomByControl(delta));
     }
 
     public final BaiduMap getMap() {
@@ -112,9 +51,7 @@ public class MapView extends FrameLayout {
 
     /** Shows or hides the +/- zoom buttons (shown by default). */
     public final void showZoomControls(boolean show) {
-        if (zoomControls != null) {
-            zoomControls.setVisibility(show ? VISIBLE : GONE);
-        }
+        if (gestures != null) gestures.showZoomControls(show);
     }
 
     public final void onResume() {
@@ -136,7 +73,6 @@ public class MapView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (destroyed) return false;
         map.dispatchTouch(event);
-        scaleGestures.onTouchEvent(event);
         gestures.onTouchEvent(event);
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -162,38 +98,15 @@ public class MapView extends FrameLayout {
     }
 
     private void drawGrid(Canvas canvas) {
-        double world = Projection.worldSize(map.zoom);
-        double cell = 256.0 * Math.pow(2, map.zoom - Math.floor(map.zoom));
-        double originX = Projection.mercX(map.target.longitude) * world - getWidth() / 2.0;
-        double originY = Projection.mercY(map.target.latitude) * world - getHeight() / 2.0;
         paint.reset();
         paint.setColor(GRID);
         paint.setStrokeWidth(1f);
-        for (double x = -(originX % cell); x < getWidth(); x += cell) {
-            canvas.drawLine((float) x, 0, (float) x, getHeight(), paint);
-        }
-        for (double y = -(originY % cell); y < getHeight(); y += cell) {
-            canvas.drawLine(0, (float) y, getWidth(), (float) y, paint);
-        }
+        MapDraw.grid(canvas, paint, this, map.target.latitude, map.target.longitude, map.zoom);
     }
 
     private void drawPolyline(Canvas canvas, Polyline line) {
         if (line.points.size() < 2) return;
-        path.reset();
-        boolean first = true;
-        for (LatLng p : line.points) {
-            float[] s = Projection.toScreen(map, p);
-            if (first) path.moveTo(s[0], s[1]);
-            else path.lineTo(s[0], s[1]);
-            first = false;
-        }
-        paint.reset();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(line.color);
-        paint.setStrokeWidth(line.width);
+        MapDraw.line(path, paint, line.points, p -> Projection.toScreen(map, p), line.color, line.width);
         if (line.dottedLine) {
             paint.setPathEffect(new DashPathEffect(new float[]{line.width * 2f, line.width * 2f}, 0));
         }
@@ -202,33 +115,15 @@ public class MapView extends FrameLayout {
 
     private void drawMarker(Canvas canvas, Marker marker) {
         float[] s = Projection.toScreen(map, marker.position);
-        RectF r = markerBounds(map, marker);
-        canvas.save();
-        canvas.rotate(-marker.rotate, s[0], s[1] - marker.yOffset);
         Bitmap bitmap = marker.icon == null ? null : marker.icon.bitmap;
-        paint.reset();
-        paint.setAntiAlias(true);
-        if (bitmap != null && !bitmap.isRecycled()) {
-            canvas.drawBitmap(bitmap, null, r, paint);
-        } else {
-            paint.setColor(0xFFE53935);
-            canvas.drawCircle(r.centerX(), r.centerY(), r.width() / 2f, paint);
-        }
-        canvas.restore();
+        MapDraw.icon(canvas, paint, bitmap, markerBounds(map, marker), -marker.rotate, s[0], s[1] - marker.yOffset, 0xFFE53935);
     }
 
     /** Screen rectangle of a marker's icon (default pin: 24 px). */
     static RectF markerBounds(BaiduMap map, Marker marker) {
         float[] s = Projection.toScreen(map, marker.position);
         Bitmap bitmap = marker.icon == null ? null : marker.icon.bitmap;
-        float w = 24, h = 24;
-        if (bitmap != null && !bitmap.isRecycled()) {
-            w = bitmap.getWidth();
-            h = bitmap.getHeight();
-        }
-        float left = s[0] - marker.anchorX * w;
-        float top = s[1] - marker.anchorY * h - marker.yOffset;
-        return new RectF(left, top, left + w, top + h);
+        return MapDraw.iconRect(s[0], s[1] - marker.yOffset, bitmap, marker.anchorX, marker.anchorY);
     }
 
     /** Redraws unless paused; resuming redraws the latest state. */

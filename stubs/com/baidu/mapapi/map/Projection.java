@@ -7,6 +7,8 @@ import android.graphics.Point;
 
 import com.baidu.mapapi.model.LatLng;
 
+import static standin.map.MapMath.*;
+
 public final class Projection {
     private final BaiduMap map;
 
@@ -27,30 +29,7 @@ public final class Projection {
 
     /** Metres covered by one pixel at the map centre. */
     public float metersToEquatorPixels(float meters) {
-        double mpp = 156543.03392 * Math.cos(Math.toRadians(map.target.latitude)) / Math.pow(2, map.zoom);
-        return (float) (meters / mpp);
-    }
-
-    static double mercX(double lng) {
-        return (lng + 180.0) / 360.0;
-    }
-
-    static double mercY(double lat) {
-        double l = Math.max(-85.05112878, Math.min(85.05112878, lat));
-        double s = Math.sin(Math.toRadians(l));
-        return 0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI);
-    }
-
-    static double lngOf(double x) {
-        return x * 360.0 - 180.0;
-    }
-
-    static double latOf(double y) {
-        return 90.0 - 360.0 * Math.atan(Math.exp((y - 0.5) * 2 * Math.PI)) / Math.PI;
-    }
-
-    static double worldSize(float zoom) {
-        return 256.0 * Math.pow(2, zoom);
+        return (float) (meters / metersPerPixel(map.target.latitude, map.zoom));
     }
 
     static float[] toScreen(BaiduMap map, LatLng ll) {
@@ -73,7 +52,6 @@ public final class Projection {
         double mx = mercX(map.target.longitude) + dx / world;
         double my = mercY(map.target.latitude) + dy / world;
         mx = mx - Math.floor(mx);
-        my = Math.max(0, Math.min(1, my));
         return new LatLng(latOf(my), lngOf(mx));
     }
 }

@@ -2,6 +2,8 @@
 // latitude/longitude rectangle holding the points given to its Builder.
 package com.baidu.mapapi.model;
 
+import standin.map.MapMath;
+
 public final class LatLngBounds {
     public final LatLng northeast;
     public final LatLng southwest;
@@ -27,28 +29,19 @@ public final class LatLngBounds {
     }
 
     public static final class Builder {
-        private double north = Double.NaN, south = Double.NaN, east = Double.NaN, west = Double.NaN;
+        private final MapMath.Box box = new MapMath.Box();
 
         public Builder include(LatLng point) {
-            if (point == null) return this;
-            if (Double.isNaN(north)) {
-                north = south = point.latitude;
-                east = west = point.longitude;
-            } else {
-                north = Math.max(north, point.latitude);
-                south = Math.min(south, point.latitude);
-                east = Math.max(east, point.longitude);
-                west = Math.min(west, point.longitude);
-            }
+            if (point != null) box.include(point.latitude, point.longitude);
             return this;
         }
 
         /** With nothing included the bounds are the single point (0,0). */
         public LatLngBounds build() {
-            if (Double.isNaN(north)) {
+            if (Double.isNaN(box.south)) {
                 return new LatLngBounds(new LatLng(0, 0), new LatLng(0, 0));
             }
-            return new LatLngBounds(new LatLng(north, east), new LatLng(south, west));
+            return new LatLngBounds(new LatLng(box.north, box.east), new LatLng(box.south, box.west));
         }
     }
 }

@@ -2,6 +2,8 @@
 // latitude/longitude box around the points included in its Builder (no wrap across the 180th meridian).
 package com.amap.api.maps.model;
 
+import standin.map.MapMath;
+
 public final class LatLngBounds {
     public final LatLng southwest;
     public final LatLng northeast;
@@ -21,29 +23,17 @@ public final class LatLngBounds {
     }
 
     public static final class Builder {
-        private double south = Double.NaN;
-        private double west;
-        private double north;
-        private double east;
+        private final MapMath.Box box = new MapMath.Box();
 
         /** Widens the box to the point; a null point is skipped. */
         public Builder include(LatLng point) {
-            if (point == null) return this;
-            if (Double.isNaN(south)) {
-                south = north = point.latitude;
-                west = east = point.longitude;
-            } else {
-                south = Math.min(south, point.latitude);
-                north = Math.max(north, point.latitude);
-                west = Math.min(west, point.longitude);
-                east = Math.max(east, point.longitude);
-            }
+            if (point != null) box.include(point.latitude, point.longitude);
             return this;
         }
 
         public LatLngBounds build() {
-            if (Double.isNaN(south)) throw new IllegalStateException("no included points");
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            if (Double.isNaN(box.south)) throw new IllegalStateException("no included points");
+            return new LatLngBounds(new LatLng(box.south, box.west), new LatLng(box.north, box.east));
         }
     }
 }
