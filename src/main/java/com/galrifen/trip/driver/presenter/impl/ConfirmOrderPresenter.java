@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.galrifen.trip.driver.R;
-import com.galrifen.trip.driver.model.bean.BaseResponseBean;
 import com.galrifen.trip.driver.model.bean.ConfirmOrderBean;
 import com.galrifen.trip.driver.model.bean.ConfirmOrderResponse;
 import com.galrifen.trip.driver.model.bean.CostTypeBean;
@@ -106,29 +105,10 @@ public class ConfirmOrderPresenter extends LoadingPresenter<ConfirmOrderView> {
         body.put(OrderManager.EXTRA_ORDER_ID, orderId);
         body.put("detail", items);
         view.showLoading();
-        OkHttpManager.postAsync(ApiUrls.ORDER_CONFIRM, new OkHttpManager.ResponseCallback<BaseResponseBean>() {
-            @Override
-            public void onFailure(Request request, Exception e) {
-                if (view != null) {
-                    view.hideLoading();
-                    navigator.showToast(TApp.getInstance().getString(R.string.request_failed));
-                }
-            }
-
-            @Override
-            public void onSuccess(BaseResponseBean response) {
-                if (view == null) {
-                    return;
-                }
-                view.hideLoading();
-                if (response == null || response.getCode() != 0) {
-                    navigator.showToast(response == null ? TApp.getInstance().getString(R.string.request_failed) : response.getMsg());
-                    return;
-                }
-                navigator.startActivity(new Intent(navigator.getContext(), CostDetailActivity.class)
-                        .putExtra(OrderManager.EXTRA_ORDER_ID, orderId));
-                view.onOrderSubmitted();
-            }
-        }, tag(), body);
+        OkHttpManager.postAsync(ApiUrls.ORDER_CONFIRM, submit(() -> view.hideLoading(), () -> {
+            navigator.startActivity(new Intent(navigator.getContext(), CostDetailActivity.class)
+                    .putExtra(OrderManager.EXTRA_ORDER_ID, orderId));
+            view.onOrderSubmitted();
+        }, null), tag(), body);
     }
 }

@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import androidx.core.content.ContextCompat;
 
 import com.galrifen.trip.driver.R;
-import com.galrifen.trip.driver.model.bean.BaseResponseBean;
 import com.galrifen.trip.driver.model.bean.CostDetailBean;
 import com.galrifen.trip.driver.model.bean.CostDetailResponse;
 import com.galrifen.trip.driver.presenter.ApiUrls;
@@ -68,28 +67,8 @@ public class CostDetailPresenter extends BasePresenter<CostDetailView> {
             return;
         }
         view.showProgressDialog();
-        OkHttpManager.post(ApiUrls.MONEY_APPEAL_CHECK, new OkHttpManager.ResponseCallback<BaseResponseBean>() {
-            @Override
-            public void onFailure(Request request, Exception e) {
-                if (view != null) {
-                    view.hideProgressDialog();
-                    navigator.showToast(TApp.getInstance().getString(R.string.request_failed));
-                }
-            }
-
-            @Override
-            public void onSuccess(BaseResponseBean response) {
-                if (view == null) {
-                    return;
-                }
-                view.hideProgressDialog();
-                if (response == null || response.getCode() != 0) {
-                    navigator.showToast(response == null ? TApp.getInstance().getString(R.string.request_failed) : response.getMsg());
-                    return;
-                }
-                view.showAppealDialog(appealMessage(), orderId);
-            }
-        }, tag(), new OkHttpManager.RequestParam(OrderManager.EXTRA_ORDER_ID, orderId));
+        OkHttpManager.post(ApiUrls.MONEY_APPEAL_CHECK, submit(() -> view.hideProgressDialog(),
+                () -> view.showAppealDialog(appealMessage(), orderId), null), tag(), new OkHttpManager.RequestParam(OrderManager.EXTRA_ORDER_ID, orderId));
     }
 
     /** The appeal's question with the amount paid in the app's colour. */

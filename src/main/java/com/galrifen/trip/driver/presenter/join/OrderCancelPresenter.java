@@ -3,7 +3,6 @@ package com.galrifen.trip.driver.presenter.join;
 import android.content.Intent;
 
 import com.galrifen.trip.driver.R;
-import com.galrifen.trip.driver.model.bean.BaseResponseBean;
 import com.galrifen.trip.driver.model.bean.CancelOrderPreResponse;
 import com.galrifen.trip.driver.model.bean.GrabOrderBean;
 import com.galrifen.trip.driver.presenter.ApiUrls;
@@ -85,32 +84,12 @@ public class OrderCancelPresenter extends BasePresenter<OrderCancelView> {
             loadCost();
             return;
         }
-        OkHttpManager.post(ApiUrls.ORDER_CANCEL, new OkHttpManager.ResponseCallback<BaseResponseBean>() {
-            @Override
-            public void onFailure(Request request, Exception e) {
-                if (view != null) {
-                    view.hideLoading();
-                    navigator.showToast(TApp.getInstance().getString(R.string.request_failed));
-                }
-            }
-
-            @Override
-            public void onSuccess(BaseResponseBean response) {
-                if (view == null) {
-                    return;
-                }
-                view.hideLoading();
-                if (response == null || response.getCode() != 0) {
-                    navigator.showToast(response == null ? TApp.getInstance().getString(R.string.request_failed) : response.getMsg());
-                    loadCost();
-                    return;
-                }
-                navigator.showToast(TApp.getInstance().getString(R.string.order_cancel_done));
-                navigator.startActivity(new Intent(navigator.getContext(), MainActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                view.closePage();
-            }
-        }, tag(), new OkHttpManager.RequestParam(OrderManager.EXTRA_ORDER_ID, orderId),
+        OkHttpManager.post(ApiUrls.ORDER_CANCEL, submit(() -> view.hideLoading(), () -> {
+            navigator.showToast(TApp.getInstance().getString(R.string.order_cancel_done));
+            navigator.startActivity(new Intent(navigator.getContext(), MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            view.closePage();
+        }, this::loadCost), tag(), new OkHttpManager.RequestParam(OrderManager.EXTRA_ORDER_ID, orderId),
                 new OkHttpManager.RequestParam("cost", cost));
     }
 
