@@ -671,16 +671,19 @@ public class StartApp {
 
     /**
      * Prints the views under view that are shown; a clickable one without an id is labelled with the
-     * id of the view around it, the N-th view of a repeated id (N > 1, counted in seen) as ID#N.
+     * id of the view around it, the N-th view of a repeated id (N > 1, counted in seen) as ID#N; a
+     * clickable group with an id is listed by it when nothing inside it is (an icon's container).
+     * Returns whether it printed a line.
      */
-    private static void printViews(View view, String around, Map<String, Integer> seen) {
+    private static boolean printViews(View view, String around, Map<String, Integer> seen) {
         if (view.getVisibility() != View.VISIBLE || offScreen(view)) {
-            return;
+            return false;
         }
         String id = idName(view);
         int nth = id == null ? 0 : seen.merge(id, 1, Integer::sum);
         id = nth > 1 ? id + "#" + nth : id;
         String label = id == null ? "  " : "  [" + id + "] ";
+        boolean printed = true;
         if (view instanceof EditText) {
             EditText field = (EditText) view;
             System.out.println(label + (field.getText().length() > 0 ? field.getText()
@@ -691,12 +694,20 @@ public class StartApp {
             System.out.println(label + "(web page " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl() + ")");
         } else if ((id != null || around != null) && view.isClickable() && !(view instanceof ViewGroup)) {
             System.out.println((id == null ? "  [" + around + "] " : label) + "(" + view.getClass().getSimpleName() + ")");
+        } else {
+            printed = false;
         }
+        boolean inside = false;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printViews(((ViewGroup) view).getChildAt(i), id != null ? id : around, seen);
+                inside |= printViews(((ViewGroup) view).getChildAt(i), id != null ? id : around, seen);
+            }
+            if (!inside && id != null && view.isClickable()) {
+                System.out.println(label + "(" + view.getClass().getSimpleName() + ")");
+                printed = true;
             }
         }
+        return printed || inside;
     }
 
     /** Saves the activity, with the dialog and popup drawn over it, as target/start-screen.png. */

@@ -25,8 +25,10 @@ import java.util.ArrayList;
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -48,6 +50,9 @@ public final class StartFlow {
     private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
     /** Each activity of the task started for a result: the activity that started it and the request code. */
     private static final Map<Activity, Map.Entry<Activity, Integer>> resultTo = new HashMap<>();
+    /** The activities of the task that another one covers: paused, and stopped too where it hides them (not translucent). */
+    private static final Set<Activity> paused = new HashSet<>();
+    private static final Set<Activity> stopped = new HashSet<>();
     /** The activities the app started, with their request codes (-1: no result asked), not yet opened. */
     private static final List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
     /** The services startServices() created and that run, by class name. */
@@ -73,6 +78,8 @@ public final class StartFlow {
         com.fentanix.car.lzcxcardriver.activity.RegisterActivity.instances.clear();
         task.clear();
         resultTo.clear();
+        paused.clear();
+        stopped.clear();
         starts.clear();
         services.clear();
         return api;
@@ -243,8 +250,10 @@ public final class StartFlow {
     /**
      * Creates the activity that an intent names, as the system would: FLAG_ACTIVITY_CLEAR_TASK first
      * finishes every activity of the task, FLAG_ACTIVITY_CLEAR_TOP the last instance of that
-     * activity and those above it. Started for a result, its result goes to the activity in front
-     * once it finishes (destroyFinished); only the activity at the bottom of the task is its root.
+     * activity and those above it. The activity in front is paused before the new one is created
+     * and stopped once it is shown (only paused under a translucent one). Started for a result, its
+     * result goes to the activity in front once it finishes (destroyFinished); only the activity at
+     * the bottom of the task is its root.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
@@ -264,14 +273,41 @@ public final class StartFlow {
         for (int i = clearFrom; i < task.size(); i++) {
             task.get(i).get().finish();
         }
-        destroyFinished();
+        destroyFinished(false);
+        ActivityController<? extends Activity> below = front();
+        if (below != null && paused.add(below.get())) {
+            below.topActivityResumed(false).pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         shadowOf(controller.get()).setIsTaskRoot(task.isEmpty());
         if (requestCode >= 0) {
             resultTo.put(controller.get(), new AbstractMap.SimpleEntry<>(from, requestCode));
         }
         task.add(controller.setup());
+        if (below != null && !translucent(controller.get()) && stopped.add(below.get())) {
+            below.stop();
+        }
         return controller.get();
+    }
+
+    /** The activity in front: the last of the task that is not finishing, or null. */
+    private static ActivityController<? extends Activity> front() {
+        for (int i = task.size() - 1; i >= 0; i--) {
+            if (!task.get(i).get().isFinishing() && !task.get(i).get().isDestroyed()) {
+                return task.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the activity's theme lets the one below show through (android:windowIsTranslucent). */
+    private static boolean translucent(Activity activity) {
+        android.content.res.TypedArray theme = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return theme.getBoolean(0, false);
+        } finally {
+            theme.recycle();
+        }
     }
 
     /** The request code with which the app started this intent (-1: started for no result, or not by the app). */
@@ -290,25 +326,53 @@ public final class StartFlow {
     }
 
     /**
-     * Destroys each activity of the task that finished, as the system does once it has finished,
-     * and hands the result it set (RESULT_CANCELED and no data if none) to the activity that
-     * started it for one; the activity left at the bottom is the task's root.
+     * Destroys each activity of the task that finished, as the system does once it has finished:
+     * it is paused, the activity now in front is restarted (if it was stopped), gets the result the
+     * finished one set (RESULT_CANCELED and no data if none) where it started it for one, and is
+     * resumed; then the finished one is stopped and destroyed. The activity left at the bottom is
+     * the task's root.
      */
     public static void destroyFinished() {
+        destroyFinished(true);
+    }
+
+    /** As destroyFinished(), the activity in front resumed only if toFront (open() covers it at once). */
+    private static void destroyFinished(boolean toFront) {
+        List<ActivityController<? extends Activity>> ended = new ArrayList<>();
         for (int i = task.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = task.get(i);
             if (controller.get().isFinishing() || controller.get().isDestroyed()) {
                 task.remove(i);
-                if (!controller.get().isDestroyed()) {
-                    controller.pause().stop().destroy();
-                }
-                Map.Entry<Activity, Integer> to = resultTo.remove(controller.get());
-                if (to != null && !to.getKey().isFinishing() && !to.getKey().isDestroyed()) {
-                    ShadowActivity finished = shadowOf(controller.get());
-                    shadowOf(to.getKey()).internalCallDispatchActivityResult(null, to.getValue(),
-                            finished.getResultCode(), finished.getResultIntent());
+                ended.add(controller);
+                if (!controller.get().isDestroyed() && paused.add(controller.get())) {
+                    controller.topActivityResumed(false).pause();
                 }
             }
+        }
+        ActivityController<? extends Activity> front = toFront ? front() : null;
+        if (front != null && stopped.remove(front.get())) {
+            front.restart();
+        }
+        for (ActivityController<? extends Activity> controller : ended) {
+            Map.Entry<Activity, Integer> to = resultTo.remove(controller.get());
+            if (to != null && !to.getKey().isFinishing() && !to.getKey().isDestroyed()) {
+                ShadowActivity finished = shadowOf(controller.get());
+                shadowOf(to.getKey()).internalCallDispatchActivityResult(null, to.getValue(),
+                        finished.getResultCode(), finished.getResultIntent());
+            }
+        }
+        if (front != null && paused.remove(front.get())) {
+            front.resume().topActivityResumed(true);
+        }
+        for (ActivityController<? extends Activity> controller : ended) {
+            if (!controller.get().isDestroyed()) {
+                if (stopped.add(controller.get())) {
+                    controller.stop();
+                }
+                controller.destroy();
+            }
+            paused.remove(controller.get());
+            stopped.remove(controller.get());
         }
         if (!task.isEmpty()) {
             shadowOf(task.get(0).get()).setIsTaskRoot(true);

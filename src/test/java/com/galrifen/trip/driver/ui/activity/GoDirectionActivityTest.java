@@ -11,6 +11,7 @@ import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.location.CurrentLocationHolder;
 import com.galrifen.trip.driver.presenter.manager.AppStateManager;
 import com.galrifen.trip.driver.presenter.manager.OrderManager;
+import com.galrifen.trip.driver.ui.dialog.LoadingDialog;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
@@ -54,7 +55,7 @@ public class GoDirectionActivityTest {
         api = StartFlow.startApi();
         book = api.part(OrderBook.class);
         driver = api.addDriver(TOKEN, "13800000001");
-        StartFlow.tripLoggedIn(TOKEN);
+        StartFlow.tripLoggedIn(TOKEN, "13800000001");
         AppStateManager.getInstance().setState(2);
         CurrentLocationHolder.getInstance().location = null;
         StartFlow.allowLocation();
@@ -147,6 +148,10 @@ public class GoDirectionActivityTest {
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.galrifen.trip.driver.ui.activity.ChatActivity", chat.getComponent().getClassName());
         assertEquals("passenger13900001234", chat.getStringExtra("userId"));
+        // the chat shows his text: back on the order, the button is plain again
+        StartFlow.open(chat).finish();
+        StartFlow.destroyFinished();
+        assertEquals(R.mipmap.go_direction_message, shadowOf(screen.mMessageView.getBackground()).getCreatedFromResId());
 
         screen.mGuideView.performClick();
         Intent asked = shadowOf(screen).getNextStartedActivity();
@@ -165,7 +170,9 @@ public class GoDirectionActivityTest {
         GoDirectionActivity screen = open(book.create(order(0)));
         assertTrue(StartFlow.idleUntil(() -> screen.mGuideView.getVisibility() == View.VISIBLE));
         screen.onMenuOne();
-        assertTrue(StartFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // the offer to set a contact, not the loading dialog of the share request before it
+        assertTrue(StartFlow.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ContactActivity contact = StartFlow.open(shadowOf(screen).getNextStartedActivity());
         contact.nameView.setText("李四");
