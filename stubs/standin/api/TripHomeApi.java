@@ -2,7 +2,8 @@
 // opens, answered from the state the other modules keep. The join ("league") is the driver's audit:
 // not complete 0, under review 1, refused 3 (with the audit's reason), approved 5 (joined); its city
 // is the driver's city, its car group (舒适型 34, 豪华型 35, 商务型 36, 经济型 37) the one kept here (经济型
-// until another is set). The home data shows the driver's car, his duty (DutyApi), today's income
+// until the join sends another). The home data shows the driver's car (its plate colour the one the
+// join sent, else by its power), his duty (DutyApi), today's income
 // (his orders paid today in OrderBook), orders and online time (DutyApi), his mean rating, and his
 // booked orders waiting to be served. Going on and off duty is DutyApi's switch, with its rules. The
 // cities are JoinApi's, by the first letter of their pinyin. The mode is the kinds of order the driver
@@ -115,7 +116,10 @@ public class TripHomeApi {
                 String brand = info.getBrandName() == null ? "" : info.getBrandName();
                 String type = car == null || car.getCarTypeName() == null ? "" : car.getCarTypeName();
                 data.put("licensePlates", info.getPlateNo());
-                data.put("plateColor", car != null && Arrays.asList("ELECTRIC", "MIX").contains(car.getPowerType()) ? 2 : 1);
+                JoinApi.Submission join = api.part(JoinApi.State.class).submission(driver.token);
+                String plateColor = join == null ? null : join.carFields.get("plateColor");
+                data.put("plateColor", TripJoinApi.PLATE_COLORS.containsKey(plateColor) ? Integer.parseInt(plateColor)
+                        : car != null && Arrays.asList("ELECTRIC", "MIX").contains(car.getPowerType()) ? 2 : 1);
                 data.put("carBrandName", brand);
                 data.put("carModelName", type.startsWith(brand) ? type.substring(brand.length()) : type);
                 data.put("carColorName", car == null || car.getCarColor() == null ? "" : car.getCarColor());

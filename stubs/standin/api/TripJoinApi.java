@@ -4,9 +4,10 @@
 // photo's key and URL and what the document recognition read from it (JoinApi.imageText: the
 // document's printed labels, dates as epoch millis). The form (league/apply, or league/update for a
 // change) is checked, kept in the same Submission (personal and car fields, each photo's key under
-// its upload type), copied into the driver's info (what driver/info shows) and put to review: the
-// audit goes to AUDITING (type DATA for a driver already approved). profile answers the kept form with
-// its photos and their review, read from the audit (REJECTED: each photo failed for its context).
+// its upload type; its car group in TripHomeApi.State), copied into the driver's info (what
+// driver/info shows) and put to review: the audit goes to AUDITING (type DATA for a driver already
+// approved). profile answers the kept form with its photos and their review, read from the audit
+// (REJECTED: each photo failed for its context), and the plate colour's name.
 // car/colors answers the car colours of the data file (JoinApi.State.colors).
 package standin.api;
 
@@ -68,6 +69,16 @@ public class TripJoinApi {
     private static final List<String> PERSONAL = java.util.Arrays.asList("cityId", "groupId", "joinWay", "lastName",
             "cardNo", "idCardStartDate", "idCardEndDate", "firstLicenseDate", "licenseStartDate", "licenseEndDate",
             "qualificationCertificateNo");
+    /** The plate colours the form picks from (CarColorSelectActivity), by id. */
+    static final Map<String, String> PLATE_COLORS = new LinkedHashMap<>();
+
+    static {
+        String[] names = {"蓝色", "绿色", "白色", "黑色", "黄色"};
+        for (int i = 0; i < names.length; i++) {
+            PLATE_COLORS.put(String.valueOf(i + 1), names[i]);
+        }
+    }
+
     private static final String[] DATES = {"idCardStartDate", "idCardEndDate", "firstLicenseDate", "licenseStartDate",
             "licenseEndDate", "registrationDate"};
 
@@ -196,6 +207,7 @@ public class TripJoinApi {
             if (color == null) {
                 throw new TripApi.TripError(TripApi.BAD_REQUEST, "请选择车身颜色");
             }
+            api.part(TripHomeApi.State.class).setGroup(call.token, call.intOr("groupId", 0));
 
             submission.driverFields.clear();
             submission.carFields.clear();
@@ -289,6 +301,7 @@ public class TripJoinApi {
             profile.putAll(submission.driverFields);
             profile.putAll(submission.carFields);
             profile.put("idCard", submission.driverFields.get("cardNo"));
+            profile.put("plateColorName", PLATE_COLORS.get(submission.carFields.get("plateColor")));
             int reviewed = java.util.Arrays.asList("TO_BE_COMPLETE", "AUDITING", "APPROVED", "REJECTED")
                     .indexOf(driver.audit.getAuditStatus());
             String reason = reviewed == 3 ? driver.audit.getAuditContext() : null;

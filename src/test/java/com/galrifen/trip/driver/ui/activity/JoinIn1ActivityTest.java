@@ -58,13 +58,15 @@ public class JoinIn1ActivityTest {
         StartFlow.tripLoggedIn(TOKEN);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // as the splash screen starts the app and the home screen's city picker sets the city
+        // as the splash screen starts the app and the home screen's pickers set the city and the group (舒适型)
         AppStateManager.getInstance().setState(2);
         TApp.getInstance().cityId = "1";
+        TApp.getInstance().groupId = 34;
     }
 
     @After
     public void tearDown() {
+        StartFlow.closeScreens();
         api.stop();
     }
 
@@ -108,19 +110,24 @@ public class JoinIn1ActivityTest {
         fillAndSubmit(open("0"), photo("姓名: 张三", "公民身份号码: 110101199003071234"));
         api.setAuditStatus(TOKEN, "REGISTER", "REJECTED", "照片模糊");
 
-        JoinIn1Activity join = open("3");
+        // the home tab shows the group he joined with, and 去修改 opens his kept form
+        StartFlow.allowLocation();
+        MainActivity main = MainActivityTest.mainScreen();
+        View home = MainActivityTest.page(main, 0);
+        TextView change = home.findViewById(R.id.home_join_submit);
+        assertTrue(StartFlow.idleUntil(() -> "去修改".equals(change.getText().toString())));
+        assertEquals("舒适型", ((TextView) home.findViewById(R.id.home_join_style)).getText().toString());
+        change.performClick();
+        JoinIn1Activity join = StartFlow.open(shadowOf(main).getNextStartedActivity());
         StartFlow.idleUntil(() -> join.messageNameView.getText().length() > 0);
         assertEquals("张三", join.messageNameView.getText().toString());
         assertEquals("大众朗逸", join.xingMessageBrandView.getText().toString());
+        assertEquals("蓝色", join.xingMessageNumberColorView.getText().toString());
         assertEquals("2012年05月10日", join.carGetView.getText().toString());
         assertEquals(View.VISIBLE, join.idMessageView.getVisibility());
         assertEquals("审核失败:照片模糊,照片模糊,照片模糊", join.idCardJudgeView.getText().toString());
         assertEquals("审核失败：照片模糊", join.jiaJudgeView.getText().toString());
-        // the kept form has no plate colour name: it is picked again
-        join.nextView.performClick();
-        assertEquals("请补全行驶证信息", ShadowToast.getTextOfLatestToast());
 
-        pick(join, join.xingMessageNumberColorView, "蓝色");
         join.nextView.performClick();
         assertTrue(StartFlow.idleUntil(join::isFinishing));
         assertEquals("AUDITING", api.driver(TOKEN).audit.getAuditStatus());

@@ -265,7 +265,7 @@ public class MainActivityTest {
     }
 
     /** The main screen as the splash screen opens it for the logged-in driver. */
-    private static MainActivity mainScreen() throws Exception {
+    static MainActivity mainScreen() throws Exception {
         StartFlow.start(SplashActivity.class.getName());
         Intent next = StartFlow.nextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -273,7 +273,7 @@ public class MainActivityTest {
     }
 
     /** The page a tab shows (0 home, 1 orders), once its fragment has its view. */
-    private static View page(MainActivity main, int index) throws InterruptedException {
+    static View page(MainActivity main, int index) throws InterruptedException {
         StartFlow.idleUntil(() -> main.getSupportFragmentManager().getFragments().size() > index
                 && main.getSupportFragmentManager().getFragments().get(index).getView() != null);
         Fragment fragment = main.getSupportFragmentManager().getFragments().get(index);
