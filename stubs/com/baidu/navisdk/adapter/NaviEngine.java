@@ -48,6 +48,8 @@ final class NaviEngine {
     static final double ASSUMED_SPEED_KMH = 40.0;
     /** A node counts as reached within this many metres. */
     static final double ARRIVE_METERS = 30.0;
+    /** How long a route plan takes: its answer comes that long after it was asked for, as the engine's does. */
+    static final long PLAN_MILLIS = 1000;
     /** initFailed code when the engine folder cannot be made. */
     static final int INIT_ERROR_NO_STORAGE = 1;
 
@@ -79,6 +81,8 @@ final class NaviEngine {
     private String progressText = "";
     private TextView guideText;
     private View guideView;
+    /** Guide pages created (onCreate) and not yet destroyed; guideView is the newest. */
+    private int guidePages;
     private FrameLayout mapView;
     private TextView mapText;
     private final int[] margins = new int[4];
@@ -99,7 +103,14 @@ final class NaviEngine {
     final IBaiduNaviManager naviManager = new IBaiduNaviManager() {
         @Override
         public void init(Context context, String sdcardRootPath, String appFolderName, INaviInitListener listener) {
-            if (context != null) appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            Context app = context == null ? null : context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (app != null && app != appContext) {
+                // another application started: the location client and guide pages of the last one go with it
+                if (tracker != null) tracker.stop();
+                tracker = null;
+                guidePages = 0;
+            }
+            if (app != null) appContext = app;
             main.post(() -> {
                 if (listener != null) listener.initStart();
                 File folder = sdcardRootPath == null ? null
@@ -148,8 +159,8 @@ final class NaviEngine {
 
     final IBNRoutePlanManager routePlanManager = (list, preference, extras, handler) -> {
         final List<BNRoutePlanNode> given = list == null ? null : new ArrayList<>(list);
-        main.post(() -> {
-            send(handler, IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START, null);
+        main.post(() -> send(handler, IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START, null));
+        main.postDelayed(() -> {
             if (!inited || !plan(given)) {
                 log("route plan failed: inited=" + inited + " nodes=" + given);
                 send(handler, IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED, null);
@@ -160,13 +171,14 @@ final class NaviEngine {
             result.putInt("time", routeTime);
             send(handler, IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS, result);
             send(handler, IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_TO_NAVI, null);
-        });
+        }, PLAN_MILLIS);
     };
 
     final IBNRouteGuideManager routeGuideManager = new IBNRouteGuideManager() {
         @Override
         public View onCreate(Activity activity, BNGuideConfig config) {
             if (activity == null) return null;
+            guidePages++;
             guideView = buildGuideView(activity, config);
             startGuide(false);
             return guideView;
@@ -191,6 +203,8 @@ final class NaviEngine {
 
         @Override
         public void onDestroy(boolean isNaviEnd) {
+            // a guide page that a newer one replaced goes with its view; the guidance goes on in the newer
+            if (guidePages > 0 && --guidePages > 0) return;
             if (guideView != null && guideView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) guideView.getParent()).removeView(guideView);
             }

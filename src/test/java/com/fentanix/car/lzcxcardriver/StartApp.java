@@ -275,7 +275,8 @@ public class StartApp {
      * delivers a broadcast with those extras (digits as int, true/false as boolean) as the push
      * service does, "open CLASS KEY=VALUE ..." starts a declared activity by an explicit intent with
      * string extras as a tapped notification does, "chat FROM TEXT" delivers a chat text from the user
-     * FROM as the chat server pushes it, "back" presses back (or closes a focusable popup window),
+     * FROM as the chat server pushes it, "back" presses back (or closes a focusable popup window, or
+     * leaves the last picker that waits, the app getting RESULT_CANCELED),
      * "show" saves the screen as target/start-screen.png, "quit" ends. Commands act on the shown popup
      * window, else dialog, else activity, and on the first shown view with the id or text (ID#N: the
      * N-th); "click" on a list's row performs its item click. After each command it lets the looper and
@@ -423,6 +424,10 @@ public class StartApp {
                     while (System.currentTimeMillis() < end) {
                         settle(opened);
                     }
+                } else if (words[0].equals("back") && lastAsked(StartApp::picker) != null) {
+                    // the system's picker on top takes the back key: it closes, and the app gets RESULT_CANCELED
+                    Intent request = lastAsked(StartApp::picker);
+                    shadowOf(asked.remove(request)).receiveResult(request, Activity.RESULT_CANCELED, null);
                 } else if (words[0].equals("back") && popup != null && popup.isFocusable()) {
                     // a focusable popup takes the back key: it closes
                     popup.dismiss();
@@ -726,20 +731,31 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
+        Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
         if (dialogOf(activity) != null) {
-            dialogOf(activity).getWindow().getDecorView().draw(canvas);
+            drawWindow(dialogOf(activity).getWindow().getDecorView(), screen, canvas);
         }
         if (popupOf(activity) != null) {
-            // where the window manager places the popup's window on the screen
-            View window = popupOf(activity).getContentView().getRootView();
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
-            Rect at = new Rect();
-            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()),
-                    params.x, params.y, at);
-            canvas.translate(at.left, at.top);
-            window.draw(canvas);
+            drawWindow(popupOf(activity).getContentView().getRootView(), screen, canvas);
         }
         return bitmap;
+    }
+
+    /**
+     * Draws a window over the screen where the window manager places it: by its gravity and offsets
+     * (a dialog's is centred), kept inside the screen unless it may lay out past it (FLAG_LAYOUT_NO_LIMITS).
+     */
+    private static void drawWindow(View window, Rect screen, Canvas canvas) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        Rect at = new Rect();
+        Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), screen, params.x, params.y, at);
+        if ((params.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) {
+            Gravity.applyDisplay(params.gravity, screen, at);
+        }
+        canvas.save();
+        canvas.translate(at.left, at.top);
+        window.draw(canvas);
+        canvas.restore();
     }
 
     private static void printTexts(View view) {

@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.fentanix.car.lzcxcardriver.APP;
 import com.fentanix.car.lzcxcardriver.StartFlow;
@@ -38,6 +40,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.im.status.SocketClient;
+import app.navi.fragment.NavigationFragment;
 import app.navi.fragment.map.NaviMapFragment;
 import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
@@ -116,33 +119,32 @@ public class DriveringNavFragmentTest {
 
     @Test
     public void assignedOrderIsDrivenToItsEndBilledPaidAndTheDriverTakesOrdersAgain() throws Exception {
-        // the driver drives with the light navigation map, 1.5 km south of the passenger
-        AppPrefs.toDriveNav(false);
+        // the driver drives with navigation (行程中使用导航, on for a new user), 1.5 km south of the passenger
         StartFlow.located(START_LAT - 0.0135, START_LNG);
         OrderBook.Order order = assigned();
         StartFlow.open(Screens.next(DialogActivity.class));
         ShadowDialog.getLatestDialog().findViewById(R.id.mdialog_all).performClick();
         GroupActivityNav nav = StartFlow.open(Screens.next(GroupActivityNav.class));
         DriveringNavFragment driving = (DriveringNavFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertTrue(nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview) instanceof NaviMapFragment);
-        // navigation to the passenger: the distance left shows, and shrinks on the way
-        awaitText(driving.start1, R.id.mtv_info, "剩余1.5公里");
-        driveTo(START_LAT - 0.004, START_LNG);
-        awaitText(driving.start1, R.id.mtv_info, "剩余44");
+        assertTrue(StartFlow.idleUntil(() -> driving.isNav));
+        assertTrue(nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview) instanceof NavigationFragment);
 
         driveTo(START_LAT, START_LNG);
         slide(driving.mIVSlideBar);
         assertTrue(StartFlow.idleUntil(() -> "接到乘客".equals(driving.mIVSlideBar.getInfo())));
         assertEquals(OrderBook.WAITING_PASSENGER, status(order));
 
-        // the passenger is confirmed by the last digits of the phone
+        // the passenger is confirmed by the last digits of the phone; navigation to the destination follows
         slide(driving.mIVSlideBar);
         GroupActivity confirm = StartFlow.open(Screens.next(GroupActivity.class));
         type(((ConfirmCustomerFragment) confirm.currentFragment).pcInputCode.getEt_code(), "1234");
         assertTrue(StartFlow.idleUntil(confirm::isFinishing));
-        assertTrue(StartFlow.idleUntil(() -> "到达目的地".equals(driving.mIVSlideBar.getInfo())));
+        Fragment toPassenger = nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview);
+        StartFlow.destroyFinished();
+        assertTrue(StartFlow.idleUntil(() -> "到达目的地".equals(driving.mIVSlideBar.getInfo())
+                && nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview) != toPassenger));
+        assertTrue(nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview) instanceof NavigationFragment);
         assertEquals(OrderBook.TAKING_PASSENGER, status(order));
-        awaitText(driving.start2, R.id.mtv_info2, "4.2公里");
 
         // the trip, north then east: the service meters it and sends the fee over the socket
         for (int step = 1; step <= 9; step++) {
@@ -199,6 +201,22 @@ public class DriveringNavFragmentTest {
             assertEquals(OrderBook.FINISHED, order.status);
             assertEquals(5, order.star);
         }
+    }
+
+    @Test
+    public void withoutNavigationTheLightMapShowsTheWayLeft() throws Exception {
+        AppPrefs.toDriveNav(false);
+        StartFlow.located(START_LAT - 0.0135, START_LNG);
+        assigned();
+        StartFlow.open(Screens.next(DialogActivity.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mdialog_all).performClick();
+        GroupActivityNav nav = StartFlow.open(Screens.next(GroupActivityNav.class));
+        DriveringNavFragment driving = (DriveringNavFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview) instanceof NaviMapFragment);
+        // the distance left shows, and shrinks on the way
+        awaitText(driving.start1, R.id.mtv_info, "剩余1.5公里");
+        driveTo(START_LAT - 0.004, START_LNG);
+        awaitText(driving.start1, R.id.mtv_info, "剩余44");
     }
 
     @Test
