@@ -117,14 +117,19 @@ public class DriveringNavFragmentTest {
         return book.create(order);
     }
 
+    /** The order offered in the assignment dialog is taken: the driving screen opens. */
+    private static GroupActivityNav accepted() throws Exception {
+        StartFlow.open(Screens.next(DialogActivity.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mdialog_all).performClick();
+        return StartFlow.open(Screens.next(GroupActivityNav.class));
+    }
+
     @Test
     public void assignedOrderIsDrivenToItsEndBilledPaidAndTheDriverTakesOrdersAgain() throws Exception {
         // the driver drives with navigation (行程中使用导航, on for a new user), 1.5 km south of the passenger
         StartFlow.located(START_LAT - 0.0135, START_LNG);
         OrderBook.Order order = assigned();
-        StartFlow.open(Screens.next(DialogActivity.class));
-        ShadowDialog.getLatestDialog().findViewById(R.id.mdialog_all).performClick();
-        GroupActivityNav nav = StartFlow.open(Screens.next(GroupActivityNav.class));
+        GroupActivityNav nav = accepted();
         DriveringNavFragment driving = (DriveringNavFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(StartFlow.idleUntil(() -> driving.isNav));
         assertTrue(nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview) instanceof NavigationFragment);
@@ -208,9 +213,7 @@ public class DriveringNavFragmentTest {
         AppPrefs.toDriveNav(false);
         StartFlow.located(START_LAT - 0.0135, START_LNG);
         assigned();
-        StartFlow.open(Screens.next(DialogActivity.class));
-        ShadowDialog.getLatestDialog().findViewById(R.id.mdialog_all).performClick();
-        GroupActivityNav nav = StartFlow.open(Screens.next(GroupActivityNav.class));
+        GroupActivityNav nav = accepted();
         DriveringNavFragment driving = (DriveringNavFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(nav.getSupportFragmentManager().findFragmentById(R.id.mf_mapview) instanceof NaviMapFragment);
         // the distance left shows, and shrinks on the way
