@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 
+import app.navi.fragment.NavigationFragment;
 import app.order.util.AppPrefs;
 import standin.api.ApiStandIn;
 import standin.api.OrderBook;
@@ -154,6 +155,9 @@ public class HomeMainActivityOrderTest {
         StartFlow.open(StartFlow.nextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.mdialog_all).performClick();
         GroupActivityNav nav = StartFlow.open(StartFlow.nextStartedActivity());
+        // the driving screen as the driver has it: its route planned and navigation in place
+        assertTrue(StartFlow.idleUntil(() -> nav.getSupportFragmentManager()
+                .findFragmentById(R.id.mf_mapview) instanceof NavigationFragment));
 
         book.passengerCancel(order.orderNo);
         Intent cancelled = StartFlow.nextStartedActivity();
