@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fentanix.car.lzcxcardriver.base.GroupActivity;
 import com.fentanix.car.lzcxcardriver.fragment.HomeTypeSetFragment;
+import com.fentanix.car.lzcxcardriver.fragment.ListenOrderSetFragment;
 import com.fentanix.car.lzcxcardriver.fragment.MainFragment;
 import com.fentanix.car.lzcxcardriver.fragment.MainType1Fragment;
 import com.fentanix.car.lzcxcardriver.fragment.WebViewFragment;
@@ -128,6 +130,30 @@ public class HomeMainActivityTest {
         click(home.mcontrolView.mtvStart);
         assertTrue(StartFlow.idleUntil(() -> duty.isOnDuty(TOKEN)));
         assertTrue(StartFlow.idleUntil(() -> home.mcontrolView.mtvStopOrder.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void tapOnTheFloatingButtonOpensTheSelfCheck() throws Exception {
+        HomeMainActivity home = openHome();
+        // a finger's tap at the centre of the button inside the drag view, through the window
+        View button = home.mDragview.getChildAt(0);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+
+        Intent next = StartFlow.nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ListenOrderSetFragment.class, next.getSerializableExtra("FRAGMENT_CLASS"));
+        ListenOrderSetFragment check = (ListenOrderSetFragment) ((GroupActivity) StartFlow.open(next)).currentFragment;
+        // off duty: the 出车状态 row turns to 未出车 with 去出车 once the chain reaches it
+        assertTrue(StartFlow.idleUntil(() -> check.ondutystatus.getVisibility() == View.VISIBLE));
+        assertNotNull(findText(check.ondutystatus, "未出车"));
+        assertEquals(View.VISIBLE, check.mclError5.getVisibility());
+        assertNotNull(findText(check.mclError5, "去出车"));
     }
 
     private static HomeMainActivity openHome() throws Exception {

@@ -265,7 +265,7 @@ public class StartApp {
      * activity): "type ID TEXT" types TEXT key by key into the field ID, "del ID N" presses the
      * delete key N times (default 1) in the field ID (or the first field in the view ID), "click X"
      * clicks the view whose id is X or whose text is X (or, taking no click, the first clickable view
-     * inside it), "link URL" follows a link of the web page shown, as a tap on it does (on a screen
+     * inside it; one that acts on touches and takes no click gets a finger's tap), "link URL" follows a link of the web page shown, as a tap on it does (on a screen
      * without one, as the other version's pages route it), "slide ID" drags the slide bar ID to its end
      * (or swipes the pager ID to its next page),
      * "scroll ID" scrolls the list ID (or the first list inside it) to its end, "move LAT,LNG" gives
@@ -324,7 +324,7 @@ public class StartApp {
                     if (view != null && !view.isClickable() && clickableInside(view) != null) {
                         view = clickableInside(view);
                     }
-                    while (view != null && !view.isClickable() && view.getParent() instanceof View
+                    while (view != null && !view.isClickable() && !touched(view) && view.getParent() instanceof View
                             && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent();
                     }
@@ -332,7 +332,10 @@ public class StartApp {
                         System.out.println("nothing to click named " + line.trim().substring(5).trim());
                         continue;
                     }
-                    if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    if (!view.isClickable() && touched(view)) {
+                        // a view that acts on touches and takes no click (the home's floating button): a finger's tap
+                        tap(view);
+                    } else if (!view.isClickable() && view.getParent() instanceof AdapterView) {
                         // a row of a list: the list's item click
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
                         int position = list.getPositionForView(view);
@@ -662,11 +665,40 @@ public class StartApp {
         }
     }
 
-    /** The first clickable view inside view (e.g. a photo grid's tile), or null. */
+    /** Whether the view acts on touches by a listener of its own (as a drag view's button does). */
+    private static boolean touched(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
+    /** A finger's tap at the view's centre: down and up through its window, as the device delivers them. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The first clickable view inside view (e.g. a photo grid's tile), or one that acts on touches, or null. */
     private static View clickableInside(View view) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
-            View inside = child.getVisibility() != View.VISIBLE ? null : child.isClickable() ? child : clickableInside(child);
+            View inside = child.getVisibility() != View.VISIBLE ? null
+                    : child.isClickable() || touched(child) ? child : clickableInside(child);
             if (inside != null) {
                 return inside;
             }
@@ -697,7 +729,7 @@ public class StartApp {
             System.out.println(label + ((TextView) view).getText());
         } else if (view instanceof android.webkit.WebView) {
             System.out.println(label + "(web page " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl() + ")");
-        } else if ((id != null || around != null) && view.isClickable() && !(view instanceof ViewGroup)) {
+        } else if ((id != null || around != null) && (view.isClickable() || touched(view)) && !(view instanceof ViewGroup)) {
             System.out.println((id == null ? "  [" + around + "] " : label) + "(" + view.getClass().getSimpleName() + ")");
         } else {
             printed = false;
