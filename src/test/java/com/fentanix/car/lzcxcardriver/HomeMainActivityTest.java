@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -136,14 +135,7 @@ public class HomeMainActivityTest {
     public void tapOnTheFloatingButtonOpensTheSelfCheck() throws Exception {
         HomeMainActivity home = openHome();
         // a finger's tap at the centre of the button inside the drag view, through the window
-        View button = home.mDragview.getChildAt(0);
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        float x = at[0] + button.getWidth() / 2f;
-        float y = at[1] + button.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        StartFlow.tap(home.mDragview.getChildAt(0));
 
         Intent next = StartFlow.nextStartedActivity();
         assertNotNull(next);

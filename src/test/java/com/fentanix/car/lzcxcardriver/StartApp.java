@@ -334,7 +334,7 @@ public class StartApp {
                     }
                     if (!view.isClickable() && touched(view)) {
                         // a view that acts on touches and takes no click (the home's floating button): a finger's tap
-                        tap(view);
+                        StartFlow.tap(view);
                     } else if (!view.isClickable() && view.getParent() instanceof AdapterView) {
                         // a row of a list: the list's item click
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -680,17 +680,6 @@ public class StartApp {
         } catch (ReflectiveOperationException e) {
             return false;
         }
-    }
-
-    /** A finger's tap at the view's centre: down and up through its window, as the device delivers them. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The first clickable view inside view (e.g. a photo grid's tile), or one that acts on touches, or null. */

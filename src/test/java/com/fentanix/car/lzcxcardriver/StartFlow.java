@@ -411,6 +411,17 @@ public final class StartFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap at the view's centre: down and up through its window, as the device delivers them. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Answers a picker of the activity (a chooser, ACTION_GET_CONTENT, ...) with the file, as the system picker does. */
     public static void pick(Activity activity, Intent request, File file) {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
