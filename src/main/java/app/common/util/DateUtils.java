@@ -49,7 +49,7 @@ public final class DateUtils {
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(millis);
         Calendar today = Calendar.getInstance();
-        long days = (startOfDay(day) - startOfDay(today) + 43_200_000L) / 86_400_000L;
+        long days = Math.round((startOfDay(day) - startOfDay(today)) / 86_400_000d);
         if (days == 0) {
             return context.getString(R.string.date_today);
         } else if (days == 1) {
