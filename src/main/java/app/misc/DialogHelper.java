@@ -817,6 +817,16 @@ public class DialogHelper {
                 .cancelableOnClickKeyBack(true)
                 .cancelableOnTouchOutside(true)
                 .backgroundColorInt(ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg));
+        dialog.onDismissListener(new Layer.OnDismissListener() {
+            @Override
+            public void onDismissing(Layer layer) {
+            }
+
+            @Override
+            public void onDismissed(Layer layer) {
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+            }
+        });
         dialog.bindData(d -> {
 
         });
@@ -851,6 +861,16 @@ public class DialogHelper {
                 .cancelableOnClickKeyBack(true)
                 .cancelableOnTouchOutside(true)
                 .backgroundColorInt(ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg));
+        dialog.onDismissListener(new Layer.OnDismissListener() {
+            @Override
+            public void onDismissing(Layer layer) {
+            }
+
+            @Override
+            public void onDismissed(Layer layer) {
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+            }
+        });
         dialog.bindData(d -> {
 
         });
