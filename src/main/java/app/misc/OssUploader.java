@@ -82,6 +82,13 @@ public class OssUploader {
                     public void onSuccess(Optional opt) {
                         retryUpload(file, callback, (OSStokenBean) opt.get());
                     }
+
+                    @Override
+                    public void onError(String msg, String errorCode) {
+                        uploading = false;
+                        callback.onFailure();
+                        callback.onComplete();
+                    }
                 });
             } else {
                 uploading = false;
@@ -94,12 +101,15 @@ public class OssUploader {
             System.out.println("\u56de\u8c03\u7ed3\u679cError ErrorType: " + e.getErrorType());
         } catch (BceClientException e) {
             System.out.println("\u56de\u8c03\u7ed3\u679cError Message: " + e.getMessage());
+            uploading = false;
+            callback.onFailure();
+            callback.onComplete();
         }
     }
 
     /**
      * Retry path with the same upload and registration. A second InvalidSessionToken is not
-     * retried and fires no callback.
+     * retried; it fails like any other error.
      */
     private void uploadFileDirect(BosClient client, OSStokenBean osStokenBean, File file, UploadCallback callback) {
         try {
@@ -126,14 +136,15 @@ public class OssUploader {
                 }
             });
         } catch (BceServiceException e) {
-            if (!e.getErrorCode().equals("InvalidSessionToken")) {
-                callback.onFailure();
-                callback.onComplete();
-                uploading = false;
-            }
+            callback.onFailure();
+            callback.onComplete();
+            uploading = false;
 
         } catch (BceClientException e) {
             System.out.println("\u56de\u8c03\u7ed3\u679cError Message: " + e.getMessage());
+            uploading = false;
+            callback.onFailure();
+            callback.onComplete();
         }
     }
 
@@ -144,8 +155,7 @@ public class OssUploader {
 
     public void upload(File file, UploadCallback callback) {
         // uploading is set before the token checks. Without stored credentials they are fetched
-        // first and the upload starts again; if OSSTOKEN is null, the method returns with
-        // uploading still true and no callback.
+        // first and the upload starts again; if OSSTOKEN is null, the upload fails.
         uploading = true;
         if (!AppPrefs.getInstance().containsKey("OSSTOKEN")) {
             MyConverter.getInstacne().getSessionfToken().subscribe(new RxObserver<Optional>() {
@@ -165,6 +175,9 @@ public class OssUploader {
         }
         OSStokenBean osStokenBean = (OSStokenBean) AppPrefs.getInstance().readValue("OSSTOKEN");
         if (osStokenBean == null) {
+            uploading = false;
+            callback.onFailure();
+            callback.onComplete();
             return;
         }
         // A new BosClient is built on every call from the stored session credentials.
