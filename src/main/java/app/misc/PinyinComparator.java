@@ -34,9 +34,9 @@ public class PinyinComparator implements Comparator<String> {
         } catch (Exception e) {
         }
         // A "#" key sorts after letters. The second key is checked first, so -1 comes back
-        // whenever it is "#".
+        // whenever only it is "#"; two "#" keys compare equal.
         if (anotherUpper.equals("#")) {
-            return -1;
+            return oneUpper.equals("#") ? 0 : -1;
         } else if (oneUpper.equals("#")) {
             return 1;
         } else {
