@@ -286,7 +286,7 @@ public class TrackService {
     public static String formatDistance(long distance) {
         String distanceString = distance + "m";
         if (distance > 1000) {
-            BigDecimal bigDecimal = new BigDecimal(distance / 1000.0);
+            BigDecimal bigDecimal = BigDecimal.valueOf(distance).movePointLeft(3);
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
             distanceString = bigDecimal + "km";
         }
