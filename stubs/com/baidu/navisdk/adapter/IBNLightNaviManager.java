@@ -5,4 +5,7 @@ package com.baidu.navisdk.adapter;
 public interface IBNLightNaviManager {
     /** Keeps following the planned route without the guide view; false when no route is planned. */
     boolean startLightNavi();
+
+    /** Ends light navigation; a full guide that runs stays. */
+    void stopLightNavi();
 }

@@ -7,4 +7,7 @@ import android.view.View;
 
 public interface IBNRouteResultManager {
     View onCreate(Context context);
+
+    /** Releases the page; the stand-in's page holds nothing beyond its view. */
+    void onDestroy();
 }

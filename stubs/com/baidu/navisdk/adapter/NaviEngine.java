@@ -242,12 +242,19 @@ final class NaviEngine {
         }
     };
 
-    final IBNRouteResultManager routeResultManager = context -> {
-        if (context == null) return null;
-        TextView view = new TextView(context);
-        view.setPadding(24, 24, 24, 24);
-        view.setText(nodes == null ? "尚未规划路线" : "全程" + formatDistance(routeDistance) + "，预计" + formatTime(routeTime));
-        return view;
+    final IBNRouteResultManager routeResultManager = new IBNRouteResultManager() {
+        @Override
+        public View onCreate(Context context) {
+            if (context == null) return null;
+            TextView view = new TextView(context);
+            view.setPadding(24, 24, 24, 24);
+            view.setText(nodes == null ? "尚未规划路线" : "全程" + formatDistance(routeDistance) + "，预计" + formatTime(routeTime));
+            return view;
+        }
+
+        @Override
+        public void onDestroy() {
+        }
     };
 
     final IBNTTSManager ttsManager = new IBNTTSManager() {
@@ -275,11 +282,19 @@ final class NaviEngine {
         }
     };
 
-    final IBNLightNaviManager lightNaviManager = () -> {
-        if (nodes == null) return false;
-        lightMode = true;
-        if (!guiding) startGuide(true);
-        return true;
+    final IBNLightNaviManager lightNaviManager = new IBNLightNaviManager() {
+        @Override
+        public boolean startLightNavi() {
+            if (nodes == null) return false;
+            lightMode = true;
+            if (!guiding) startGuide(true);
+            return true;
+        }
+
+        @Override
+        public void stopLightNavi() {
+            if (guiding && lightMode) endGuide();
+        }
     };
 
     final IBNMapManager mapManager = container -> {

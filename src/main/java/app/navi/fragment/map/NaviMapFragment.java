@@ -50,6 +50,9 @@ public class NaviMapFragment extends Fragment {
     /** 0: to the pick-up point, 1: to the destination; -1 before the first leg arrives. */
     private int mode = -1;
 
+    /** Whether this fragment started light navigation and set the guide listener. */
+    private boolean lightNaviStarted = false;
+
     public static NaviMapFragment newInstance() {
         return new NaviMapFragment();
     }
@@ -81,6 +84,7 @@ public class NaviMapFragment extends Fragment {
                         }
                     });
                     BaiduNaviManagerFactory.getLightNaviManager().startLightNavi();
+                    lightNaviStarted = true;
                     break;
             }
         }
@@ -103,6 +107,11 @@ public class NaviMapFragment extends Fragment {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (lightNaviStarted) {
+            lightNaviStarted = false;
+            BaiduNaviManagerFactory.getLightNaviManager().stopLightNavi();
+            BaiduNaviManagerFactory.getRouteGuideManager().setNaviListener(null);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
