@@ -35,7 +35,7 @@ public class AppUpdater {
     public static View targetView;
 
     public static AppUpdater getInstance(Context context){
-        appContext= (Context) new WeakReference<>(context).get();
+        appContext= context.getApplicationContext();
         if(instance==null){
             synchronized (AppUpdater.class){
                 if(instance==null){
@@ -66,8 +66,12 @@ public class AppUpdater {
         if(file.exists()){
             if(file.isDirectory()){
                 File[] files=file.listFiles();
-                for (File temp : files) {
-                    temp.delete();
+                if (files != null) {
+                    for (File temp : files) {
+                        if (temp.isFile() && apkName.equals(temp.getName())) {
+                            temp.delete();
+                        }
+                    }
                 }
             }else{
                 file.delete();
@@ -109,6 +113,8 @@ public class AppUpdater {
                 if(!result){
                     MessageUtils.showShortToast("下载失败！");
                     callback.cancel();
+                }else if(totalSize<0){
+                    install();
                 }
             }catch (Exception e){}
         }
@@ -179,6 +185,14 @@ public class AppUpdater {
             return true;
         }catch (IOException e){
             return false;
+        }finally{
+            try{
+                downloadFos.close();
+            }catch (IOException ignored){}
+            try{
+                downloadIs.close();
+            }catch (IOException ignored){}
+            connection.disconnect();
         }
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import app.order.util.AppUpdater;
@@ -53,8 +54,13 @@ public class AppUpdateTest {
         assertTrue(StartFlow.idleUntil(() -> welcome.updateDialog != null));
         assertEquals("2.0", ((TextView) welcome.updateDialog.getView(R.id.mtv_versionName)).getText().toString());
 
+        // A file of the user's that lies beside the download.
+        File photo = new File(AppUpdater.storageDir, "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+
         welcome.updateDialog.getView(R.id.mtv_next).performClick();
         Intent install = StartFlow.nextStartedActivity();
+        assertTrue(photo.isFile());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
