@@ -56,11 +56,15 @@ public class DecimalInputFilter implements InputFilter {
                 }
             }
 
-            if((Double.parseDouble(des + str)) > (Integer.MAX_VALUE)){
+            try {
+                if((Double.parseDouble(des.substring(0, dstart) + str + des.substring(dend))) > (Integer.MAX_VALUE)){
+                    return dest.subSequence(dstart, dend);
+                }
+            } catch (NumberFormatException e) {
                 return dest.subSequence(dstart, dend);
             }
 
-            return dest.subSequence(dstart, dend)+str;
+            return source.subSequence(start, end);
         }
     }
 }

@@ -226,4 +226,22 @@ public class MyWalletFragmentTest {
         assertEquals(10.0, wallet.wallet(TOKEN).getAvailableAmount(), 0);
         assertFalse(withdraw.getActivity().isFinishing());
     }
+
+    /** With 50 typed in the amount, the driver selects it and types 30 over it: the field holds 30. */
+    @Test
+    public void typingOverTheSelectedAmountReplacesIt() throws Exception {
+        paidOrder("REAL_TIME", 100.00, 80.00);
+        wallet.bind(driver, "13912345678", wallet.sendCode(driver, driver.phone));
+        MyWalletFragment screen = openWallet();
+        Screens.tap(screen.mcvTixian);
+        WithdrawFragment withdraw = Screens.openScreen(WithdrawFragment.class);
+        assertEquals("80.0元", withdraw.mtvMoney.getText().toString());
+        withdraw.metMoney.setText("50");
+        withdraw.metMoney.selectAll();
+        for (int key : new int[]{android.view.KeyEvent.KEYCODE_3, android.view.KeyEvent.KEYCODE_0}) {
+            withdraw.metMoney.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+        }
+        Screens.idle(100);
+        assertEquals("30", withdraw.metMoney.getText().toString());
+    }
 }
