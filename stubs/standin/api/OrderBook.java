@@ -992,7 +992,7 @@ public class OrderBook {
                 int end = band.getEndMetre() * 1000;
                 if (metres >= start && metres < end) {
                     fare.farFee += (metres - start) / 1000.0 * band.getUnitPrice();
-                } else if (metres > end) {
+                } else if (metres >= end) {
                     fare.farFee += (end - start) / 1000.0 * band.getUnitPrice();
                 }
             }

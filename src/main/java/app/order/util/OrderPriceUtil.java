@@ -292,7 +292,7 @@ public class OrderPriceUtil {
 
     /** 四舍五入到指定精度（例如分钟取整传 0）。 */
     public synchronized static double roundToScale(double v, int scale) {
-        return new BigDecimal(v).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(v).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public synchronized static BigDecimal toScaledDecimal(double value) {
@@ -454,6 +454,9 @@ public class OrderPriceUtil {
         farDistance = 0L;
         waitFee = 0.0;
         waitMillis = 0L;
+        waitOverSeconds = 0L;
+        overTimeSeconds = 0;
+        overDistance = 0L;
         // Any exception while reading wait data is ignored. The fare is still computed with
         // whatever wait values were set before it.
         try {
@@ -535,7 +538,7 @@ public class OrderPriceUtil {
                     double price = priceCalRule.getEmptyPriceRule().get(i).getUnitPrice();
                     if (distance >= start && distance < end) {
                         farFee += ((distance - start) / 1000.0) * price;
-                    } else if (distance > end) {
+                    } else if (distance >= end) {
                         farFee += ((end - start) / 1000.0) * price;
                     }
                 }
@@ -585,7 +588,7 @@ public class OrderPriceUtil {
                     double price = priceCalRule.getEmptyPriceRule().get(i).getUnitPrice();
                     if (distance >= start && distance < end) {
                         farFee += ((distance - start) / 1000.0) * price;
-                    } else if (distance > end) {
+                    } else if (distance >= end) {
                         farFee += ((end - start) / 1000.0) * price;
                     }
                 }
