@@ -462,7 +462,7 @@ public class PassengerRouteManager
             }
             else
             {
-                routeOverlay.b(originPoint);
+                routeOverlay.b(pickupPoint);
                 routeOverlay.c(destinationPoint);
             }
             boolean hasInfoAdapter =
