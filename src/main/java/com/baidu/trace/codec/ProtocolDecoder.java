@@ -110,12 +110,12 @@ public final class ProtocolDecoder {
 			pos += 2;
 			short height = ByteParser.readShort(copyBytes(data, 2, pos), 0);
 			pos += 2;
-			// The long division happens before widening to double, so 72,000,000 gives 120.0.
+			// The division is done in double, so fractional degrees are kept; 72,000,000 gives 120.0.
 			double longitude = ByteParser.readUnsignedInt(
-					copyBytes(data, 4, pos), 4) / 600000L;
+					copyBytes(data, 4, pos), 4) / 600000.0;
 			pos += 4;
 			double latitude = ByteParser.readUnsignedInt(
-					copyBytes(data, 4, pos), 4) / 600000L;
+					copyBytes(data, 4, pos), 4) / 600000.0;
 			pos += 4;
 			counter = pos;
 
