@@ -39,6 +39,7 @@ public class HeartbeatRespHandler extends ChannelInboundHandlerAdapter {
 			} catch (Exception e) {
 				e.printStackTrace();
 				ctx.fireChannelRead(msg);
+				return;
 			}
 		} catch (Throwable t) {
 			ctx.fireChannelRead(msg);
