@@ -43,6 +43,7 @@ public class LoginAuthRespHandler extends ChannelInboundHandlerAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
                 ctx.fireChannelRead(msg);
+                return;
             }
         } catch (Throwable t) {
             // These four error codes are logged as an expired token and post event 21 instead of
