@@ -310,8 +310,9 @@ public class APP extends Application {
      */
     public void initNavi() {
 
+        File externalFilesDir = this.getExternalFilesDir(null);
         BaiduNaviManagerFactory.getBaiduNaviManager().init(this,
-                this.getExternalFilesDir(null).getPath(),
+                externalFilesDir != null ? externalFilesDir.getPath() : getFilesDir().getPath(),
                 appFolderName, new IBaiduNaviManager.INaviInitListener() {
                     @Override
                     public void onAuthResult(int status, String msg) {
