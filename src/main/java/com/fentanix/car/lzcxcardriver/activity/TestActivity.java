@@ -52,6 +52,7 @@ public class TestActivity extends AppCompatActivity {
     @BindView(R.id.mc1)
     public ConstraintLayout mc1;
     public ConstraintSet sceneInflater = new ConstraintSet(),sceneManager=new ConstraintSet();
+    private Dialog loadingDialog;
 
 
     @Override
@@ -176,10 +177,18 @@ public class TestActivity extends AppCompatActivity {
         });
 
 
-        Dialog loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         // Cancelable so the back button can dismiss it.
         loadingDialog.setCancelable(true);
         loadingDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     // Upper-case first pinyin letter of the city, or "#" if it cannot be determined
