@@ -168,8 +168,11 @@ public class GroupActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        onKeyDown(KeyEvent.KEYCODE_BACK, null);
-        super.onBackPressed();
+        if (fragmentLoaded) {
+            onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
