@@ -86,7 +86,10 @@ public class GroupActivityDialog extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        if (fragmentLoaded) {
+            onKeyDown(KeyEvent.KEYCODE_BACK, null);
+            return;
+        }
         super.onBackPressed();
     }
 
