@@ -214,8 +214,12 @@ public class GroupActivityNav extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Applies the same back rules as the hardware key before the default back handling runs.
-        onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        // In fragment mode, applies the same back rules as the hardware key; otherwise the default
+        // back handling runs.
+        if (this.isFragmentMode) {
+            onKeyDown(KeyEvent.KEYCODE_BACK, null);
+            return;
+        }
         super.onBackPressed();
     }
 

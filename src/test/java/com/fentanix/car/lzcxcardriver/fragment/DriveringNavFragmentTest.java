@@ -222,6 +222,23 @@ public class DriveringNavFragmentTest {
         awaitText(driving.start1, R.id.mtv_info, "剩余44");
     }
 
+    /** The title bar's back arrow during an order: the driving screen stays, with the hint that it can't be left. */
+    @Test
+    public void backArrowDuringAnOrderKeepsTheDrivingScreen() throws Exception {
+        AppPrefs.toDriveNav(false);
+        StartFlow.located(START_LAT - 0.0135, START_LNG);
+        assigned();
+        GroupActivityNav nav = accepted();
+        DriveringNavFragment driving = (DriveringNavFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        awaitText(driving.start1, R.id.mtv_info, "剩余1.5公里");
+
+        StartFlow.tap(driving.mtitlebar.leftImageView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("出单中不能退出!", ShadowToast.getTextOfLatestToast());
+        assertEquals(driving, nav.getSupportFragmentManager().findFragmentById(R.id.fragment));
+        assertFalse(nav.isFinishing());
+    }
+
     @Test
     public void wrongPhoneDigitsShowTheHintAndKeepThePassengerWaiting() throws Exception {
         StartFlow.located(START_LAT, START_LNG);
