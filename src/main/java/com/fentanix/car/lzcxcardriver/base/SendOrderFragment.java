@@ -60,6 +60,9 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
     public TitleBar mtitlebar;
     // 当前是否在选择起点
     private boolean isstart = true;
+    // 发出逆地理编码请求时是否在选择起点
+    private boolean lookupIsStart = true;
+    private GeoCoder geoCoder;
     /**
      * start and end are Baidu (BD09) map centers. They are converted only when a price estimate is
      * made.
@@ -81,6 +84,10 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
         if (mBaiduMap != null) {
             mBaiduMap.setOnMapStatusChangeListener(null);
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
 
         super.onDestroy();
     }
@@ -97,7 +104,7 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
         builder.zoom(19);
 
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        geoCoder = GeoCoder.newInstance();
         //逆地理编码检索监听类
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
 
@@ -109,9 +116,8 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 try {
                     String name = result.getAddress();
-                    // isstart is read when the result arrives, not when the request was sent.
-                    // Switching fields in between puts the address in the other field.
-                    if (isstart) {
+                    // The field is the one that was selected when the request was sent.
+                    if (lookupIsStart) {
                         mtvStartadr.setText("起始点：" + name);
                         startadr = name;
                     } else {
@@ -154,6 +160,7 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
                 } else {
                     end = center;
                 }
+                lookupIsStart = isstart;
                 ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption().location(center);
                 geoCoder.reverseGeoCode(reverseGeoCodeOption);
             }
