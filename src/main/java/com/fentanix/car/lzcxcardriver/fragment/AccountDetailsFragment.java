@@ -105,10 +105,10 @@ public class AccountDetailsFragment extends BaseFragment{
                 try {
                     allincom=data.getDriverBillStatDto().getIncome();
                     allexpense=data.getDriverBillStatDto().getExpense();
-                    mtvTotalMoney1.setText(String.format("收入：￥%s",OrderPriceUtil.round2(allincom.doubleValue())));
+                    if (nowchoospos==0) mtvTotalMoney1.setText(String.format("收入：￥%s",OrderPriceUtil.round2(allincom.doubleValue())));
                     // Expenses are shown without their sign, so an expense of -12.5 is displayed
                     // from 12.5.
-                    mtvTotalMoney2.setText(String.format("支出：￥%s",OrderPriceUtil.round2(Math.abs(allexpense.doubleValue()))));
+                    if (nowchoospos==0) mtvTotalMoney2.setText(String.format("支出：￥%s",OrderPriceUtil.round2(Math.abs(allexpense.doubleValue()))));
                 }catch (Exception e){
                 }
                 break;
@@ -116,7 +116,7 @@ public class AccountDetailsFragment extends BaseFragment{
                 BillsDetailDTO data1 =(BillsDetailDTO) event.getData();
                 try {
                     incom=data1.getDriverBillStatDto().getIncome();
-                    mtvTotalMoney1.setText(String.format("收入：￥%s",OrderPriceUtil.round2(incom.doubleValue())));
+                    if (nowchoospos==1) mtvTotalMoney1.setText(String.format("收入：￥%s",OrderPriceUtil.round2(incom.doubleValue())));
                 }catch (Exception e){
                 }
                 break;
@@ -124,7 +124,7 @@ public class AccountDetailsFragment extends BaseFragment{
                 BillsDetailDTO data2 = (BillsDetailDTO) event.getData();
                 try {
                     expense=data2.getDriverBillStatDto().getExpense();
-                    mtvTotalMoney2.setText(String.format("支出：￥%s",OrderPriceUtil.round2(Math.abs(expense.doubleValue()))));
+                    if (nowchoospos==2) mtvTotalMoney2.setText(String.format("支出：￥%s",OrderPriceUtil.round2(Math.abs(expense.doubleValue()))));
                 }catch (Exception e){
                 }
                 break;
