@@ -367,9 +367,8 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
         mSearch.setOnGetRoutePlanResultListener(this);
 
         initViewListener();
-        searchButtonProcess();
-
         ProgressHelper.getInstance().showLoading(mContext);
+        searchButtonProcess();
     }
 
 
@@ -469,10 +468,12 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
         if (drivingRouteResult != null && drivingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             MessageUtils.showShortToast("没有找到路径规划");
             AppLog.error("没有找到路径规划问题是：" + ConfigFormatter.format(drivingRouteResult.getSuggestAddrInfo()));
+            ProgressHelper.getInstance().dismissLoading();
             return;
         }
         if (drivingRouteResult == null || drivingRouteResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             MessageUtils.showShortToast("抱歉，未找到结果");
+            ProgressHelper.getInstance().dismissLoading();
             return;
         }
         // Only the first route line is drawn. Errors while drawing are caught so the progress
@@ -490,7 +491,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
                 e.printStackTrace();
             }
         }
-        // Reached only when neither early return fired; those two paths leave the progress shown.
+        // Reached only when neither early return fired; those two paths dismiss the progress themselves.
         ProgressHelper.getInstance().dismissLoading();
     }
 
@@ -504,6 +505,7 @@ public class AppointmentOrderInfoFragment extends BaiDuMapBaseFragment implement
         // A zero coordinate counts as missing, and no search is started. For example, a start
         // latitude of 0 skips the request.
         if (bean.getStartLat()==0 || bean.getStartLng()==0 || bean.getEndLat()==0 || bean.getEndLng()==0){
+            ProgressHelper.getInstance().dismissLoading();
             return;
         }
         //设置起终点信息
