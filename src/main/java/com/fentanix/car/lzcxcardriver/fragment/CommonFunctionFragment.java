@@ -26,10 +26,12 @@ public class CommonFunctionFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        // A new CommonFunFragment is created on every initView call and handed to the fragment
-        // manager together with R.id.mframe.
-        CommonFunFragment fragment = CommonFunFragment.newInstance();
-        mContext.getSupportFragmentManager().beginTransaction().add(R.id.mframe, fragment).commit();
+        // A new CommonFunFragment is created when R.id.mframe holds none yet and handed to the
+        // child fragment manager together with R.id.mframe.
+        if (getChildFragmentManager().findFragmentById(R.id.mframe) == null) {
+            CommonFunFragment fragment = CommonFunFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.mframe, fragment).commit();
+        }
     }
 
     @BindView(R.id.mframe)
