@@ -53,6 +53,15 @@ public class DriverStartFragment extends BaseFragment {
         return LayoutInflater.from(getContext()).inflate(R.layout.gps_set_layout, null);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (baiduNaviManagerFactory != null) {
+            baiduNaviManagerFactory.onDestroy();
+            baiduNaviManagerFactory = null;
+        }
+        super.onDestroyView();
+    }
+
 
 
 
