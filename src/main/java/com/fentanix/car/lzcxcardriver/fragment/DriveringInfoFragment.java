@@ -334,6 +334,10 @@ public class DriveringInfoFragment extends BaiDuMapBaseFragment implements OnGet
             bpd_end.recycle();
             bpd_end=null;
         }
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         super.onDestroy();
     }
 
