@@ -388,6 +388,10 @@ public class FindWCFragment extends BaiDuMapBaseFragment implements OnGetPoiSear
             bitmapDescriptorcar.recycle();
             bitmapDescriptorcar = null;
         }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+            mPoiSearch = null;
+        }
     }
 
     @Override
