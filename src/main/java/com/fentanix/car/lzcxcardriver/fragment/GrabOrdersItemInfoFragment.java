@@ -105,10 +105,10 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(this);
         initViewListener();
-        searchButtonProcess();
-        // This is dismissed only in onGetDrivingRouteResult, on the branch that is neither an
-        // ambiguous address nor RESULT_NOT_FOUND.
+        // This is dismissed in onGetDrivingRouteResult, or in searchButtonProcess when the search
+        // is skipped.
         ProgressHelper.getInstance().showLoading(mContext);
+        searchButtonProcess();
         ViewUtils.applyPressedEffect(mcdvGrab);
         mcdvGrab.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -214,8 +214,9 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
     @Override
     public void onGetDrivingRouteResult(DrivingRouteResult result) {
         // There are three outcomes. An ambiguous address toasts and logs the suggestions. A null
-        // result or RESULT_NOT_FOUND toasts "no result". Anything else dismisses loading, and
-        // draws a route only for NO_ERROR with at least one route line.
+        // result or RESULT_NOT_FOUND toasts "no result". Anything else draws a route only for
+        // NO_ERROR with at least one route line. Loading is dismissed in every case.
+        ProgressHelper.getInstance().dismissLoading();
         if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             MessageUtils.showShortToast("没有找到路径规划");
             AppLog.e("没有找到路径规划问题是：" + ConfigFormatter.format(result.getSuggestAddrInfo()));
@@ -234,7 +235,6 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
                     e.printStackTrace();
                 }
             }
-            ProgressHelper.getInstance().dismissLoading();
         } else {
             MessageUtils.showShortToast("抱歉，未找到结果");
         }
@@ -264,6 +264,7 @@ public class GrabOrdersItemInfoFragment extends BaiDuMapBaseFragment implements 
         // If any coordinate is exactly 0, the search is skipped and no route is drawn. For
         // example, a start latitude of 0 skips it even when the other three are valid.
         if (bean.getStartLat() == 0 || bean.getStartLng() == 0 || bean.getEndLat() == 0 || bean.getEndLng() == 0) {
+            ProgressHelper.getInstance().dismissLoading();
             return;
         }
         LatLng start = new LatLng(bean.getStartLat(), bean.getStartLng());
