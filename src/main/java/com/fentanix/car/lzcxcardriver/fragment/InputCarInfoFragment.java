@@ -935,7 +935,7 @@ public class InputCarInfoFragment extends BaseFragment {
                     MessageUtils.showShortToast("请输入保单金额！");
                 }
                 return false;
-            } else if (TextUtils.isEmpty(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNoPhoto())) {
+            } else if (getDriveAndCarInfosDTO().getCarDetailDto() == null || TextUtils.isEmpty(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNoPhoto())) {
                 //之前没有上传过时需要判断这次有没有选择图片
                 if (onlineTransportNoPhotoFile == null) {
                     if (showToast) {
