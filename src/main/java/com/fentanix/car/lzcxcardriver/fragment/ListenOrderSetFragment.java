@@ -477,18 +477,15 @@ public class ListenOrderSetFragment extends BaseFragment {
                             public void onGranted(List<String> permissions, boolean all) {
                                 AppLog.log("录音权限1", all + "");
                                 // Acts only when every requested permission was granted and a
-                                // fresh check finds none denied. Row 5 is refreshed only when the
-                                // stored on-duty state is true.
+                                // fresh check finds none denied; row 6 is then marked normal.
                                 if (all) {
-                                    boolean state = AppPrefs.onDutyStatus(null);
                                     List<String> permissionList = XXPermissions.getDenied(mContextWR, Permission.RECORD_AUDIO);
                                     if (permissionList.size() == 0) {
                                         viewNorecored.setVisibility(View.GONE);
-                                        if (state){
-                                            mv5.setVisibility(View.VISIBLE);
-                                            mtv5.setText("正常");
-                                            mtv5.setTextColor(ContextCompat.getColor(mContext,R.color.appcolor));
-                                        }
+                                        mll6.setVisibility(View.VISIBLE);
+                                        mv6.setVisibility(View.VISIBLE);
+                                        mtv6.setText("正常");
+                                        mtv6.setTextColor(ContextCompat.getColor(mContext,R.color.appcolor));
                                     }
                                 }
                             }
