@@ -192,7 +192,7 @@ public class MyWalletFragment extends BaseFragment {
                         openGroup(params1, BindAilayFragment.class);
 
                     }
-                } else loadWallet(false);
+                } else loadWallet(true);
 
                 break;
             //账户明细
