@@ -108,6 +108,9 @@ public class OrderOKFragment extends BaseFragment {
         String pay1 = met1.getText().toString().trim();
         String pay2 = met2.getText().toString().trim();
         String pay3 = met3.getText().toString().trim();
+        pay1num = 0;
+        pay2num = 0;
+        pay3num = 0;
 
         // Fill in the pricing rule from prefs when the order has none, so the cap lookups below
         // have a rule to read.
