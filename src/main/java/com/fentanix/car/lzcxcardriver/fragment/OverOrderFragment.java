@@ -201,7 +201,7 @@ public class OverOrderFragment extends BaseFragment {
             finishActivity();
             return;
         }
-        MyConverter.getInstacne().passengerComment(orderAssignDTO.getOrder_no(), null, Integer.parseInt(("" + ChooseStars).split(".0")[0]))
+        MyConverter.getInstacne().passengerComment(orderAssignDTO.getOrder_no(), null, (int) ChooseStars)
                 .as(AutoDisposeUtils.autoDispose(this))
                 .subscribe(new RxObserver<Optional>(mContext, false) {
                     @Override
