@@ -102,8 +102,8 @@ public class PersonCenterFragment extends BaseFragment {
      */
     public DialogLayer xuanfu;
     /**
-     * Filled on first read by getDriveAndCarInfosDTO() and never reset in this class, so later
-     * changes in AppPrefs are not seen by this instance.
+     * Filled on first read by getDriveAndCarInfosDTO() and reset by reloadUserInfo, so the next
+     * read after a reload picks up changes in AppPrefs.
      */
     private DriveAndCarInfosDTO driveAndCarInfosDTO;
     /**
@@ -326,6 +326,7 @@ public class PersonCenterFragment extends BaseFragment {
 
     // 供内部类刷新用户信息
     public static void reloadUserInfo(PersonCenterFragment fragment) {
+        fragment.driveAndCarInfosDTO = null;
         fragment.updateUserInfo();
     }
 
