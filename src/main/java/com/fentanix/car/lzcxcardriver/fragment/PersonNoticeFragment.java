@@ -58,12 +58,15 @@ public class PersonNoticeFragment extends BaseFragment {
      */
     private int curpage = 1;
 
+    private int requestId;
+
     /**
      * The response handling depends on curpage still holding the page that was requested, so
-     * curpage must not be changed while a request is in flight.
+     * only the response to the most recent request is applied.
      */
     public final void loadMessages() {
         AppLog.e("请求了");
+        final int thisRequest = ++requestId;
         MyConverter.getInstacne().msgPage("PERSONAL", curpage)
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new RxObserver<Optional>() {
@@ -80,7 +83,7 @@ public class PersonNoticeFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Optional optional) {
-                        if (mrfrv == null) {
+                        if (mrfrv == null || thisRequest != requestId) {
                             return;
                         }
                         List<NewsDto> list = ((MBaseDataList<NewsDto>) optional.get()).getData();
