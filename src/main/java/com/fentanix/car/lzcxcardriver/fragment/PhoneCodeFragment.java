@@ -234,6 +234,7 @@ public class PhoneCodeFragment extends BaseFragment {
                                         AppConfig appConfig = ((MBaseData<AppConfig>) optional.get()).getData();
                                         if (appConfig == null) {
                                             MessageUtils.showShortToast("配置为空");
+                                            ProgressHelper.getInstance().dismissLoading();
                                             return;
                                         }
                                         AppPrefs.appConfig(appConfig);
