@@ -108,12 +108,13 @@ public class ReportReasonFragment extends BaseFragment {
                                 }
                                 datas.clear();
                                 datas.addAll(data);
-                                // If the user taps nothing, Next returns the first entry even
-                                // though no row shows the chosen mark. An empty list leaves
+                                // If the user taps nothing, Next returns the restored row, or the
+                                // first entry when no row is restored. An empty list leaves
                                 // reportType and reportTxt as they were.
                                 if(datas.size()!=0){
-                                    reportType = data.get(0).getCode();
-                                    reportTxt = data.get(0).getMsg();
+                                    int pick = (chooseIndexshow >= 0 && chooseIndexshow < datas.size()) ? chooseIndexshow : 0;
+                                    reportType = data.get(pick).getCode();
+                                    reportTxt = data.get(pick).getMsg();
                                 }
                                 commonAdapter.notifyDataSetChanged();
                                 getData = true;
@@ -133,8 +134,9 @@ public class ReportReasonFragment extends BaseFragment {
                                 datas.clear();
                                 datas.addAll(data);
                                 if(datas.size()!=0){
-                                    reportType = data.get(0).getCode();
-                                    reportTxt = data.get(0).getMsg();
+                                    int pick = (chooseIndexshow >= 0 && chooseIndexshow < datas.size()) ? chooseIndexshow : 0;
+                                    reportType = data.get(pick).getCode();
+                                    reportTxt = data.get(pick).getMsg();
                                 }
                                 // This reaches the same commonAdapter as case 0, through the
                                 // static accessor.
