@@ -61,14 +61,14 @@ public class WebViewFragment extends BaseFragment {
     /**
      * Loop flag for the progress thread. onDestroy clears it so the thread ends.
      */
-    public boolean startThead = true;
+    public volatile boolean startThead = true;
     public boolean loadOK;
     private String title;
     public String url;
     /**
      * Displayed progress. It climbs one step at a time toward progressTarget and never passes it.
      */
-    public int cout;
+    public volatile int cout;
     /**
      * Static, so all instances share one target value.
      */
@@ -170,6 +170,11 @@ public class WebViewFragment extends BaseFragment {
             public void onProgressChanged(WebView web, int progress) {
                 // Records the engine's latest progress. The displayed value animates toward it.
                 setProgressTarget(progress);
+                if (cout == 100 && progress < 100) {
+                    cout = 0;
+                    mProgressBar.setProgress(0);
+                    mProgressBar.setVisibility(View.VISIBLE);
+                }
                 // The start flag ensures at most one progress thread per fragment.
                 if (!start) {
                     start = true;
@@ -189,7 +194,7 @@ public class WebViewFragment extends BaseFragment {
                                     // Engine progress tops out at 100, so cout stops there and the
                                     // bar hides.
                                     if (cout == 100) {
-                                        mProgressBar.setVisibility(View.INVISIBLE);
+                                        mProgressBar.post(() -> mProgressBar.setVisibility(View.INVISIBLE));
                                         countDownTimer.cancel();
                                     }
                                     mProgressBar.setProgress(cout);
