@@ -350,7 +350,7 @@ public class AppService extends Service {
         notificationBuilder.setDefaults(8);
         notificationBuilder.setCustomContentView(remoteViews).setCustomBigContentView(remoteViews);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            notificationBuilder.setDefaults(-1);
+            notificationBuilder.setDefaults(-1).setOnlyAlertOnce(true);
         }
         notification = notificationBuilder.build();
 
