@@ -50,8 +50,6 @@ public class ClickItemView extends FrameLayout
                 float x = event.getX();
                 float y = event.getY();
 
-                totalDx += Math.abs(x - lastX);
-                totalDy += Math.abs(y - lastY);
                 // Steps under 3 px on both axes are skipped unless moved is already set.
                 if (moved || (Math.abs(x - lastX) >= 3 || Math.abs(y - lastY) >= 3))
                 {
@@ -62,6 +60,12 @@ public class ClickItemView extends FrameLayout
                     break;
                 }
 
+                totalDx += Math.abs(x - lastX);
+                totalDy += Math.abs(y - lastY);
+                final boolean upward = lastY > y;
+                lastX = x;
+                lastY = y;
+
                 // Mostly horizontal drags fall through to the default interception. For example,
                 // totalDx 10 and totalDy 4 give 5 >= 4.
                 if (totalDx * 0.5f >= totalDy)
@@ -71,7 +75,7 @@ public class ClickItemView extends FrameLayout
                 {
 
 
-                    if (lastY > y)
+                    if (upward)
                     {
                         // An upward finger move is intercepted only while this view can still
                         // scroll toward its bottom.
