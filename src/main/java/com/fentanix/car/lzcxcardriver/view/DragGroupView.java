@@ -69,11 +69,11 @@ public class DragGroupView extends RelativeLayout {
             @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 int[] oout = new int[2];
-                releasedChild.getLocationOnScreen(oout);
+                oout[1] = releasedChild.getTop();
 
-                // Compares the child's screen y with half the container height. Above that it
-                // snaps to the top, otherwise to the bottom. A negative screen y also snaps to the
-                // bottom.
+                // Compares the child's top within the container with half the container height.
+                // Above that it snaps to the top, otherwise to the bottom. A negative top also
+                // snaps to the bottom.
                 if (oout[1] > -1) {
                     //位于上半部分
                     if (oout[1] < parentHeight / 2)
