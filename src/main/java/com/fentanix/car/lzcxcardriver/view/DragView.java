@@ -89,9 +89,8 @@ public class DragView extends RelativeLayout {
                     //位于屏幕右边
                     position.x = screenWidth - draggedView.getWidth();
                 }
-                // The new top is the screen y minus 100dp in pixels. For example, screen y 900
-                // with dp2px(100) giving 300 yields a top of 600.
-                position.y = oout[1] - DensityUtils.dp2px(100.0F);
+                // The new top is the child's current top relative to this container.
+                position.y = releasedChild.getTop();
                 if (releasedChild == draggedView) {
                     AppLog.log("被触摸","开始动画"+position.x+"    "+position.y);
                     dragHelper.settleCapturedViewAt(position.x, position.y);
