@@ -75,6 +75,9 @@ public class RewardProgressView extends RelativeLayout {
         if (width == 0) {
             return;
         }
+        mrlMoney.removeAllViews();
+        mrlCirlce.removeAllViews();
+        mrlNum.removeAllViews();
         // The bar view is added again on every run of drawProgress.
         View mustCircle = new View(context);
         RelativeLayout.LayoutParams rlpMustCir = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(4));
