@@ -62,6 +62,8 @@ public class ScratchCardLayout extends LinearLayout {
      * least one draw must happen before ACTION_UP.
      */
     public final void checkScratchedPercent() {
+        if (scratchedPercent > 50d)
+            return;
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int wh = w * h;
