@@ -132,6 +132,7 @@ public final class SettingBar extends FrameLayout {
             // by default.
             setLineVisible(typedArray.getBoolean(8, true));
         }
+        lineView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f), Gravity.BOTTOM));
         if (typedArray.hasValue(7)) {
             setLineHeight(typedArray.getDimensionPixelSize(7, 0));
         }
@@ -164,7 +165,7 @@ public final class SettingBar extends FrameLayout {
         // Index 0 keeps the content under the divider. The divider at index 1 is drawn on top,
         // pinned to the bottom.
         addView(mainLayout, 0, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
-        addView(lineView, 1, new LayoutParams(LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f), Gravity.BOTTOM));
+        addView(lineView, 1, lineView.getLayoutParams());
 
         // The corner radius is an integer in dp. 0 means no outline clipping.
         cornerRadius = typedArray.getInteger(18, 0);
@@ -176,9 +177,9 @@ public final class SettingBar extends FrameLayout {
                     public void getOutline(View view, Outline outline) {
                         Rect rect = new Rect();
                         view.getGlobalVisibleRect(rect);
-                        // The outline takes the size of the visible rect, placed at 0,0. For
-                        // example, a visible rect of (100,300,500,400) gives (0,0,400,100).
-                        Rect selfRect = new Rect(0, 0, rect.right - rect.left - 0, rect.bottom - rect.top - 0);
+                        // The outline takes the full size of the view, placed at 0,0. For
+                        // example, a 400x100 view gives (0,0,400,100).
+                        Rect selfRect = new Rect(0, 0, view.getWidth(), view.getHeight());
                         outline.setRoundRect(selfRect, dpToPx(cornerRadius));
                     }
                 });
