@@ -103,7 +103,11 @@ public class SlideControlView extends RelativeLayout {
         mIVSlideBar.setOnReleasedListener(this::notifySlide);
         arrowAnimation = (AnimationDrawable) slideViewArrowAnimate.getDrawable();
         arrowAnimation.start();
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
