@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belletor.im.R;
 
@@ -86,9 +85,10 @@ public class TitleBar extends FrameLayout {
     private void handleBackClick(View view) {
         // With finishOnBack off, the default left click does nothing.
         if (finishOnBack) {
-            // The hosting context must be a FragmentActivity, or this cast throws.
-            FragmentActivity fragmentActivity = (FragmentActivity) getContext();
-            fragmentActivity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+            // The arrow acts as the back key of the window that shows it: an activity's, or a
+            // dialog's, which closes the dialog.
+            getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 

@@ -149,6 +149,28 @@ public class OrderHistoryFragmentTest {
         assertTrue("the panel closes", !history.dialogLayer.isShow());
     }
 
+    /** The driver opens the filter panel from the history and taps its back arrow: the panel closes on the history. */
+    @Test
+    public void filterBackArrowClosesThePanel() throws Exception {
+        OrderBook.Order cancelled = book.create(order("国家图书馆", 39.9481, 116.3306, "颐和园", 39.9992, 116.2811, 9000));
+        book.passengerCancel(cancelled.orderNo);
+
+        HomeMainActivity home = Screens.home(api, TOKEN);
+        MyOrderFragment orders = Screens.homePage(home, MyOrderFragment.class);
+        Screens.tap(orders.mllOrderHistory);
+        OrderHistoryFragment history = page(orders, OrderHistoryFragment.class);
+        Screens.until("the cancelled order", () -> history.mrfrv.getDatas().size() == 1);
+
+        Screens.tap(history.mllFiltrate);
+        FiltrateOrderHistoryFragment filter = (FiltrateOrderHistoryFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FiltrateOrderHistoryFragment).findFirst().get();
+        assertTrue("the panel opens", history.dialogLayer.isShow());
+        Screens.tap(filter.mtitlebar.leftImageView);
+        assertTrue("the panel closes", !history.dialogLayer.isShow());
+        assertTrue("the home stays", !home.isFinishing());
+        assertEquals(cancelled.orderNo, history.mrfrv.getDatas().get(0).getOrderNo());
+    }
+
     @Test
     public void scrollingToTheEndShowsTheNextPage() throws Exception {
         for (int i = 1; i <= 11; i++) {
