@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.view.ViewCompat;
 import android.util.AttributeSet;
 
 /**
@@ -42,6 +43,8 @@ public class CommonButton extends AppCompatButton {
         if (a != null) {
             elevation = a.getDimension(R.styleable.Common_elevation, 0);
             translationZ = a.getDimension(R.styleable.Common_translationZ, 0);
+            ViewCompat.setElevation(this, elevation);
+            ViewCompat.setTranslationZ(this, translationZ);
 
             // -1 marks roundRadius as unset. Only then are the four per-corner radii read, and
             // each defaults to 0.
