@@ -61,6 +61,7 @@ public class BankCardVerifyCodePresenter extends BasePresenter<BankCardVerifyCod
     }
 
     private void startCountdown() {
+        handler.removeCallbacksAndMessages(null);
         countdown = COUNTDOWN;
         tick();
     }
