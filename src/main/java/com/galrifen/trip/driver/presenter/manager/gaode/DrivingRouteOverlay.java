@@ -70,6 +70,7 @@ public class DrivingRouteOverlay {
             }
         }
         if (colorfulLine && !tmcs.isEmpty()) {
+            line(points, R.color.appcolor);
             for (TMC tmc : tmcs) {
                 List<LatLng> stretch = new ArrayList<>();
                 for (LatLonPoint point : tmc.getPolyline()) {
