@@ -224,7 +224,15 @@ public class OkHttpManager {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    if (!call.isCanceled()) {
+                        mainHandler.post(() -> callback.onFailure(request, e));
+                    }
+                    return;
+                }
                 if (call.isCanceled()) {
                     return;
                 }
