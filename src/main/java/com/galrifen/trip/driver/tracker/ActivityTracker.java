@@ -3,6 +3,7 @@ package com.galrifen.trip.driver.tracker;
 import android.app.Activity;
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,15 +12,16 @@ import java.util.Map;
  * for finding an open screen of a type).
  */
 public class ActivityTracker {
-    private static final Map<Class<?>, Activity> OPENED = new LinkedHashMap<>();
+    private static final Map<Class<?>, WeakReference<Activity>> OPENED = new LinkedHashMap<>();
 
     public static synchronized void register(Activity activity, Class<?> type) {
-        OPENED.put(type, activity);
+        OPENED.put(type, new WeakReference<>(activity));
         Log.d("ActivityTracker", "opened " + type.getSimpleName());
     }
 
     /** The last registered screen of this type, or null. */
     public static synchronized Activity find(Class<?> type) {
-        return OPENED.get(type);
+        WeakReference<Activity> ref = OPENED.get(type);
+        return ref == null ? null : ref.get();
     }
 }
