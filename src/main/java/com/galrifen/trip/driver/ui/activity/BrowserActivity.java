@@ -99,7 +99,7 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
                     }
                     header.put("Referer", webView.getUrl());
                     webView.loadUrl(url, header);
-                    return super.shouldOverrideUrlLoading(webView, url);
+                    return true;
                 }
 
                 if (pendingSchemeUrl != null && pendingSchemeUrl.equals(url)) {
@@ -133,7 +133,7 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
                     }
                     header.put("Referer", webView.getUrl());
                     webView.loadUrl(url, header);
-                    return super.shouldOverrideUrlLoading(webView, url);
+                    return true;
                 }
 
                 if (pendingSchemeUrl != null && pendingSchemeUrl.equals(url)) {
@@ -151,7 +151,9 @@ public class BrowserActivity extends BaseActivity implements TitleBar.TitleBarCl
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            WebViewUtils.handleLoadError(agentWeb);
+            if (request.isForMainFrame()) {
+                WebViewUtils.handleLoadError(agentWeb);
+            }
         }
 
         @Override
