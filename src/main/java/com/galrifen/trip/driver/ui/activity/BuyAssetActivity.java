@@ -142,9 +142,9 @@ public class BuyAssetActivity extends BaseActivity implements AssetTradeView, Ti
             public void afterTextChanged(Editable s) {
                 // The deal amount and fee refresh on every edit, even before the balance is known.
                 updateDealAmount(s.toString());
-                // Validation is skipped while the input or the balance text is empty. The commit
-                // button then keeps its previous state.
-                if (!s.toString().equals("")&&!mTvUsableLimit.getText().toString().equals("")) {
+                // Validation is skipped while the input, the balance or the price text is empty, or
+                // the input is a lone point. The commit button then keeps its previous state.
+                if (!s.toString().equals("")&&!s.toString().equals(".")&&!mTvUsableLimit.getText().toString().equals("")&&!mTvCurrentPrice.getText().toString().equals("")) {
                     BigDecimal buyCount = new BigDecimal(s.toString());
                     BigDecimal usableLimit = new BigDecimal(mTvUsableLimit.getText().toString());
                     BigDecimal currentPrice = new BigDecimal(mTvCurrentPrice.getText().toString());
@@ -190,13 +190,18 @@ public class BuyAssetActivity extends BaseActivity implements AssetTradeView, Ti
      * quantity resets both to "0.00".
      */
     private void updateDealAmount(String buyCountStr) {
-        if (null == buyCountStr || buyCountStr.equals("")) {
+        if (null == buyCountStr || buyCountStr.equals("") || buyCountStr.equals(".")) {
             mTvBuyAssetDealPrice.setText("0.00");
             mTvFee.setText("0.00");
             return;
         }
         BigDecimal buyAssetCount = new BigDecimal(buyCountStr);
         String price = mTvCurrentPrice.getText().toString();
+        if (price.equals("")) {
+            mTvBuyAssetDealPrice.setText("0.00");
+            mTvFee.setText("0.00");
+            return;
+        }
         BigDecimal priceBigDecimal = new BigDecimal(price);
         BigDecimal buyAssetDealPrice = buyAssetCount.multiply(priceBigDecimal);
         // stripTrailingZeros alone can yield exponent form: 2.5 × 4.0000 = 10.0000 becomes 1E+1.
@@ -204,6 +209,10 @@ public class BuyAssetActivity extends BaseActivity implements AssetTradeView, Ti
         buyAssetDealPrice = buyAssetDealPrice.stripTrailingZeros();
 
         mTvBuyAssetDealPrice.setText(buyAssetDealPrice.toPlainString());
+        if (null == feeRate) {
+            mTvFee.setText("0.00");
+            return;
+        }
         BigDecimal feeDecimal = new BigDecimal(feeRate).multiply(buyAssetDealPrice);
         // The fee is kept to 5 decimals, half up. For example, 0.002 × 10 = 0.020 is shown as
         // 0.02000.
@@ -273,6 +282,7 @@ public class BuyAssetActivity extends BaseActivity implements AssetTradeView, Ti
     @Override
     public void onFeeRateLoaded(String feeRate) {
         this.feeRate = feeRate;
+        updateDealAmount(mEtBuyAssetCount.getText().toString());
     }
 
     /**
