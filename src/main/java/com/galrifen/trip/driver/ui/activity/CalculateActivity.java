@@ -126,17 +126,17 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
             } else {
                 OkHttpManager.getInstance().prepareUrl(CalculateActivity.this, url);
                 Map<String, String> map = new HashMap<>();
-                // App headers are added only for the web host. Other sites get just the Referer.
+                // App headers and the Referer are added only for the web host. Other sites get no extra headers.
                 if (isWebHostUrl(url)) {
                     Headers headers = TApp.getInstance().getHeaders();
                     for (String key : headers.names()) {
                         map.put(key, headers.get(key));
                     }
+                    // The Referer is the page that was showing when the link was followed.
+                    map.put("Referer", view.getUrl());
                 }
-                // The Referer is the page that was showing when the link was followed.
-                map.put("Referer", view.getUrl());
                 view.loadUrl(url, map);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         }
 
@@ -144,10 +144,13 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
             new Handler().postDelayed(() -> lastUrl = null, 1 * 1000);
         }
 
+        @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            WebViewUtils.showErrorPage(agentWeb);
+            if (request.isForMainFrame()) {
+                WebViewUtils.showErrorPage(agentWeb);
+            }
         }
 
         @Override
@@ -182,10 +185,10 @@ public class CalculateActivity extends BaseActivity implements TitleBar.TitleBar
                     for (String key : headers.names()) {
                         map.put(key, headers.get(key));
                     }
+                    map.put("Referer", view.getUrl());
                 }
-                map.put("Referer", view.getUrl());
                 view.loadUrl(url, map);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         }
 
