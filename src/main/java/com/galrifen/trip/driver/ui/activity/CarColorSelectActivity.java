@@ -157,7 +157,7 @@ public class CarColorSelectActivity extends BaseActivity implements ColorAdapter
                 // If parsing throws JSONException, colors keeps its previous value and the loading
                 // view switches to ERROR so the user can retry.
                 try {
-                    colors = parseColors(new JSONObject(response).optJSONObject("data").optJSONArray("carColors"));
+                    colors = parseColors(new JSONObject(response).getJSONObject("data").optJSONArray("carColors"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(TApp.getContext(), "请求出错", Toast.LENGTH_SHORT).show();
