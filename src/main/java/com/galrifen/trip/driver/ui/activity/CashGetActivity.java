@@ -132,7 +132,7 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
 
         cashGetAllView.setOnClickListener(this::fillAllAmount);
 
-        cashGetAllView.setFilters(new InputFilter[]{new InputFilter() {
+        getMountView.setFilters(new InputFilter[]{new InputFilter() {
             int decimalDigits = 2;
 
             @Override
@@ -142,10 +142,13 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
                 if (TextUtils.isEmpty(digits)) {
                     return "";
                 }
-                int value = Integer.parseInt(dest.toString() + source.toString());
-                // Whole numbers 2 through 9999 are accepted unchanged. isInRange includes both
-                // ends.
-                if (isInRange(2, 9999, value)) return null;
+                try {
+                    int value = Integer.parseInt(dest.toString() + source.toString());
+                    // Whole numbers 2 through 9999 are accepted unchanged. isInRange includes both
+                    // ends.
+                    if (isInRange(2, 9999, value)) return null;
+                } catch (NumberFormatException e) {
+                }
                 if (digits.equals(".") && tex.length() == 0) {
                     return "0.";
                 } else if (digits.equals("0") && tex.length() == 0) {
@@ -218,7 +221,7 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
             return;
         }
 
-        if (hasBankCard) {
+        if (hasBankCard && bankCard != null) {
             submitWithdraw();
         } else {
             Toast.makeText(TApp.getContext(), "请先添加银行卡", Toast.LENGTH_SHORT).show();
@@ -367,6 +370,9 @@ public class CashGetActivity extends BaseActivity implements TitleBar.TitleBarCl
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         EventBusManager.getInstance().unregister(this);
     }
