@@ -69,7 +69,7 @@ public class CostDetailActivity extends BaseActivity implements CostDetailView,
         .setTitleColor(Color.parseColor("#333333"))
         .setBackgroundRes(R.color.white_ffffff)
         .setRightTopText(getResources().getString(R.string.money_appeal))
-        .setRightTopTextColor(getResources().getColor(R.color.white_ffffff))
+        .setRightTopTextColor(Color.parseColor("#333333"))
         .setTitleTextSize(14.0F);
 
     // The callback and view are attached before handleIntent, and handleIntent runs before
@@ -154,6 +154,13 @@ public class CostDetailActivity extends BaseActivity implements CostDetailView,
     if (null != loadingDialog && !this.isFinishing() && loadingDialog.isShowing()) {
       loadingDialog.dismiss();
     }
+  }
+
+  @Override protected void onDestroy() {
+    if (null != loadingDialog && loadingDialog.isShowing()) {
+      loadingDialog.dismiss();
+    }
+    super.onDestroy();
   }
 
   @Override public void showAppealDialog(SpannableStringBuilder message, String orderNo) {
