@@ -316,8 +316,8 @@ public class GoDirectionActivity extends AppCompatActivity implements AMap.OnMap
 
     @Override
     public void finish() {
-        // The presenter is detached here rather than in onDestroy, so it stops calling back once
-        // the page finishes.
+        // The presenter is detached here, so it stops calling back once the page finishes.
+        // onDestroy covers destruction without finish.
         super.finish();
         if (presenter != null) {
             presenter.detach(this);
@@ -333,6 +333,12 @@ public class GoDirectionActivity extends AppCompatActivity implements AMap.OnMap
         }
         TApp.getInstance().removeActivity(GoDirectionActivity.this);
         NaviManager.getInstance().removeListener(naviListener);
+        if (!isFinishing()) {
+            if (presenter != null) {
+                presenter.detach(this);
+            }
+            EMClient.getInstance().chatManager().removeMessageListener(this);
+        }
     }
 
     @Override
