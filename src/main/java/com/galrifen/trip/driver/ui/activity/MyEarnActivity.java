@@ -192,6 +192,14 @@ public class MyEarnActivity extends BaseActivity implements EarnView , TitleBar.
     }
 
     @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setStatusBarColor() {
         com.jaeger.library.StatusBarUtil.setColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.white));
     }
