@@ -108,7 +108,7 @@ public class NaviActivity extends AppCompatActivity implements AMapNaviListener,
      * Gate for onNaviInfoUpdate. Updates that arrive while this is above zero are dropped, and
      * only the timer task below sets it back to zero.
      */
-    private int tickCount = 0;
+    private volatile int tickCount = 0;
     /**
      * One Timer for the activity's lifetime. onDestroy cancels it, and after that any further
      * schedule call throws IllegalStateException.
@@ -345,16 +345,13 @@ public class NaviActivity extends AppCompatActivity implements AMapNaviListener,
             return;
         }
         // 将缓存器定在1秒内
+        tickCount = 1;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                tickCount++;
-                if (tickCount == 1) {
-                    tickCount = 0;
-                    cancel();
-                }
+                tickCount = 0;
             }
-        }, 0, 1000);
+        }, 1000);
         if (null != naviInfo) {
             // 下一个拐点的距离
             String bigDistance =
@@ -631,10 +628,12 @@ public class NaviActivity extends AppCompatActivity implements AMapNaviListener,
         if(presenter != null) {
             presenter.detachView(this);
         }
-        // Unlike closeNavi, there is no null check here; the engine is stopped before it is
-        // destroyed.
-        naviEngine.stopNavi();
-        naviEngine.destroy();
+        // As in closeNavi, the engine is skipped when it was never obtained; it is stopped
+        // before it is destroyed.
+        if (naviEngine != null) {
+            naviEngine.stopNavi();
+            naviEngine.destroy();
+        }
         TApp.getInstance().removeActivity(this);
     }
 
