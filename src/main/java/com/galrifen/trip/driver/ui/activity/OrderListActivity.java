@@ -173,8 +173,8 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
 
     /**
      * Fetches flight details for one order. A null response, a non-zero code or missing data gives
-     * an error toast. A dialog opens only when there is more than one flight detail, so zero or
-     * one detail shows nothing.
+     * an error toast. A dialog opens when there is at least one flight detail, so zero details
+     * show nothing.
      */
     private void queryFlightInfo(String orderId) {
         OkHttpManager.ResponseCallback<FlightResponseBean> responseCallback = new OkHttpManager.ResponseCallback<FlightResponseBean>() {
@@ -190,7 +190,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
                     Toast.makeText(TApp.getAppContext(), "请求出错，请重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (flightResponseBean.getData().getDetails() != null && flightResponseBean.getData().getDetails().size() > 1) {
+                if (flightResponseBean.getData().getDetails() != null && flightResponseBean.getData().getDetails().size() > 0) {
                     com.galrifen.trip.driver.ui.dialog.FlightListDialog flightListDialog = new com.galrifen.trip.driver.ui.dialog.FlightListDialog(OrderListActivity.this);
                     flightListDialog.show();
                     // The dialog is shown first and filled afterwards.
