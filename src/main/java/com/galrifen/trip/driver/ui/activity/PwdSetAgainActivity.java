@@ -64,7 +64,7 @@ public class PwdSetAgainActivity extends BaseActivity {
             pwdView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             styleView.setBackgroundResource(R.mipmap.xianshi);
         } else {
-            pwdView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             styleView.setBackgroundResource(R.mipmap.yincang);
         }
     }
