@@ -218,6 +218,7 @@ public class SelectCarActivity extends BaseActivity implements TitleBar.TitleBar
             brands.add(carBrandBean);
         }
         cursor.close();
+        database.close();
 
         for (int i = 0; i < letters.length; i++) {
             List<CarBrandBean> carBrandBeen = new ArrayList<>();
@@ -282,6 +283,7 @@ public class SelectCarActivity extends BaseActivity implements TitleBar.TitleBar
         }
 
         cursor.close();
+        database.close();
 
         carTypePicker.setItems(modelNames);
         // Shown even when the brand has no models.
