@@ -231,14 +231,16 @@ public class SettingActivity extends BaseActivity implements SettingView,
 	}
 
 	/**
-	 * Only the first back-key event (repeat count 0) is consumed and passed to the activity.
-	 * Repeats fall through to the dialog.
+	 * The back key is consumed; its release (repeat count 0) closes the dialog and is passed to
+	 * the activity.
 	 */
 	private boolean onUpdateKeyBack(DialogInterface dialog, int keyCode, KeyEvent key) {
-		if (keyCode == KeyEvent.KEYCODE_BACK
-				&& key.getRepeatCount() == 0) {
-			// 在这里执行返回键的逻辑代码
-			onBackPressed();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (key.getAction() == KeyEvent.ACTION_UP && key.getRepeatCount() == 0) {
+				// 在这里执行返回键的逻辑代码
+				dialog.dismiss();
+				onBackPressed();
+			}
 			return true;
 		}
 		return false;
@@ -276,10 +278,12 @@ public class SettingActivity extends BaseActivity implements SettingView,
 	}
 
 	private boolean onForceUpdateKeyBack(DialogInterface dialog, int keyCode, KeyEvent key) {
-		if (keyCode == KeyEvent.KEYCODE_BACK
-				&& key.getRepeatCount() == 0) {
-			// 在这里执行返回键的逻辑代码
-			onBackPressed();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (key.getAction() == KeyEvent.ACTION_UP && key.getRepeatCount() == 0) {
+				// 在这里执行返回键的逻辑代码
+				dialog.dismiss();
+				TApp.getInstance().exitApp();
+			}
 			return true;
 		}
 		return false;
