@@ -63,6 +63,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private SplashPresenter presenter;
     private ProgressDialog progressDialog;
     private boolean backPressedOnce;
+    private UpdateDialog updateDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,12 +123,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     /**
-     * If an optional update is pending, back skips it and continues launching. Otherwise two
-     * presses within 2000 ms exit.
+     * If an optional update is pending, back closes its dialog, skips it and continues launching.
+     * Otherwise two presses within 2000 ms exit.
      */
     @Override
     public void onBackPressed() {
         if (presenter.hasUpdate && !presenter.forceUpdate) {
+            updateDialog.dismiss();
             presenter.continueLaunch();
         } else if (backPressedOnce) {
             finish();
@@ -172,6 +174,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void showUpdateDialog(String note, String url) {
         final UpdateDialog dialog = new UpdateDialog(this);
+        updateDialog = dialog;
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(this::onUpdateDialogKey);
         dialog.setListener(new UpdateDialog.UpdateDialogListener() {
@@ -202,13 +205,15 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     /**
      * Consumes the back key so the dialog does not cancel itself and the activity's back handling
-     * decides. Key repeats are ignored.
+     * decides on the key's release. Key repeats are ignored.
      */
     private boolean onUpdateDialogKey(DialogInterface dialog,
                                       int keyCode,
                                       KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            onBackPressed();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
             return true;
         }
         return false;
@@ -263,8 +268,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private boolean onForceUpdateDialogKey(DialogInterface dialog,
                                            int keyCode,
                                            KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            onBackPressed();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
             return true;
         }
         return false;
