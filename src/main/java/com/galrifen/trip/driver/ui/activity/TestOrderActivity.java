@@ -285,6 +285,9 @@ public class TestOrderActivity extends BaseActivity implements TitleBar.TitleBar
         mainHandler.removeCallbacks(resultRunnable);
         resultHandler.removeCallbacks(finishRunnable);
         fallbackHandler.removeCallbacks(fallbackRunnable);
+        resultRunnable = null;
+        finishRunnable = null;
+        fallbackRunnable = null;
     }
 
     @Override
