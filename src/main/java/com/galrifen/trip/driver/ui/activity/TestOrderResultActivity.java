@@ -68,7 +68,7 @@ public class TestOrderResultActivity extends BaseActivity implements TitleBar.Ti
         listenAvailable = getIntent().getBooleanExtra("liten", false);
         hotAvailable = getIntent().getBooleanExtra("hot", false);
 
-        // Checks are ranked: network first, then location, then listening and hotspot. A failure
+        // Checks are ranked: network first, then location, then account, listening and hotspot. A failure
         // earlier in the chain hides every later one.
         if(!netAvailable) { // 网络异常
 			resultNetContainerView.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class TestOrderResultActivity extends BaseActivity implements TitleBar.Ti
 			resultNetErrorView.setText("\u5b9a\u4f4d\u6743\u9650\u5f02\u5e38");
 			resultNetErrorResonView.setText("\u65e0\u5b9a\u4f4d\u6743\u9650");
             resultNetErrorSetView.setOnClickListener(this::showLocationSettings);
-	    } else if(!listenAvailable || !hotAvailable){ // 监听/热点异常
+	    } else if(!accountAvailable || !listenAvailable || !hotAvailable){ // 账户/监听/热点异常
 			resultOrderContainerView.setVisibility(View.VISIBLE);
 			if(!listenAvailable){
                 closeCarView.setVisibility(View.VISIBLE);
