@@ -142,7 +142,7 @@ public class MutipleCostLinear extends LinearLayout
           
           public void afterTextChanged(Editable s)
           {
-            if (!s.toString().equals("")) {
+            if (!s.toString().equals("") && !s.toString().equals(".")) {
               costTypes.get(position).setValue(new BigDecimal(s.toString()));
             } else {
               costTypes.get(position).setValue(new BigDecimal(0));
