@@ -57,9 +57,9 @@ public class MutipleCostOptionLinear extends LinearLayout
       valueTv.setText("" + costTypes.get(i).getValue());
       titleTv.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_303234));
       valueTv.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_606c6f));
-      // The line is added before each row except the last, so lines sit above rows and the last
-      // row follows the one before it directly.
-      if (i != costTypes.size() - 1)
+      // The line is added before each row except the first, so lines sit only between
+      // adjacent rows.
+      if (i != 0)
       {
         View line = new View(getContext());
         LayoutParams lineParam = new LayoutParams(-1, 1);
