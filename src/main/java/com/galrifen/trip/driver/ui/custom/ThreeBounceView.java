@@ -26,6 +26,7 @@ public class ThreeBounceView extends View {
 
     private Paint paint;
     private boolean animatorsCreated;
+    private boolean animationStarted;
     private ArrayList<ValueAnimator> animators;
 
     private HashMap<ValueAnimator, ValueAnimator.AnimatorUpdateListener> updateListeners = new HashMap<>();
@@ -108,14 +109,34 @@ public class ThreeBounceView extends View {
      */
     public void startAnimation() {
         ensureAnimators();
+        this.animationStarted = true;
         for (int i = 0; i < animators.size(); i++) {
             ValueAnimator animator = this.animators.get(i);
             ValueAnimator.AnimatorUpdateListener updateListener = this.updateListeners.get(animator);
             if (updateListener != null) {
+                animator.removeUpdateListener(updateListener);
                 animator.addUpdateListener(updateListener);
             }
             animator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.animationStarted) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.animators != null) {
+            for (int i = 0; i < animators.size(); i++) {
+                this.animators.get(i).cancel();
+            }
+        }
+        super.onDetachedFromWindow();
     }
 
     private void ensureAnimators() {
