@@ -245,8 +245,8 @@ public class CommonDragLayout extends FrameLayout {
     }
 
     public void setTextBoldAndSize(boolean isBold, TextView tv, int sp) {
-        // The bold flag always goes to centerText, whatever tv is passed. The size goes to tv.
-        centerText.getPaint().setFakeBoldText(isBold);
+        // The bold flag and the size both go to tv.
+        tv.getPaint().setFakeBoldText(isBold);
         // The sp argument is converted with dip2px, so it is applied as dp.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(getContext(), sp));
     }
