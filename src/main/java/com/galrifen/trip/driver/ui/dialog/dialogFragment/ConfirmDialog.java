@@ -142,12 +142,12 @@ public class ConfirmDialog extends BaseDialog {
     @Override
     protected void readArguments(Bundle bundle) {
         if (bundle != null) {
-            // getString returns only String values. A styled CharSequence stored by the builder
-            // comes back as null here, and the layout text stays.
-            title = bundle.getString("build_title");
-            content = bundle.getString("build_content");
-            cancelText = bundle.getString("build_cancelText");
-            sureText = bundle.getString("build_sureText");
+            // Values are read as CharSequence, so a styled CharSequence stored by the builder
+            // comes through as its plain text.
+            title = readText(bundle, "build_title");
+            content = readText(bundle, "build_content");
+            cancelText = readText(bundle, "build_cancelText");
+            sureText = readText(bundle, "build_sureText");
             leftColor = bundle.getInt("build_leftColor", 0);
             rightColor = bundle.getInt("build_rightColor", 0);
             // Missing keys, or a null bundle, leave every flag false and both colours 0.
@@ -155,6 +155,11 @@ public class ConfirmDialog extends BaseDialog {
             singleBtn = bundle.getBoolean("build_single_btn");
             noTitle = bundle.getBoolean("build_is_no_title");
         }
+    }
+
+    private static String readText(Bundle bundle, String key) {
+        CharSequence value = bundle.getCharSequence(key);
+        return value == null ? null : value.toString();
     }
 
     @Override
