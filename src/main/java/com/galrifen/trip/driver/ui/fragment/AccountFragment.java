@@ -82,6 +82,7 @@ public class AccountFragment extends BaseFragment {
                 }
                 extraHeaders.put("Referer", webView.getUrl());
                 webView.loadUrl(s, extraHeaders);
+                return true;
             } else {
                 // Other schemes go to the in-app router; a repeat within a second is ignored
                 if (lastUrl != null && lastUrl.equals(s)) {
@@ -95,7 +96,6 @@ public class AccountFragment extends BaseFragment {
                 PageRouter.route(callback, s, null);
                 return true;
             }
-            return super.shouldOverrideUrlLoading(webView, s);
         }
 
         // The API 21+ variant. Older platforms call only the String overload, so both branches
@@ -120,6 +120,7 @@ public class AccountFragment extends BaseFragment {
                 }
                 extraHeaders.put("Referer", view.getUrl());
                 view.loadUrl(url, extraHeaders);
+                return true;
             } else {
                 if (lastUrl != null && lastUrl.equals(url)) {
                     return true;
@@ -132,13 +133,14 @@ public class AccountFragment extends BaseFragment {
                 PageRouter.route(callback, url, null);
                 return true;
             }
-            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            WebViewUtils.handleError(agentWeb);
+            if (webResourceRequest.isForMainFrame()) {
+                WebViewUtils.handleError(agentWeb);
+            }
         }
     };
     private WebChromeClient webChromeClient = new WebChromeClient() {
