@@ -47,6 +47,7 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
     private AccountDetailAdapter adapter;
     private List<AccountDetailBean> accountList;
     private boolean refreshing;
+    private int requestSeq;
     private int type; //0全部明细,1收入,2支出
 
     @Override
@@ -116,6 +117,7 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
 
     private void requestAccounts(int pageSize, int pageNum){
         String url = null;
+        final int seq = ++requestSeq;
         // Any type other than 0, 1 or 2 leaves url null.
         if(type == 0) {
             url = ApiUrls.ACCOUNT_DETAIL_ALL;
@@ -134,9 +136,12 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
 
             @Override
             public void onSuccess(AccountDetailBeanResponse rspBean) {
+                if(seq != requestSeq) {
+                    return;
+                }
                 mListView.refreshComplete();
-                // refreshing is read when the response arrives. It reflects the latest loadData
-                // call, not necessarily the one that sent this request.
+                // Only the response to the latest request is applied, so refreshing reflects the
+                // loadData call that sent it.
                 if(refreshing) {
                     accountList = null;
                 }
