@@ -153,7 +153,7 @@ public class DealFragment extends BaseFragment{
                     } else {
                         view.loadUrl(requestUrl);
                     }
-                    return super.shouldOverrideUrlLoading(view, requestUrl);
+                    return true;
                 } else if(currentUrl != null && currentUrl.equals(requestUrl)){
                     return true;
                 }
@@ -182,7 +182,7 @@ public class DealFragment extends BaseFragment{
                     } else {
                         view.loadUrl(url);
                     }
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 } else if(currentUrl != null && currentUrl.equals(url)){
                     return true;
                 }
@@ -205,7 +205,9 @@ public class DealFragment extends BaseFragment{
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            WebViewUtils.handleError(agentWeb);
+            if (request.isForMainFrame()) {
+                WebViewUtils.handleError(agentWeb);
+            }
         }
     };
 
