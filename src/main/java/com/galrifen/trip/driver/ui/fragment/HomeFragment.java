@@ -597,13 +597,14 @@ public class HomeFragment extends BaseFragment implements HomeView,
         }
 
         // The count is taken from the list size so that onNeedServiceAdded increments from this
-        // value. An empty list hides the row but keeps the previous count.
+        // value. An empty list hides the row and resets the count to zero.
         if (data.getWaitServiceOrders() != null && data.getWaitServiceOrders().size() > 0) {
             needServiceView.setVisibility(View.VISIBLE);
             needServiceTextView.setText("待服务行程(" + data.getWaitServiceOrders().size() + ")");
             waitServiceCount = data.getWaitServiceOrders().size();
         } else {
             needServiceView.setVisibility(View.GONE);
+            waitServiceCount = 0;
         }
     }
 
