@@ -74,8 +74,8 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
      * 从服务器拉取数据
      */
     private void loadData(boolean refreshing){
-        // The callback reads this field when the response arrives, so it reflects the latest
-        // loadData call, not the call that sent the request.
+        // Each request keeps the value this field has when the request is sent, and its callback
+        // handles the response by that value.
         this.refreshing = refreshing;
         if(this.refreshing) {
             // A refresh always asks for page 0, so pages are counted from 0.
@@ -94,6 +94,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
     }
 
     private void requestMessages(int pageSize, int pageNum) {
+        final boolean refresh = refreshing;
         OkHttpManager.requestWithParams(ApiUrls.MESSAGE_LIST, new OkHttpManager.ResponseCallback<MessageResponse>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -120,7 +121,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
                     }
                     // A refresh replaces the list with the response's list; load more appends to
                     // the existing one.
-                    if (refreshing) {
+                    if (refresh) {
                         messages = response.getData();
                     } else {
                         if (messages == null) {
