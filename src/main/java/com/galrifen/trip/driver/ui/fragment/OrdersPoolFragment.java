@@ -114,6 +114,7 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
     }
 
     private void requestOrders(int pageSize, int pageNum) {
+        final boolean refresh = refreshing;
         // Without a location fix no request is sent. The GPS check runs and a waiting toast is
         // shown, and the list and loading view are left as they are.
         if (CurrentLocationHolder.getInstance().location != null) {
@@ -153,7 +154,7 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
                         if (response.getData().getResult().size() < 20) {
                             mListView.setLoadingMoreEnabled(false);
                         }
-                        if (refreshing) {
+                        if (refresh) {
                             orders = response.getData().getResult();
                         } else {
                             if (orders == null) {
@@ -165,9 +166,8 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
                         adapter.setData(orders);
                         mCommonLoadingView.setNetState(NetState.SUCCESS);
                     } else {
-                        // This check sees the list as it was before this response, so on a refresh
-                        // it tests the old orders.
-                        if (orders == null || orders.size() == 0) {
+                        // A refresh, or a load more with no orders held, shows the no data view.
+                        if (refresh || orders == null || orders.size() == 0) {
                             mCommonLoadingView.setNetState(NetState.NO_DATA);
                         } else {
                             mListView.setLoadingMoreEnabled(false);
@@ -175,7 +175,7 @@ public class OrdersPoolFragment extends BaseFragment implements XRecyclerView.Lo
 
                         // On an empty refresh the old orders are dropped and the adapter gets
                         // null. During load more the current list is kept.
-                        if (refreshing) {
+                        if (refresh) {
                             orders = null;
                         }
 
