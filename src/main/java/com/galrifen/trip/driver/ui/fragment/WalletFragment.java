@@ -76,7 +76,9 @@ public class WalletFragment extends BaseFragment {
         @Override
         public void onReceivedError(WebView webview, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webview, webResourceRequest, webResourceError);
-            WebViewUtils.onLoadError(agentWeb);
+            if (webResourceRequest.isForMainFrame()) {
+                WebViewUtils.onLoadError(agentWeb);
+            }
         }
 
         @Override
@@ -123,11 +125,13 @@ public class WalletFragment extends BaseFragment {
                         extraHeaders.put(key, headers.get(key));
                     }
                 }
-                // Referer is set to the page currently shown, which is the one that started the
-                // navigation.
-                extraHeaders.put("Referer", view.getUrl());
+                // For webHost URLs, Referer is set to the page currently shown, which is the one
+                // that started the navigation.
+                if (isWebHostUrl(url)) {
+                    extraHeaders.put("Referer", view.getUrl());
+                }
                 view.loadUrl(url, extraHeaders);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         }
 
@@ -162,9 +166,11 @@ public class WalletFragment extends BaseFragment {
                         extraHeaders.put(key, headers.get(key));
                     }
                 }
-                extraHeaders.put("Referer", view.getUrl());
+                if (isWebHostUrl(url)) {
+                    extraHeaders.put("Referer", view.getUrl());
+                }
                 view.loadUrl(url, extraHeaders);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         }
     };
