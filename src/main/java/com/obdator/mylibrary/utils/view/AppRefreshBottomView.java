@@ -20,6 +20,7 @@ public class AppRefreshBottomView extends FrameLayout implements IBottomView {
     public ImageView arrowView;
     public ImageView arrowView2;
     public View rootView;
+    private ObjectAnimator rotateAnimator;
 
     public AppRefreshBottomView(Context context) {
         super(context);
@@ -39,7 +40,9 @@ public class AppRefreshBottomView extends FrameLayout implements IBottomView {
         // arrowView2 is not checked on its own, because both arrows are set by the same inflation
         // in onAttachedToWindow.
         arrowView2.setVisibility(VISIBLE);
-        startRotateAnimation(arrowView2);
+        if (rotateAnimator != null)
+            rotateAnimator.cancel();
+        rotateAnimator = startRotateAnimation(arrowView2);
     }
 
     @Override
@@ -67,7 +70,11 @@ public class AppRefreshBottomView extends FrameLayout implements IBottomView {
 
     @Override
     public void onFinish() {
-        //TODO 这里应该有个停止转圈圈的代码
+        //停止转圈圈
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
         arrowView2.setVisibility(GONE);
     }
 
