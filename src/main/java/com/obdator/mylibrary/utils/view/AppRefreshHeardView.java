@@ -21,6 +21,7 @@ public class AppRefreshHeardView extends FrameLayout implements IHeaderView {
     public ImageView arrowView;
     public ImageView arrowView2;
     public View rootView;
+    private ObjectAnimator rotateAnimator;
 
     public AppRefreshHeardView(Context context) {
         super(context);
@@ -47,7 +48,10 @@ public class AppRefreshHeardView extends FrameLayout implements IHeaderView {
         // arrowView2 comes from the same inflation as arrowView, so the single null check covers
         // both.
         arrowView2.setVisibility(VISIBLE);
-        startRotateAnimation(arrowView2);
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+        rotateAnimator = startRotateAnimation(arrowView2);
     }
 
     @Override
@@ -70,7 +74,11 @@ public class AppRefreshHeardView extends FrameLayout implements IHeaderView {
         // The listener is notified first; hiding arrowView2 afterwards assumes the view has been
         // attached.
         l.onAnimEnd();
-        //TODO 这里应该有个停止转圈圈的代码
+        //停止转圈圈
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
         arrowView2.setVisibility(GONE);
     }
 
