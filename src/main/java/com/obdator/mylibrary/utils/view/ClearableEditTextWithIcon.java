@@ -63,6 +63,7 @@ public class ClearableEditTextWithIcon extends AppCompatEditText implements View
         setOnTouchListener(this);
         addTextChangedListener(this);
         clearIcon.setBounds(0, 0, iconSize, iconSize);
+        leftDrawable = getCompoundDrawables()[0];
         updateClearIcon();
     }
 
