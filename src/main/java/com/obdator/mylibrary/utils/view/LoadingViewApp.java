@@ -89,7 +89,7 @@ public class LoadingViewApp extends View {
 
     public void startSpinning() {
         if (animator == null) {
-            animator = ValueAnimator.ofInt(0, 7);
+            animator = ValueAnimator.ofInt(0, 8);
             animator.setDuration(duration);
             animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setRepeatCount(ValueAnimator.INFINITE);
