@@ -2,6 +2,7 @@ package com.obdator.mylibrary.utils.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.Chronometer;
 
@@ -12,7 +13,7 @@ import android.widget.Chronometer;
 @SuppressLint("AppCompatCustomView")
 public class MyChronometer extends Chronometer {
     /**
-     * Counts ticks since construction. Nothing in this class resets it.
+     * Whole seconds elapsed since the chronometer's base, updated on each tick.
      */
     public int tickCount = 0;
 
@@ -70,8 +71,8 @@ public class MyChronometer extends Chronometer {
         setOnChronometerTickListener(new OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-                // tickCount 表示跳动几次;1次等于1s
-                tickCount++;
+                // tickCount 表示自 base 起经过的秒数
+                tickCount = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
                 // 显示
                 chronometer.setText(formatTime(tickCount));
             }
