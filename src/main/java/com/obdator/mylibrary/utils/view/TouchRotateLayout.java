@@ -50,7 +50,7 @@ public class TouchRotateLayout extends FrameLayout {
         matrix.postTranslate(getWidth() / 2.0F, getHeight() / 2.0F);
         camera.restore();//用恢复后的状态覆盖Camera的状态
         //通知画布应用转换
-        canvas.setMatrix(matrix);//用生成的Matrix为画布设置matrix
+        canvas.concat(matrix);//将生成的Matrix叠加到画布当前的matrix上
         //画布做变形后绘制自己及子View
         super.dispatchDraw(canvas);
         canvas.restore();
@@ -131,6 +131,7 @@ public class TouchRotateLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 updateTilt(ev.getX(), ev.getY(), false);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 updateTilt(ev.getX(), ev.getY(), true);
                 playReturnAnimation();
