@@ -163,7 +163,7 @@ public class AssetFragment extends BaseFragment{
                     } else {
                         view.loadUrl(requestUrl);
                     }
-                    return super.shouldOverrideUrlLoading(view, requestUrl);
+                    return true;
                 } else if(currentUrl != null && currentUrl.equals(requestUrl)){
                     return true;
                 }
@@ -193,7 +193,7 @@ public class AssetFragment extends BaseFragment{
                     } else {
                         view.loadUrl(url);
                     }
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 } else if(currentUrl != null && currentUrl.equals(url)){
                     return true;
                 }
@@ -216,7 +216,9 @@ public class AssetFragment extends BaseFragment{
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            WebViewUtils.handleError(agentWeb);
+            if (request.isForMainFrame()) {
+                WebViewUtils.handleError(agentWeb);
+            }
         }
     };
 
