@@ -49,6 +49,8 @@ public class SystemNoticeFragment extends BaseFragment {
     //分页
     private int curpage = 1;
 
+    private int requestId;
+
 
     @Override
     public View createContentView() {
@@ -68,6 +70,7 @@ public class SystemNoticeFragment extends BaseFragment {
      * success curpage moves on, so after page 3 loads, curpage is 4.
      */
     public final void loadNotices() {
+        final int thisRequest = ++requestId;
         MyConverter.getInstacne().msgPage("SYSTEM", curpage)
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new RxObserver<Optional>() {
@@ -75,7 +78,7 @@ public class SystemNoticeFragment extends BaseFragment {
                     public void onSuccess(Optional t) {
                         // unbind sets mrfrv to null, so a response that arrives after that is
                         // dropped here.
-                        if (mrfrv == null) {
+                        if (mrfrv == null || thisRequest != requestId) {
                             return;
                         }
                         MBaseDataList<NewsDto> baseResultNews = (MBaseDataList<NewsDto>) t.get();
