@@ -47,10 +47,12 @@ public class ActivityRewardTitleFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        ActivityRewardFragment activityRewardFragment = ActivityRewardFragment.newInstance(0);
-        // The list fragment is hosted in mframe as a child fragment. It is created with type 0, so
-        // its rows get margins.
-        getChildFragmentManager().beginTransaction().add(R.id.mframe, activityRewardFragment).commit(); // 放入对应容器
+        // The list fragment is hosted in mframe as a child fragment, unless mframe holds one
+        // already. It is created with type 0, so its rows get margins.
+        if (getChildFragmentManager().findFragmentById(R.id.mframe) == null) {
+            ActivityRewardFragment activityRewardFragment = ActivityRewardFragment.newInstance(0);
+            getChildFragmentManager().beginTransaction().add(R.id.mframe, activityRewardFragment).commit(); // 放入对应容器
+        }
         nowmilis = System.currentTimeMillis();
         for (int i = 0; i < 6; i++) { // 从今天起6天的日期
             // Each step adds 86,400,000 ms (one day). For example, i = 5 gives 432,000,000 ms,
