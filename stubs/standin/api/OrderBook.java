@@ -461,7 +461,8 @@ public class OrderBook {
         List<Order> list = new ArrayList<>();
         for (Order order : orders.values()) {
             if (token.equals(order.driverToken)) {
-                list.add(order);
+                // Newest first also among orders published in the same millisecond.
+                list.add(0, order);
             }
         }
         list.sort(Comparator.comparingLong((Order o) -> o.publishTime).reversed());
