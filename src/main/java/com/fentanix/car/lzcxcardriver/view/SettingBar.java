@@ -81,63 +81,61 @@ public final class SettingBar extends FrameLayout {
         leftView.setLineSpacing(dpToPx(5), leftView.getLineSpacingMultiplier());
         rightView.setLineSpacing(dpToPx(5), rightView.getLineSpacingMultiplier());
 
-        // The numeric indices below are positions in the SettingBar styleable array. They must
-        // match its attribute order, or values are read from the wrong attribute.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.obdator.mylibrary.R.styleable.SettingBar);
         // These five values are plain integers in dp and are converted with dpToPx when used. The
         // defaults are 20, 20, 10, 10 and 10. For example, leftPadding 20 at density 2 gives 40px.
-        leftPadding = typedArray.getInteger(15, 20);
-        rightPadding = typedArray.getInteger(19, 20);
-        leftIconPadding = typedArray.getInteger(14, 10);
-        leftIconHeight = typedArray.getInteger(16, 10);
-        leftIconWidth = typedArray.getInteger(17, 10);
+        leftPadding = typedArray.getInteger(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftPadding, 20);
+        rightPadding = typedArray.getInteger(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightPadding, 20);
+        leftIconPadding = typedArray.getInteger(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftIconPadding, 10);
+        leftIconHeight = typedArray.getInteger(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftIconHeight, 10);
+        leftIconWidth = typedArray.getInteger(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftIconWidth, 10);
 
         leftView.setPaddingRelative(dpToPx(leftPadding), dpToPx(15), dpToPx(20), dpToPx(15));
         rightView.setPaddingRelative(dpToPx(20), dpToPx(15), dpToPx(rightPadding), dpToPx(15));
         // This value is in raw pixels. setLeftIcon replaces it with dpToPx(leftIconPadding)
         // whenever an icon is set.
         leftView.setCompoundDrawablePadding(leftPadding);
-        if (typedArray.hasValue(4)) {
-            setLeftText(typedArray.getString(4));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftText)) {
+            setLeftText(typedArray.getString(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftText));
         }
-        if (typedArray.hasValue(13)) {
-            setRightText(typedArray.getString(13));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightText)) {
+            setRightText(typedArray.getString(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightText));
         }
-        if (typedArray.hasValue(1)) {
-            setLeftHint(typedArray.getString(1));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftHint)) {
+            setLeftHint(typedArray.getString(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftHint));
         }
-        if (typedArray.hasValue(10)) {
-            setRightHint(typedArray.getString(10));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightHint)) {
+            setRightHint(typedArray.getString(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightHint));
         }
-        if (typedArray.hasValue(2)) {
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftIcon)) {
             // Icons are read after the icon size fields so scaleDrawable uses the configured size.
-            setLeftIcon(typedArray.getDrawable(2));
+            setLeftIcon(typedArray.getDrawable(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftIcon));
         }
-        if (typedArray.hasValue(11)) {
-            setRightIcon(typedArray.getDrawable(11));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightIcon)) {
+            setRightIcon(typedArray.getDrawable(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightIcon));
         }
-        setLeftTextColor(typedArray.getColor(0, ContextCompat.getColor(getContext(),R.color.black)));
-        setRightTextColor(typedArray.getColor(9, ContextCompat.getColor(getContext(),R.color.black)));
+        setLeftTextColor(typedArray.getColor(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftColor, ContextCompat.getColor(getContext(),R.color.black)));
+        setRightTextColor(typedArray.getColor(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightColor, ContextCompat.getColor(getContext(),R.color.black)));
         // The defaults are 15sp on the left and 14sp on the right, already in pixels. They are
         // passed as COMPLEX_UNIT_PX so they are not scaled a second time.
-        setLeftTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(3, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15F, getResources().getDisplayMetrics())));
-        setRightTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(12, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14F, getResources().getDisplayMetrics())));
-        if (typedArray.hasValue(5)) {
-            setLineBackground(typedArray.getDrawable(5));
+        setLeftTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(com.obdator.mylibrary.R.styleable.SettingBar_sb_leftSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15F, getResources().getDisplayMetrics())));
+        setRightTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(com.obdator.mylibrary.R.styleable.SettingBar_sb_rightSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14F, getResources().getDisplayMetrics())));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineColor)) {
+            setLineBackground(typedArray.getDrawable(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineColor));
         } else {
             setLineBackground(new ColorDrawable(0xffECECEC));
         }
-        if (typedArray.hasValue(8)) {
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineVisible)) {
             // Visibility changes only when the attribute is present, so the divider stays visible
             // by default.
-            setLineVisible(typedArray.getBoolean(8, true));
+            setLineVisible(typedArray.getBoolean(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineVisible, true));
         }
         lineView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f), Gravity.BOTTOM));
-        if (typedArray.hasValue(7)) {
-            setLineHeight(typedArray.getDimensionPixelSize(7, 0));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineSize)) {
+            setLineHeight(typedArray.getDimensionPixelSize(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineSize, 0));
         }
-        if (typedArray.hasValue(6)) {
-            setLineMargin(typedArray.getDimensionPixelSize(6, 0));
+        if (typedArray.hasValue(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineMargin)) {
+            setLineMargin(typedArray.getDimensionPixelSize(com.obdator.mylibrary.R.styleable.SettingBar_sb_lineMargin, 0));
         }
         // The pressed, selected and focused background is built only when XML gave no background.
         // Only in that case is the bar made focusable and clickable.
@@ -168,7 +166,7 @@ public final class SettingBar extends FrameLayout {
         addView(lineView, 1, lineView.getLayoutParams());
 
         // The corner radius is an integer in dp. 0 means no outline clipping.
-        cornerRadius = typedArray.getInteger(18, 0);
+        cornerRadius = typedArray.getInteger(com.obdator.mylibrary.R.styleable.SettingBar_sb_cornerRadius, 0);
         if (cornerRadius != 0) {
 
             try {

@@ -223,36 +223,34 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
-     * 应用属性（下标为 TitleBar 样式属性数组中的位置）
+     * 应用属性
      *
      * @param typedArray 属性设置类型
      */
     public final void applyAttributes(TypedArray typedArray) {
-        // Each index is a position in the TitleBar styleable array. Reordering the declared
-        // attributes changes which value each read gets.
         try {
             // getString returns null when the attribute is unset, and TextView shows null as empty
             // text.
-            titleText = typedArray.getString(16);
-            titleTextColor = typedArray.getColor(17, titleTextColor);
+            titleText = typedArray.getString(com.obdator.mylibrary.R.styleable.TitleBar_tb_titleText);
+            titleTextColor = typedArray.getColor(com.obdator.mylibrary.R.styleable.TitleBar_tb_titleTextColor, titleTextColor);
             // The current field values act as defaults when an attribute is absent.
-            titleTextSize = typedArray.getDimensionPixelSize(18, titleTextSize);
-            leftText = typedArray.getString(6);
-            statusSpaceVisible = typedArray.getBoolean(19, statusSpaceVisible);
-            transparentBar = typedArray.getBoolean(0, transparentBar);
-            leftTextColor = typedArray.getColor(2, leftTextColor);
-            leftTextSize = typedArray.getDimensionPixelSize(1, leftTextSize);
-            rightVisible = typedArray.getBoolean(12, rightVisible);
-            leftTextVisible = typedArray.getBoolean(5, leftTextVisible);
-            leftImageVisible = typedArray.getBoolean(4, leftImageVisible);
-            rightText = typedArray.getString(13);
-            rightImage = typedArray.getDrawable(9);
-            leftImage = typedArray.getDrawable(3);
-            rightTextColor = typedArray.getColor(8, rightTextColor);
-            rightTextSize = typedArray.getDimensionPixelSize(14, rightTextSize);
+            titleTextSize = typedArray.getDimensionPixelSize(com.obdator.mylibrary.R.styleable.TitleBar_tb_titleTextSize, titleTextSize);
+            leftText = typedArray.getString(com.obdator.mylibrary.R.styleable.TitleBar_tb_leftText);
+            statusSpaceVisible = typedArray.getBoolean(com.obdator.mylibrary.R.styleable.TitleBar_tb_statusSpaceVisible, statusSpaceVisible);
+            transparentBar = typedArray.getBoolean(com.obdator.mylibrary.R.styleable.TitleBar_tb_transparentBar, transparentBar);
+            leftTextColor = typedArray.getColor(com.obdator.mylibrary.R.styleable.TitleBar_tb_leftTextColor, leftTextColor);
+            leftTextSize = typedArray.getDimensionPixelSize(com.obdator.mylibrary.R.styleable.TitleBar_tb_leftTextSize, leftTextSize);
+            rightVisible = typedArray.getBoolean(com.obdator.mylibrary.R.styleable.TitleBar_tb_rightVisible, rightVisible);
+            leftTextVisible = typedArray.getBoolean(com.obdator.mylibrary.R.styleable.TitleBar_tb_leftTextVisible, leftTextVisible);
+            leftImageVisible = typedArray.getBoolean(com.obdator.mylibrary.R.styleable.TitleBar_tb_leftImageVisible, leftImageVisible);
+            rightText = typedArray.getString(com.obdator.mylibrary.R.styleable.TitleBar_tb_rightText);
+            rightImage = typedArray.getDrawable(com.obdator.mylibrary.R.styleable.TitleBar_tb_rightImage);
+            leftImage = typedArray.getDrawable(com.obdator.mylibrary.R.styleable.TitleBar_tb_leftImage);
+            rightTextColor = typedArray.getColor(com.obdator.mylibrary.R.styleable.TitleBar_tb_rightTextColor, rightTextColor);
+            rightTextSize = typedArray.getDimensionPixelSize(com.obdator.mylibrary.R.styleable.TitleBar_tb_rightTextSize, rightTextSize);
             // Read as plain integers and treated as dp by dpToPx later. Both are 0 when unset.
-            rightImageWidth = typedArray.getInteger(11, 0);
-            rightImageHeight = typedArray.getInteger(10, 0);
+            rightImageWidth = typedArray.getInteger(com.obdator.mylibrary.R.styleable.TitleBar_tb_rightImageWidth, 0);
+            rightImageHeight = typedArray.getInteger(com.obdator.mylibrary.R.styleable.TitleBar_tb_rightImageHeight, 0);
             initViews();
         } finally {
             // In finally so the array is returned even if initViews throws.

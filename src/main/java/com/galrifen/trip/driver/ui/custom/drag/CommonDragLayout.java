@@ -48,14 +48,12 @@ public class CommonDragLayout extends FrameLayout {
 
     public CommonDragLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index, so the order must match the CommomDragLayout styleable: 0
-        // is text size, 1 is noCornerBackground and 2 is bold. The default size is 20dp converted
-        // to pixels.
+        // The default size is 20dp converted to pixels.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommomDragLayout);
-        textSize = typedArray.getDimensionPixelSize(0,
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CommomDragLayout_dl_fontSize,
                 DensityUtil.dip2px(getContext(), 20));
-        textBold = typedArray.getBoolean(2, false);
-        noCornerBackground = typedArray.getBoolean(1, false);
+        textBold = typedArray.getBoolean(R.styleable.CommomDragLayout_dl_textBold, false);
+        noCornerBackground = typedArray.getBoolean(R.styleable.CommomDragLayout_dl_noCorner, false);
         typedArray.recycle();
         // Runs after the attributes are read, because init applies textSize, textBold and
         // noCornerBackground.
