@@ -159,7 +159,7 @@ public class MainType1Fragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
                 // The line is a third of the indicator view's height at the moment it is built.
                 // For example, a 48 px view gives a 16 px line.

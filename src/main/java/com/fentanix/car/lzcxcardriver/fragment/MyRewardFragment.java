@@ -107,7 +107,7 @@ public class MyRewardFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 // The indicator line is 2dp, converted to pixels for the screen density.
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
                 indicator.setColors(ContextCompat.getColor(mContext, R.color.appcolor));

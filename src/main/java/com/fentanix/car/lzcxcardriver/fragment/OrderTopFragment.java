@@ -117,7 +117,7 @@ public class OrderTopFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setLineHeight(DensityUtils.dpToPx(2.0F));
                 indicator.setColors(ContextCompat.getColor(mContext, R.color.appyellow2));
                 return indicator;
