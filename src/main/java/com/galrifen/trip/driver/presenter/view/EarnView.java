@@ -1,4 +1,4 @@
-package com.galrifen.trip.driver.presenter.c;
+package com.galrifen.trip.driver.presenter.view;
 
 import com.galrifen.trip.driver.model.bean.WalletBean;
 import com.galrifen.trip.driver.presenter.emum.NetState;

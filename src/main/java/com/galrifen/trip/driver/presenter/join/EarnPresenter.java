@@ -1,4 +1,4 @@
-package com.galrifen.trip.driver.presenter.a;
+package com.galrifen.trip.driver.presenter.join;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import com.galrifen.trip.driver.model.bean.WalletResponse;
 import com.galrifen.trip.driver.presenter.ApiUrls;
 import com.galrifen.trip.driver.presenter.BasePresenter;
 import com.galrifen.trip.driver.presenter.ViewAnswer;
-import com.galrifen.trip.driver.presenter.c.EarnView;
+import com.galrifen.trip.driver.presenter.view.EarnView;
 import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.okhttp.OkHttpManager;
 import com.galrifen.trip.driver.ui.activity.ForeignBindBankCardActivity;
