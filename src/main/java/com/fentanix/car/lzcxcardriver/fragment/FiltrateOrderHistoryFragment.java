@@ -202,10 +202,10 @@ public class FiltrateOrderHistoryFragment extends BaseFragment {
                 }else {
                     textView.setActivated(false);
                 }
-                holder.itemView.setOnClickListener(view -> m(o,view));
+                holder.itemView.setOnClickListener(view -> toggleFlow(o,view));
             }
             // Toggles this flow id in the pending list and redraws the grid.
-            private void m(AppConfig.FlowsDTO o,View view){
+            private void toggleFlow(AppConfig.FlowsDTO o,View view){
                 if(FiltrateOrderHistoryFragment.this.flowCodeShow.contains(o.getId())){
                     removeMatching(FiltrateOrderHistoryFragment.this.flowCodeShow,o.getId());
                 }else {

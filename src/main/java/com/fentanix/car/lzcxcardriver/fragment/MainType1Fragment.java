@@ -179,12 +179,12 @@ public class MainType1Fragment extends BaseFragment {
                 pagerTitleView.setTextSize(14);
                 pagerTitleView.setOnClickListener(view -> {
                     // 滑动到指定位置
-                    h(index, view);
+                    showPage(index, view);
                 });
                 return pagerTitleView;
             }
 
-            private void h(final int index, View view) {
+            private void showPage(final int index, View view) {
                 if (mvpMain != null) {
                     mvpMain.setCurrentItem(index);
                 }
