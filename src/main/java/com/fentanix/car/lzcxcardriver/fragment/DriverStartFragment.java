@@ -18,7 +18,7 @@ import com.galrifen.trip.driver.R;
 public class DriverStartFragment extends BaseFragment {
     public View view;
     public boolean isGuideFragment = false;
-    public IBNRouteResultManager baiduNaviManagerFactory;
+    public IBNRouteResultManager routeResultManager;
 
     public static DriverStartFragment newInstance(){
         DriverStartFragment loginActivity = new DriverStartFragment();
@@ -39,8 +39,8 @@ public class DriverStartFragment extends BaseFragment {
 
         // The manager is taken from the factory and given the fragment's context before the view
         // is returned. It is created again on every onCreateView.
-        baiduNaviManagerFactory = BaiduNaviManagerFactory.getRouteResultManager();
-        baiduNaviManagerFactory.onCreate(mContext);
+        routeResultManager = BaiduNaviManagerFactory.getRouteResultManager();
+        routeResultManager.onCreate(mContext);
 
 
         return view;
@@ -55,9 +55,9 @@ public class DriverStartFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (baiduNaviManagerFactory != null) {
-            baiduNaviManagerFactory.onDestroy();
-            baiduNaviManagerFactory = null;
+        if (routeResultManager != null) {
+            routeResultManager.onDestroy();
+            routeResultManager = null;
         }
         super.onDestroyView();
     }
