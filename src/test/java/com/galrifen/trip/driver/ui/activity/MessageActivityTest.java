@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     private static final String TOKEN = "trip-token";
-    /** Started by its class name: the login screen comes into the build with its own issue. */
+    /** The login screen's class name, which the activity started after a logout must have. */
     private static final String LOGIN = "com.galrifen.trip.driver.ui.activity.LoginActivity";
     private ApiStandIn api;
 
