@@ -16,8 +16,7 @@ import com.galrifen.trip.driver.R;
 public class DriveingSetOrderFragment extends BaseFragment {
 
     public static DriveingSetOrderFragment newInstance(){
-        DriveingSetOrderFragment loginActivity = new DriveingSetOrderFragment();
-        return loginActivity;
+        return new DriveingSetOrderFragment();
     }
 
     @Override

@@ -16,8 +16,7 @@ import com.galrifen.trip.driver.R;
 public class DriverAndCarInfoFragment extends BaseFragment {
 
     public static DriverAndCarInfoFragment newInstance(){
-        DriverAndCarInfoFragment loginActivity = new DriverAndCarInfoFragment();
-        return loginActivity;
+        return new DriverAndCarInfoFragment();
     }
 
     @Override

@@ -23,8 +23,7 @@ public class DriverGPSFragment extends BaseFragment {
     public Button mbtnstart;
 
     public static DriverGPSFragment newInstance(){
-        DriverGPSFragment loginActivity = new DriverGPSFragment();
-        return loginActivity;
+        return new DriverGPSFragment();
     }
 
     @Override

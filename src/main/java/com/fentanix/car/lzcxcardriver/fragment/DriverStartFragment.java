@@ -21,8 +21,7 @@ public class DriverStartFragment extends BaseFragment {
     public IBNRouteResultManager routeResultManager;
 
     public static DriverStartFragment newInstance(){
-        DriverStartFragment loginActivity = new DriverStartFragment();
-        return loginActivity;
+        return new DriverStartFragment();
     }
 
     @Override

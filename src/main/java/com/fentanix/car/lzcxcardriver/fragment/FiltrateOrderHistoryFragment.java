@@ -96,8 +96,7 @@ public class FiltrateOrderHistoryFragment extends BaseFragment {
     private List<String> statusShow = new ArrayList<>();
 
     public static FiltrateOrderHistoryFragment newInstance() {
-        FiltrateOrderHistoryFragment view = new FiltrateOrderHistoryFragment();
-        return view;
+        return new FiltrateOrderHistoryFragment();
     }
 
     public List<View> viewschoose = new ArrayList<>();
