@@ -109,9 +109,9 @@ public class GroupActivityNav extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. In fragment mode the key is always consumed (returns true),
-        // and each fragment type decides whether to pop, block, navigate or finish.
-        if (keyCode == 4 && this.isFragmentMode) {
+        // In fragment mode the back key is always consumed (returns true), and each fragment type
+        // decides whether to pop, block, navigate or finish.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.isFragmentMode) {
             // With more than one back-stack entry, back pops a level instead of applying the
             // fragment rules below.
             if (this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
