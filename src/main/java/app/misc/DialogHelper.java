@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.android.networklibrary.MyConverter;
 import com.android.networklibrary.Optional;
@@ -817,16 +818,7 @@ public class DialogHelper {
                 .cancelableOnClickKeyBack(true)
                 .cancelableOnTouchOutside(true)
                 .backgroundColorInt(ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg));
-        dialog.onDismissListener(new Layer.OnDismissListener() {
-            @Override
-            public void onDismissing(Layer layer) {
-            }
-
-            @Override
-            public void onDismissed(Layer layer) {
-                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
-            }
-        });
+        removeOnDismiss(context, dialog, fragment);
         dialog.bindData(d -> {
 
         });
@@ -848,6 +840,20 @@ public class DialogHelper {
     }
 
 
+    /** A filter panel's fragment leaves the activity once the panel is gone. */
+    private static void removeOnDismiss(Context context, DialogLayer dialog, Fragment fragment) {
+        dialog.onDismissListener(new Layer.OnDismissListener() {
+            @Override
+            public void onDismissing(Layer layer) {
+            }
+
+            @Override
+            public void onDismissed(Layer layer) {
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+            }
+        });
+    }
+
     /**
      * Same structure as showIncomeFilterDialog, using the order-history filter fragment.
      */
@@ -861,16 +867,7 @@ public class DialogHelper {
                 .cancelableOnClickKeyBack(true)
                 .cancelableOnTouchOutside(true)
                 .backgroundColorInt(ContextCompat.getColor(context, com.belletor.im.R.color.dialogbg));
-        dialog.onDismissListener(new Layer.OnDismissListener() {
-            @Override
-            public void onDismissing(Layer layer) {
-            }
-
-            @Override
-            public void onDismissed(Layer layer) {
-                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
-            }
-        });
+        removeOnDismiss(context, dialog, fragment);
         dialog.bindData(d -> {
 
         });

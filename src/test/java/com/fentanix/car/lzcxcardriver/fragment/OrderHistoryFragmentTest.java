@@ -137,9 +137,7 @@ public class OrderHistoryFragmentTest {
         Screens.until("both orders", () -> history.mrfrv.getDatas().size() == 2);
 
         // the filter panel: cancelled orders only
-        Screens.tap(history.mllFiltrate);
-        FiltrateOrderHistoryFragment filter = (FiltrateOrderHistoryFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FiltrateOrderHistoryFragment).findFirst().get();
+        FiltrateOrderHistoryFragment filter = openFilter(home, history);
         Screens.tap(filter.mtvCancel);
         Screens.tap(filter.mtvSetOK);
         Screens.until("the cancelled order alone", () -> history.mrfrv.getDatas().size() == 1);
@@ -161,9 +159,7 @@ public class OrderHistoryFragmentTest {
         OrderHistoryFragment history = page(orders, OrderHistoryFragment.class);
         Screens.until("the cancelled order", () -> history.mrfrv.getDatas().size() == 1);
 
-        Screens.tap(history.mllFiltrate);
-        FiltrateOrderHistoryFragment filter = (FiltrateOrderHistoryFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FiltrateOrderHistoryFragment).findFirst().get();
+        FiltrateOrderHistoryFragment filter = openFilter(home, history);
         assertTrue("the panel opens", history.dialogLayer.isShow());
         Screens.tap(filter.mtitlebar.leftImageView);
         assertTrue("the panel closes", !history.dialogLayer.isShow());
@@ -241,6 +237,13 @@ public class OrderHistoryFragmentTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in the order tab");
+    }
+
+    /** Taps 筛选 on the history and returns the filter panel's fragment. */
+    private static FiltrateOrderHistoryFragment openFilter(HomeMainActivity home, OrderHistoryFragment history) throws InterruptedException {
+        Screens.tap(history.mllFiltrate);
+        return (FiltrateOrderHistoryFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FiltrateOrderHistoryFragment).findFirst().get();
     }
 
     /** The text view under root showing exactly text. */
