@@ -222,7 +222,7 @@ public class CheckCarInfoFragment extends BaseFragment {
         }catch (Exception e){
 
         }
-        mtvOnlineno.setText(String.valueOf(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNo()));
+        mtvOnlineno.setText(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNo());
         try {
             // Both dates share one try, so if either fails neither is shown. The text reads as
             // "yyyy.MM.dd-yyyy.MM.dd".
@@ -232,7 +232,7 @@ public class CheckCarInfoFragment extends BaseFragment {
         }catch (Exception e){
 
         }
-        mtvSendcardadr.setText(String.valueOf(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportOrg()));
+        mtvSendcardadr.setText(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportOrg());
         metCarType.setText(getDriveAndCarInfosDTO().getCarDetailDto().getCarTypeName());
 
     }

@@ -410,7 +410,7 @@ public class InputCarInfoFragment extends BaseFragment {
         metCarType.setText(getDriveAndCarInfosDTO().getCarDetailDto().getCarTypeName());
         metCarType.setHint("");
         //上传网约车执照
-        mtvOnlineno.setText(String.valueOf(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNo()));
+        mtvOnlineno.setText(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNo());
         if (!TextUtils.isEmpty(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNo())) {
             mtvOnlineno.setHint("");
         } else {
@@ -426,7 +426,7 @@ public class InputCarInfoFragment extends BaseFragment {
 
         }
         //发证机构
-        mtvSendcardadr.setText(String.valueOf(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportOrg()));
+        mtvSendcardadr.setText(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportOrg());
         if (!TextUtils.isEmpty(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportOrg())) {
             mtvSendcardadr.setHint("");
         } else {
@@ -935,17 +935,13 @@ public class InputCarInfoFragment extends BaseFragment {
                     MessageUtils.showShortToast("请输入保单金额！");
                 }
                 return false;
-            } else if (getDriveAndCarInfosDTO().getCarDetailDto() == null || TextUtils.isEmpty(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNoPhoto())) {
+            } else if ((getDriveAndCarInfosDTO().getCarDetailDto() == null || TextUtils.isEmpty(getDriveAndCarInfosDTO().getCarDetailDto().getOnlineTransportNoPhoto()))
+                    && onlineTransportNoPhotoFile == null) {
                 //之前没有上传过时需要判断这次有没有选择图片
-                if (onlineTransportNoPhotoFile == null) {
-                    if (showToast) {
-                        MessageUtils.showShortToast("请上传网约车运输证");
-                    }
-                    return false;
-                } else {
-                    //之前没有上传过，本次已选择图片
-                    return true;
+                if (showToast) {
+                    MessageUtils.showShortToast("请上传网约车运输证");
                 }
+                return false;
             } else if (TextUtils.isEmpty(onlineTransportNo)) {
                 if (showToast) {
                     MessageUtils.showShortToast("请输入网约车运输证号");

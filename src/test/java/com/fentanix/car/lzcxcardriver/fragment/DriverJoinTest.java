@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.fentanix.car.lzcxcardriver.activity.DialogActivity;
 import com.fentanix.car.lzcxcardriver.base.GroupActivity;
 import com.galrifen.trip.driver.R;
+import com.obdator.mylibrary.utils.basebean.DriveAndCarInfosDTO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -192,6 +195,41 @@ public class DriverJoinTest {
         assertEquals("请上传身份证人像面照片！", ShadowToast.getTextOfLatestToast());
         assertNull(StartFlow.nextStartedActivity());
         assertNull(api.part(JoinApi.State.class).submission("tok-empty"));
+    }
+
+    @Test
+    public void editedCarWithoutAPermitNeedsThePermitsNumber() throws Exception {
+        ApiStandIn.Driver driver = api.addDriver("tok-edit", "13800000016");
+        driver.info.setPlateNo("浙A12345");
+        DriveAndCarInfosDTO.CarDetailDtoDTO car = new DriveAndCarInfosDTO.CarDetailDtoDTO();
+        car.setCarOwner("王小明");
+        car.setVehicleIdentificationNo("LSVAB2180E2123456");
+        car.setNatureOfUse("非营运");
+        car.setPowerType("OIL");
+        car.setRegisterDate(1557446400000L);
+        car.setCarColor("白色");
+        car.setCarModelId(1L);
+        driver.info.setCarDetailDto(car);
+        DriveAndCarInfosDTO.CarInsuranceInfoDtoDTO insurance = new DriveAndCarInfosDTO.CarInsuranceInfoDtoDTO();
+        insurance.setThirdInsuranceNo("PDZA2024330100001");
+        insurance.setThirdInsuranceAmount(new BigDecimal("200"));
+        driver.info.setCarInsuranceInfoDto(insurance);
+        StartFlow.loggedIn("tok-edit");
+        StartFlow.launch();
+        GroupActivity first = StartFlow.open(StartFlow.nextStartedActivity());
+        Bundle type2 = new Bundle();
+        type2.putInt("TYPE", 2);
+        GroupActivity edit = StartFlow.open(new Intent(first, GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", InputCarInfoFragment.class).putExtra("OPEN_BUNDLE", type2));
+        InputCarInfoFragment form = (InputCarInfoFragment) edit.currentFragment;
+        runUntil(() -> form.metMllCarNo.getText().length() > 0);
+        assertEquals(0, form.mtvOnlineno.getText().length());
+
+        pickPhoto(edit, form.mrlOnlineDriveId, document("transport"));
+        click(form.mtvNext);
+        assertEquals("请输入网约车运输证号", ShadowToast.getTextOfLatestToast());
+        assertNull(StartFlow.nextStartedActivity());
+        assertNull(api.part(JoinApi.State.class).submission("tok-edit"));
     }
 
     @Test
