@@ -1279,7 +1279,13 @@ public class InputUserInfoFragment extends BaseFragment {
         String month =  idCardNo.substring(10,12);
         String day =   idCardNo.substring(12,14);
         AppLog.debug("年" +year +"月"+month +"日"+day);
-        if (!DialogHelper.isValidIdDate(Integer.parseInt(year),Integer.parseInt(month),Integer.parseInt(day))){
+        try {
+            if (!DialogHelper.isValidIdDate(Integer.parseInt(year),Integer.parseInt(month),Integer.parseInt(day))){
+                return ;
+            }
+        } catch (NumberFormatException e) {
+            // Letters where the birth date stands are a wrong date too.
+            MessageUtils.showShortToast("身份证日期不正确");
             return ;
         }
 

@@ -117,6 +117,12 @@ public class DriverJoinTest {
         pickValidity();
         assertTrue(form.mtvChooseonlineendtime.getText().length() > 0);
 
+        // letters where the birth date stands: refused as a wrong date
+        form.metCardid.setText("3301061990AB151234");
+        click(form.mtvNext);
+        assertEquals("身份证日期不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(StartFlow.nextStartedActivity());
+        form.metCardid.setText("330106199001151234");
         click(form.mtvNext);
         GroupActivity car = StartFlow.open(StartFlow.nextStartedActivity());
         InputCarInfoFragment carForm = (InputCarInfoFragment) car.currentFragment;
