@@ -269,9 +269,10 @@ public class BuyAssetActivity extends BaseActivity implements AssetTradeView, Ti
         // a number.
         BigDecimal usableLimit = new BigDecimal(mTvUsableLimit.getText().toString());
         BigDecimal trueCurrency = new BigDecimal(mTvTrueCurrency.getText().toString().trim());
-        // The usable balance is converted at the rounded per-unit value. For example, 100 × 8.02 =
-        // 802.00.
-        usableLimit = usableLimit.multiply(trueCurrency).divide(divisor, 2, BigDecimal.ROUND_HALF_UP);
+        // The usable balance is converted at the rounded per-unit value when it is the asset
+        // (selling; 100 × 8.02 = 802.00), and at the price unit's rate when it is the account
+        // currency (buying; 100 × 6.5 = 650.00).
+        usableLimit = usableLimit.multiply("buy".equals(actionType) ? nre : trueCurrency).divide(divisor, 2, BigDecimal.ROUND_HALF_UP);
         mTvUsableTrueCurrency.setText("≈" + usableLimit.toString() + "  " + fiatUnit);
     }
 

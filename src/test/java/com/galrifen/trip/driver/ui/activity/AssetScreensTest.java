@@ -89,6 +89,8 @@ public class AssetScreensTest {
         assertTrue(StartFlow.idleUntil(() -> buy.mTvCurrentPrice.getText().length() > 0));
         assertEquals("100", buy.mTvUsableLimit.getText().toString());
         assertEquals("1.25", buy.mTvCurrentPrice.getText().toString());
+        // the balance is USDT, valued at USDT's rate, not at the asset's price
+        assertEquals("≈710.00  CNY", buy.mTvUsableTrueCurrency.getText().toString());
         buy.mEtBuyAssetCount.setText("40");
         assertEquals("50", buy.mTvBuyAssetDealPrice.getText().toString());
         assertEquals("0.10000", buy.mTvFee.getText().toString());
