@@ -131,6 +131,10 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
             public void onFailure(Request request, Exception e) {
                 mListView.refreshComplete();
                 dismissLoading();
+                // With nothing shown yet, the loading view offers a retry.
+                if(accountList == null || accountList.size() == 0) {
+                    mCommonLoadingView.setState(NetState.ERROR);
+                }
                 Toast.makeText(TApp.getInstance(), "请求出错", Toast.LENGTH_SHORT).show();
             }
 
@@ -146,6 +150,9 @@ public class BandAccountFragment extends BaseFragment implements XRecyclerView.L
                     accountList = null;
                 }
                 if (rspBean == null) {
+                    if(accountList == null || accountList.size() == 0) {
+                        mCommonLoadingView.setState(NetState.ERROR);
+                    }
                     Toast.makeText(TApp.getInstance(), "请求出错，请重试", Toast.LENGTH_SHORT).show();
                 } else if(rspBean.getData() != null && rspBean.getData().getDriverAccountDetailVOS() != null && rspBean.getData().getDriverAccountDetailVOS().size() > 0) {
                     // The outcome listing totals outcome; the other two total income.

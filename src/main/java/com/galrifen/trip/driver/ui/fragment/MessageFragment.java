@@ -98,17 +98,24 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
         OkHttpManager.requestWithParams(ApiUrls.MESSAGE_LIST, new OkHttpManager.ResponseCallback<MessageResponse>() {
             @Override
             public void onError(Request request, Exception e) {
-                // An error only shows a toast; the list and the loading view keep their state.
+                // An error shows a toast; with nothing loaded, the loading view offers a retry.
                 mListView.refreshComplete();
                 dismissLoading();
+                if (messages == null || messages.size() == 0) {
+                    mCommonLoadingView.setNetState(NetState.ERROR);
+                }
                 Toast.makeText(TApp.getInstance(), "请求出错", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(MessageResponse response) {
                 mListView.refreshComplete();
-                // A null response leaves the list and the loading view unchanged.
+                // A null response leaves the list unchanged; with nothing loaded, the loading view
+                // offers a retry.
                 if (response == null) {
+                    if (messages == null || messages.size() == 0) {
+                        mCommonLoadingView.setNetState(NetState.ERROR);
+                    }
                     Toast.makeText(TApp.getInstance(), "请求出错，请重试", Toast.LENGTH_SHORT).show();
 
                     return;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.galrifen.trip.driver.R;
 import com.galrifen.trip.driver.model.bean.UserBean;
+import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.TApp;
 import com.galrifen.trip.driver.presenter.manager.LanguageManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import standin.api.ApiStandIn;
 import standin.api.ProfileApi;
+import standin.api.TripApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,6 +85,22 @@ public class MessageActivityTest {
         assertEquals("服务通知", screen.tabLayout.getTabAt(0).getText().toString());
         assertEquals(List.of("订单已完成", "手机号已更换"), texts(notices.mListView, R.id.item_message_title));
         assertEquals(List.of("乘客已支付车费。", "请使用新手机号登录。"), texts(notices.mListView, R.id.item_message_content));
+    }
+
+    @Test
+    public void aFailedFirstLoadOffersARetry() throws Exception {
+        TripApi.route(api, "message/list", call -> {
+            throw new IllegalStateException("down");
+        });
+        MainActivity main = openMain();
+        main.messageView.performClick();
+        MessageActivity screen = StartFlow.open(StartFlow.nextStartedActivity());
+        MessageFragment notices = (MessageFragment) ((SuggestPagerAdapter) screen.viewPager.getAdapter()).getItem(0);
+        assertTrue(StartFlow.idleUntil(() -> notices.mCommonLoadingView.getState() == NetState.ERROR));
+
+        TripApi.route(api, "message/list", call -> new ArrayList<>());
+        notices.mCommonLoadingView.performClick();
+        assertTrue(StartFlow.idleUntil(() -> notices.mCommonLoadingView.getState() == NetState.NO_DATA));
     }
 
     @Test

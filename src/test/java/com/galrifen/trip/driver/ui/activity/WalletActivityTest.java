@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import com.fentanix.car.lzcxcardriver.StartFlow;
 import com.galrifen.trip.driver.model.bean.UserBean;
+import com.galrifen.trip.driver.presenter.emum.NetState;
 import com.galrifen.trip.driver.presenter.manager.AppStateManager;
 import com.galrifen.trip.driver.presenter.manager.UserManager;
+import com.galrifen.trip.driver.ui.adapter.SuggestPagerAdapter;
 import com.galrifen.trip.driver.ui.custom.InputCodeLayout;
 import com.galrifen.trip.driver.ui.dialog.PasswordDialog;
+import com.galrifen.trip.driver.ui.fragment.BandAccountFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import java.math.BigDecimal;
 import standin.api.ApiStandIn;
 import standin.api.LoginApi;
 import standin.api.OrderBook;
+import standin.api.TripApi;
 import standin.api.TripWalletApi;
 import standin.api.WalletApi;
 
@@ -141,6 +145,20 @@ public class WalletActivityTest {
         assertEquals("中国工商银行", made.via);
         assertEquals("尾号6781", made.account);
         assertEquals(new BigDecimal("25.00"), made.funds);
+    }
+
+    @Test
+    public void aFailedFirstBillListOffersARetry() throws Exception {
+        TripApi.route(api, "account/detail/all", call -> {
+            throw new IllegalStateException("down");
+        });
+        WalletDetailActivity detail = StartFlow.open(new Intent(RuntimeEnvironment.getApplication(), WalletDetailActivity.class));
+        BandAccountFragment all = (BandAccountFragment) ((SuggestPagerAdapter) detail.viewPager.getAdapter()).getItem(0);
+        assertTrue(StartFlow.idleUntil(() -> all.mCommonLoadingView.getState() == NetState.ERROR));
+
+        TripApi.route(api, "account/detail/all", call -> new JsonObject());
+        all.mCommonLoadingView.performClick();
+        assertTrue(StartFlow.idleUntil(() -> all.mCommonLoadingView.getState() == NetState.NO_DATA));
     }
 
     @Test
