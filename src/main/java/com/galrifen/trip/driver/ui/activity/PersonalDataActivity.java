@@ -73,6 +73,16 @@ public class PersonalDataActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // presenter is null when initViews never ran, so detaching is skipped.
+        if (presenter == null) {
+            return;
+        }
+        presenter.detachView(this);
+    }
+
+    @Override
     public void onNetStateChanged(NetState state) {
        
     }
