@@ -125,8 +125,8 @@ public class OrderListActivity extends BaseActivity implements OrderListView, Co
     @Override
     public void updateNetState(NetState state) {
         this.mCommonLoadingView.setState(state);
-        // Only SUCCESS calls into the list view; other states change only the loading view.
-        if (state == NetState.SUCCESS) {
+        // Every state but LOADING ends the list view's refresh and load more.
+        if (state != NetState.LOADING) {
             this.mListView.refreshComplete();
             this.mListView.loadMoreComplete();
         }
