@@ -27,6 +27,7 @@ import com.fentanix.car.lzcxcardriver.view.TitleBar;
 import com.galrifen.trip.driver.R;
 
 import app.order.AppLog;
+import app.order.util.AppPrefs;
 import app.order.util.ClickUtils;
 import app.order.util.MessageUtils;
 import app.record.AudioRecorder;
@@ -38,7 +39,7 @@ import app.rx.lifecycle.AutoDisposeUtils;
  * dialog chain that follows can create and send an order.
  */
 public class SendOrderFragment extends BaiDuMapBaseFragment {
-    @BindView(R.id.mvTag)
+    @BindView(R.id.mv_tag)
     public View mvTag;
     @BindView(R.id.mtv_startadr)
     public TextView mtvStartadr;
@@ -213,7 +214,8 @@ public class SendOrderFragment extends BaiDuMapBaseFragment {
                 break;
             }
             case R.id.mbtn5: {
-                // Changes only the label; no recording is started here.
+                // Starts recording under the current order's number, as the label then says.
+                AudioRecorder.getInstance().startRecording(AppPrefs.orderNo(null));
                 mbtn5.setText("录音中");
                 break;
             }
